@@ -1,0 +1,7 @@
+package com.talrera.bean;
+
+/**
+ * Declares no members, so an instance carries no data.
+ */
+public class NewYearDialogInfo {
+}
