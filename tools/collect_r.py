@@ -68,4 +68,5 @@ def main():
     out['string_args'] = dict(sorted(args.items()))
     json.dump(out, sys.stdout, indent=1, ensure_ascii=False)
 
-main()
+if __name__ == '__main__':
+    main()
