@@ -61,12 +61,10 @@ def tag_of(fq):
     simple = fq.split('.')[-1]
     if fq.startswith(('android.widget.', 'android.view.', 'android.webkit.')) and simple in FRAMEWORK:
         return FRAMEWORK[simple]
-    if fq in ('androidx.appcompat.widget.AppCompatTextView',): return 'TextView'
-    if fq in ('androidx.appcompat.widget.AppCompatImageView',): return 'ImageView'
     return fq
 
 # ---- ids per (file, position) with a type and a priority
-ID_RE = r'R\.id\.`?(\w+)`?'
+ID_RE = r'(?:(?:butterknife|com\.leeyee\.cwbl)\.)?R\.id\.`?(\w+)`?'
 def id_uses(rel, s):
     """yields (pos, id, tag, prio, kind) kind: 'main' | 'holder' | 'near'"""
     out = []
@@ -151,14 +149,16 @@ for rel, s in files.items():
     lm = re.search(r'inflater\.inflate\(R\.layout\.(\w+)', s)
     if not lm: continue
     lay = lm.group(1)
-    root = re.search(r'return new \w+\(\(\s*([\w.]+)\s*\)\s*rootView', s)
-    ids = re.findall(r'id = R\.id\.(\w+);\s*(?:[^;]*?\n)*?\s*([\w.]+)\s+\w+\s*=\s*ViewBindings\.findChildViewById\(rootView, id\);', s)
+    root = re.search(r'\(\s*([A-Z][\w.]*)\s*\)\s*rootView\b', s)
+    ids = re.findall(r'id = (?:butterknife\.)?R\.id\.(\w+);\s*(?:[^;]*?\n)*?\s*([\w.]+)\s+\w+\s*=\s*ViewBindings\.findChildViewById\(rootView, id\);', s)
     binding_layouts[lay] = (tag_of(resolve(root.group(1), s)) if root else 'androidx.constraintlayout.widget.ConstraintLayout',
                             [(i, tag_of(resolve(t, s))) for i, t in ids], rel)
     for i, t in binding_layouts[lay][1]:
         add(lay, i, t, 4)
 
 layout_users = {}
+group_mains = {}
+screen_layouts = set()  # layouts of an Activity/Fragment/Dialog (root fills the screen); the rest are items
 for base, rels in groups.items():
     rels = sorted(rels)
     code = [r for r in rels if not r.endswith('_ViewBinding.java')]
@@ -170,6 +170,9 @@ for base, rels in groups.items():
     mains = [n for r, p, n, mn in luses if mn] or [luses[0][2]]
     main = MAIN_OVERRIDE.get(base, mains[0])
     mains = [main] + [m for m in dict.fromkeys(mains) if m != main and base not in MAIN_OVERRIDE]
+    screen_layouts.update(n for r, p, n, mn in luses if mn)
+    group_mains[base] = mains
+    if base in MAIN_OVERRIDE: screen_layouts.add(MAIN_OVERRIDE[base])
     for r in vb:
         for p, i, tag, prio, kind in id_uses(r, files[r]):
             for mm in mains: add(mm, i, tag, prio)
@@ -192,31 +195,60 @@ for base, rels in groups.items():
         for p, n, mn in lu:
             layouts.setdefault(n, {}); order.setdefault(n, [])
 
-CL = 'androidx.constraintlayout.widget.ConstraintLayout'
-def view_xml(i, tag, prev):
-    w, h = 'wrap_content', 'wrap_content'
-    if tag in ('androidx.recyclerview.widget.RecyclerView', 'ListView', 'GridView', 'FrameLayout',
-               'androidx.viewpager.widget.ViewPager', 'WebView', 'com.tencent.smtt.sdk.WebView',
-               'androidx.viewpager2.widget.ViewPager2', 'com.tencent.rtmp.ui.TXCloudVideoView') \
-            or tag.endswith(('ViewPager', 'ViewPagerFixed', 'RecyclerView', 'SwipeRefreshLayout')):
-        w, h = 'match_parent', '120dp'
-    attrs = [f'android:id="@+id/{i}"', f'android:layout_width="{w}"', f'android:layout_height="{h}"']
-    attrs.append('app:layout_constraintStart_toStartOf="parent"')
-    attrs.append(f'app:layout_constraintTop_toBottomOf="@id/{prev}"' if prev else 'app:layout_constraintTop_toTopOf="parent"')
-    if tag == 'View': attrs[2] = 'android:layout_height="8dp"'; attrs[1] = 'android:layout_width="8dp"'
-    if tag == 'ViewStub': attrs.append('android:layout="@layout/view_drop_stub"')
-    if tag in ('TextView', 'Button', 'EditText', 'CheckBox', 'RadioButton') or tag.endswith(('TextView', 'ShapeText', 'Text')):
-        attrs.append('android:textColor="#FF212121"')
-    return f'    <{tag}\n        ' + '\n        '.join(attrs) + ' />\n'
+# a subclass's layout must hold the views its superclass binds (WebFragment -> MallFragment/ParadiseFragment)
+def bound_ids(base):
+    out = []
+    for r in groups.get(base, []):
+        for p, i, tag, prio, kind in id_uses(r, files[r]):
+            if kind == 'main' and (r.endswith('_ViewBinding.java') or '@BindView' in files[r] or '@OnClick' in files[r]):
+                out.append((i, tag, prio))
+    return out
+by_simple = {}
+for base in groups: by_simple.setdefault(base.split('/')[-1], []).append(base)
+for base, rels in groups.items():
+    code = [r for r in rels if not r.endswith('_ViewBinding.java')]
+    sup = None
+    for r in code:
+        m = re.search(r'class\s+' + re.escape(base.split('/')[-1]) + r'\b[^{]*?(?:extends|:)\s*([A-Z]\w*)', files[r])
+        if m: sup = m.group(1)
+    while sup:
+        cands = by_simple.get(sup, [])
+        if len(cands) != 1: break
+        sbase = cands[0]
+        if base in group_mains:
+            for i, tag, prio in bound_ids(sbase):
+                for mm in group_mains[base]: add(mm, i, tag, prio)
+        nxt = None
+        for r in groups[sbase]:
+            m = re.search(r'class\s+' + re.escape(sup) + r'\b[^{]*?(?:extends|:)\s*([A-Z]\w*)', files[r])
+            if m: nxt = m.group(1)
+        sup = nxt if nxt != sup else None
 
-def write_layout(name, root, ids):
+CL = 'androidx.constraintlayout.widget.ConstraintLayout'
+# view sizes and text colour come from the placeholder styles in res/values/layout_styles.xml
+def view_xml(i, tag, prev):
+    st = 'PhWrap'
+    if tag in ('androidx.recyclerview.widget.RecyclerView', 'ListView', 'GridView', 'FrameLayout',
+               'WebView', 'com.tencent.smtt.sdk.WebView', 'com.tencent.rtmp.ui.TXCloudVideoView') \
+            or tag.endswith(('ViewPager', 'ViewPager2', 'ViewPagerFixed', 'RecyclerView', 'SwipeRefreshLayout')):
+        st = 'PhBlock'
+    elif tag == 'View':
+        st = 'PhDot'
+    elif tag in ('TextView', 'Button', 'EditText', 'CheckBox', 'RadioButton', 'CheckedTextView') \
+            or tag.endswith(('TextView', 'ShapeText', 'Text')):
+        st = 'PhText'
+    extra = ' android:layout="@layout/view_drop_stub"' if tag == 'ViewStub' else ''
+    pos = f'app:layout_constraintTop_toBottomOf="@id/{prev}"' if prev else 'app:layout_constraintTop_toTopOf="parent"'
+    return f'    <{tag} android:id="@+id/{i}" style="@style/{st}" {pos}{extra}/>\n'
+
+def write_layout(name, root, ids, full):
     body, prev = [], None
     for i, tag in ids:
         body.append(view_xml(i, tag, prev)); prev = i
     xml = ('<?xml version="1.0" encoding="utf-8"?>\n'
            f'<{root} xmlns:android="http://schemas.android.com/apk/res/android"\n'
            '    xmlns:app="http://schemas.android.com/apk/res-auto"\n'
-           '    android:layout_width="match_parent"\n    android:layout_height="match_parent">\n'
+           '    android:layout_width="match_parent"\n    android:layout_height="' + 'wrap_content' + '">\n'
            + ''.join(body) + f'</{root}>\n')
     p = os.path.join(RES, 'layout', name + '.xml'); os.makedirs(os.path.dirname(p), exist_ok=True)
     open(p, 'w', encoding='utf-8').write(xml)
@@ -227,8 +259,20 @@ for name in sorted(layouts):
     root = binding_layouts[name][0] if name in binding_layouts else CL
     ids = [(i, layouts[name][i][1]) for i in order[name]]
     if root == 'View': root = CL
-    write_layout(name, root, ids)
+    write_layout(name, root, ids, name in screen_layouts or name in binding_layouts)
     report[name] = {'root': root, 'users': sorted(layout_users.get(name, [])), 'ids': ids}
 json.dump(report, open('/tmp/layouts-report.json', 'w'), indent=1)
 print(len(layouts), 'layouts')
 for c in sorted(conflicts): print('type conflict', c)
+
+# check: every ButterKnife *_ViewBinding lookup finds its id in its class's main layout(s), with the type
+if os.environ.get('CHECK'):
+    for base, rels in sorted(groups.items()):
+        for r in rels:
+            if not r.endswith('_ViewBinding.java') or base not in group_mains: continue
+            for p, i, tag, prio, kind in id_uses(r, files[r]):
+                if prio < 3: continue
+                for mm in group_mains[base]:
+                    have = layouts.get(mm, {}).get(i)
+                    if not have: print('MISSING', r, mm, i)
+                    elif have[1] != tag: print('TYPE', r, mm, i, tag, 'layout has', have[1])
