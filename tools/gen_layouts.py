@@ -255,7 +255,16 @@ def write_layout(name, root, ids, full):
 
 import json
 report = {}
+# layouts the bindings helper writes with their binding class (the code also names them)
+OWNED_BY_BINDINGS = {'ah'}
+# the view-binding classes of the first commit (the bindings helper writes the layouts of the ones it adds)
+import subprocess
+FIRST_BINDINGS = set(subprocess.run(['git', 'ls-tree', '--name-only', '1dde7c2', 'src/main/java/com/talrera/voicebroadcast/databinding/'],
+                                    capture_output=True, text=True, cwd=os.path.join(SRC, '../../..')).stdout.split())
+first_binding_layouts = {n for n, v in binding_layouts.items() if 'src/main/java/' + v[2] in FIRST_BINDINGS}
 for name in sorted(layouts):
+    if name in OWNED_BY_BINDINGS: continue
+    if name not in layout_users and name not in first_binding_layouts and name not in MAIN_OVERRIDE.values(): continue
     root = binding_layouts[name][0] if name in binding_layouts else CL
     ids = [(i, layouts[name][i][1]) for i in order[name]]
     if root == 'View': root = CL
