@@ -123,6 +123,11 @@ def layout_uses(s):
 # ChooseStyleDialog.getLayoutId() returns the literal 0x7f0c00a2, pinned in public.xml to this layout
 MAIN_OVERRIDE = {'com/talrera/module/dolls/ChooseStyleDialog': 'dialog_choose_style'}
 conflicts = set()
+# classes missing from the first commit whose *_ViewBinding exists: a layout for the class to name
+ORPHAN_LAYOUTS = {'com/talrera/module/main/LoginActivity': 'ac_login',
+                  'com/talrera/module/main/WebViewKeFuActivity': 'ac_web_view_kefu',
+                  'com/talrera/dialog/QuickRechargeDialog': 'dialog_quick_recharge',
+                  'com/talrera/module/common/CouponDialog': 'dialog_coupon'}
 layouts = {}  # name -> {id: (prio, tag)}
 order = {}    # name -> [ids in first-seen order]
 def add(lay, i, tag, prio):
@@ -165,6 +170,12 @@ for base, rels in groups.items():
     vb = [r for r in rels if r.endswith('_ViewBinding.java')]
     luses = [(r, p, n, mn) for r in code for p, n, mn in layout_uses(files[r])]
     if '/databinding/' in base: continue
+    if not luses and base in ORPHAN_LAYOUTS and vb:
+        lay = ORPHAN_LAYOUTS[base]; layouts.setdefault(lay, {}); order.setdefault(lay, [])
+        layout_users.setdefault(lay, set()).update(vb); group_mains[base] = [lay]
+        for r in vb:
+            for p, i, tag, prio, kind in id_uses(r, files[r]): add(lay, i, tag, prio)
+        continue
     if not luses: continue
     for r, p, n, mn in luses: layout_users.setdefault(n, set()).add(r)
     mains = [n for r, p, n, mn in luses if mn] or [luses[0][2]]
@@ -243,8 +254,19 @@ def view_xml(i, tag, prev):
 
 def write_layout(name, root, ids, full):
     body, prev = [], None
+    groups_ = [i for i, tag in ids if tag == 'RadioGroup']
+    radios = [i for i, tag in ids if tag == 'RadioButton'] if len(groups_) == 1 else []
     for i, tag in ids:
-        body.append(view_xml(i, tag, prev)); prev = i
+        if i in radios: continue
+        if radios and i == groups_[0]:
+            # the RadioButtons go inside the one RadioGroup, so checking one unchecks the others
+            pos = f'app:layout_constraintTop_toBottomOf="@id/{prev}"' if prev else 'app:layout_constraintTop_toTopOf="parent"'
+            body.append(f'    <RadioGroup android:id="@+id/{i}" style="@style/PhWrap" {pos}>\n'
+                        + ''.join(f'        <RadioButton android:id="@+id/{r}" style="@style/PhText"/>\n' for r in radios)
+                        + '    </RadioGroup>\n')
+        else:
+            body.append(view_xml(i, tag, prev))
+        prev = i
     xml = ('<?xml version="1.0" encoding="utf-8"?>\n'
            f'<{root} xmlns:android="http://schemas.android.com/apk/res/android"\n'
            '    xmlns:app="http://schemas.android.com/apk/res-auto"\n'
@@ -264,7 +286,7 @@ FIRST_BINDINGS = set(subprocess.run(['git', 'ls-tree', '--name-only', '1dde7c2',
 first_binding_layouts = {n for n, v in binding_layouts.items() if 'src/main/java/' + v[2] in FIRST_BINDINGS}
 for name in sorted(layouts):
     if name in OWNED_BY_BINDINGS: continue
-    if name not in layout_users and name not in first_binding_layouts and name not in MAIN_OVERRIDE.values(): continue
+    if name not in layout_users and name not in first_binding_layouts and name not in MAIN_OVERRIDE.values() and name not in ORPHAN_LAYOUTS.values(): continue
     root = binding_layouts[name][0] if name in binding_layouts else CL
     ids = [(i, layouts[name][i][1]) for i in order[name]]
     if root == 'View': root = CL
