@@ -115,8 +115,6 @@ def rgb_of(c): return [int(c[i:i + 2], 16) for i in (3, 5, 7)]
 BITMAPS = {'jj', 'app_launcher'}       # BitmapFactory.decodeResource (ShareDialog)
 GIFS = {'wx', 'x9'}                    # Glide asGif()
 CARRIERS = ['sf', 'yto', 'zto', 'sto', 'yd', 'jd', 'ems', 'htky', 'yzpy', 'dbl']  # LogisticsActivity getIdentifier
-SELECTORS = json.load(open(os.path.join(os.path.dirname(__file__), 'selectors.json'))) \
-    if os.path.exists(os.path.join(os.path.dirname(__file__), 'selectors.json')) else {}
 drawables = sorted(set(names['drawable']) | {'app_launcher'} | {'exp_' + c for c in CARRIERS})
 for i, n in enumerate(drawables):
     c = FILLS[i % len(FILLS)]
@@ -127,24 +125,15 @@ for i, n in enumerate(drawables):
         wb(f'drawable/{n}.png', png(rgb_of(c)))
     elif n in GIFS:
         wb(f'drawable/{n}.gif', gif(rgb_of(c)))
-    elif n in SELECTORS:
-        state = SELECTORS[n]
-        c2 = FILLS[(i + 7) % len(FILLS)]
+    else:
+        # its own colour; a stroke when selected/checked/activated, darker when pressed, grey when disabled
         w(f'drawable/{n}.xml', f'''<?xml version="1.0" encoding="utf-8"?>
 <selector xmlns:android="http://schemas.android.com/apk/res/android">
-    <item android:state_{state}="true">
-        <shape android:shape="rectangle"><solid android:color="{c2}"/><corners android:radius="4dp"/>
-            <stroke android:width="2dp" android:color="#FF424242"/></shape>
-    </item>
-    <item>
-        <shape android:shape="rectangle"><solid android:color="{c}"/><corners android:radius="4dp"/></shape>
-    </item>
+    <item android:state_enabled="false"><shape><solid android:color="#FFBDBDBD"/><size android:width="24dp" android:height="24dp"/></shape></item>
+    <item android:state_pressed="true"><shape><solid android:color="#FF90A4AE"/><size android:width="24dp" android:height="24dp"/></shape></item>
+    <item android:state_selected="true"><shape><solid android:color="{c}"/><stroke android:width="3dp" android:color="#FFE65100"/><size android:width="24dp" android:height="24dp"/></shape></item>
+    <item android:state_checked="true"><shape><solid android:color="{c}"/><stroke android:width="3dp" android:color="#FF1B5E20"/><size android:width="24dp" android:height="24dp"/></shape></item>
+    <item android:state_activated="true"><shape><solid android:color="{c}"/><stroke android:width="3dp" android:color="#FF4A148C"/><size android:width="24dp" android:height="24dp"/></shape></item>
+    <item><shape><solid android:color="{c}"/><size android:width="24dp" android:height="24dp"/></shape></item>
 </selector>
-''')
-    else:
-        w(f'drawable/{n}.xml', f'''<?xml version="1.0" encoding="utf-8"?>
-<shape xmlns:android="http://schemas.android.com/apk/res/android" android:shape="rectangle">
-    <solid android:color="{c}"/>
-    <size android:width="24dp" android:height="24dp"/>
-</shape>
 ''')
