@@ -235,6 +235,19 @@ for base, rels in groups.items():
             if m: nxt = m.group(1)
         sup = nxt if nxt != sup else None
 
+# MessageDialog inflates the layout it is given (newInstance(R.layout.x), setLayoutRes(R.layout.x), or its own
+# defaults) and looks its views up in it: each of those layouts holds the views it looks up
+MD = 'com/talrera/module/common/MessageDialog.java'
+if MD in files:
+    md_ids = [(i, tag, prio) for p, i, tag, prio, kind in id_uses(MD, files[MD]) if kind == 'near' and prio >= 0]
+    md_lays = {n for p, n, mn in layout_uses(files[MD])}
+    for rel, s_ in files.items():
+        md_lays.update(re.findall(r'MessageDialog\s*\.\s*newInstance\(\s*(?:com\.leeyee\.cwbl\.)?R\.layout\.(\w+)', s_))
+        if 'MessageDialog' in s_:
+            md_lays.update(re.findall(r'\.setLayoutRes\(\s*(?:com\.leeyee\.cwbl\.)?R\.layout\.(\w+)', s_))
+    for lay in sorted(md_lays):
+        for i, tag, prio in md_ids: add(lay, i, tag, prio)
+
 CL = 'androidx.constraintlayout.widget.ConstraintLayout'
 # view sizes and text colour come from the placeholder styles in res/values/layout_styles.xml
 def view_xml(i, tag, prev):
