@@ -86,6 +86,12 @@ def id_uses(rel, s):
     for m in re.finditer(r'(?:\b([A-Z][\w.]*)\s+\w+|\w+\s*:\s*([A-Z][\w.]*)\??)\s*=\s*[\w.()]*?(findViewById|getView)\(\s*' + ID_RE, s):
         t = m.group(1) or m.group(2)
         out.append((m.start(), m.group(4), tag_of(resolve(t, s)), 3, 'holder' if m.group(3) == 'getView' else 'near'))
+    # x = y.findViewById(R.id.a) with x declared elsewhere in the file (Java field, Kotlin property)
+    for m in re.finditer(r'(?<![\w.])(?:this\.)?(\w+)\s*=\s*(?:\w+\.)*findViewById\(\s*' + ID_RE, s):
+        name = m.group(1)
+        d = re.search(r'(?:var|val)\s+' + name + r'\s*:\s*([A-Z][\w.]*)', s) \
+            or re.search(r'(?<![\w.])([A-Z][\w.]*)(?:<[^>]*>)?\s+' + name + r'\s*[;=,)]', s)
+        if d: out.append((m.start(), m.group(2), tag_of(resolve(d.group(1), s)), 3, 'near'))
     # generics: findViewById<T>(R.id.a), holder.getView<T>(R.id.a), holder.<T>getView(R.id.a)
     for m in re.finditer(r'(findViewById|getView)\s*<\s*([A-Z][\w.]*)\s*>\s*\(\s*' + ID_RE, s):
         out.append((m.start(), m.group(3), tag_of(resolve(m.group(2), s)), 3, 'holder' if m.group(1) == 'getView' else 'near'))
@@ -95,8 +101,12 @@ def id_uses(rel, s):
     for m in re.finditer(r'(findViewById|getView)\(\s*' + ID_RE + r'\s*\)\s*as\??\s*([A-Z][\w.]*)', s):
         out.append((m.start(), m.group(2), tag_of(resolve(m.group(3), s)), 3, 'holder' if m.group(1) == 'getView' else 'near'))
     # fragment containers
-    for m in re.finditer(r'\.(?:replace|add)\(\s*' + ID_RE, s):
+    for m in re.finditer(r'(?:\.(?:replace|add)|new FragmentHost)\(\s*(?:\w+\s*,\s*)?' + ID_RE, s):
         out.append((m.start(), m.group(1), 'FrameLayout', 2, 'main'))
+    # a fragment declared in the layout: (F) getSupportFragmentManager().findFragmentById(R.id.a)
+    for m in re.finditer(r'\(\s*([A-Z]\w*)\s*\)\s*[\w.]*?(?:get(?:Support|Child)FragmentManager\(\)|FragmentManager)\s*\.findFragmentById\(\s*' + ID_RE, s):
+        fq = resolve(m.group(1), s)
+        if fq: out.append((m.start(), m.group(2), 'fragment:' + fq, 4, 'main'))
     # holder-style helpers: x.setText(R.id.a, ...)
     for m in re.finditer(r'\.(\w+)\(\s*' + ID_RE, s):
         meth = m.group(1)
@@ -161,6 +171,15 @@ for rel, s in files.items():
     for i, t in binding_layouts[lay][1]:
         add(lay, i, t, 4)
 
+cluster_src = ['']
+def cluster_of(lu, target, p):
+    """target plus the layouts named in the same expression as the occurrence of target nearest before p"""
+    occ = [x for x in lu if x[1] == target and x[0] <= p] or [x for x in lu if x[1] == target]
+    if not occ: return [target]
+    q = occ[-1][0]
+    src_ = cluster_src[0]
+    return list(dict.fromkeys([target] + [x[1] for x in lu
+                                          if abs(x[0] - q) < 120 and not re.search(r'[;\n]', src_[min(q, x[0]):max(q, x[0])])]))
 layout_users = {}
 group_mains = {}
 screen_layouts = set()  # layouts of an Activity/Fragment/Dialog (root fills the screen); the rest are items
@@ -188,7 +207,7 @@ for base, rels in groups.items():
         for p, i, tag, prio, kind in id_uses(r, files[r]):
             for mm in mains: add(mm, i, tag, prio)
     for r in code:
-        s = files[r]; lu = [(p, n, mn) for rr, p, n, mn in luses if rr == r]
+        s = files[r]; lu = [(p, n, mn) for rr, p, n, mn in luses if rr == r]; cluster_src[0] = s
         for p, i, tag, prio, kind in id_uses(r, s):
             if not lu:
                 target = main
@@ -202,7 +221,7 @@ for base, rels in groups.items():
                     target = pn[-1][1] if pn else (nm[0][1] if nm else main)
                 else:
                     target = prev[-1][1] if prev and p - prev[-1][0] < 4000 else main
-            add(target, i, tag, prio)
+            for n2 in cluster_of(lu, target, p): add(n2, i, tag, prio)
         for p, n, mn in lu:
             layouts.setdefault(n, {}); order.setdefault(n, [])
 
@@ -235,6 +254,14 @@ for base, rels in groups.items():
             if m: nxt = m.group(1)
         sup = nxt if nxt != sup else None
 
+# layouts handed to classes the first commit lacks (com.talrera.view.ImageTitleView(ctx, R.layout.od, i):
+# setImageRes/setText; OrderTitleView(ctx, i, R.layout.nq): setText; CustomPopWindow setView(R.layout.mg)):
+# their views carry the kept ids icon/title
+for lay, views in {'od': [('icon', 'ImageView'), ('title', 'TextView')], 'nq': [('title', 'TextView')],
+                   'mg': [('title', 'TextView')]}.items():
+    if lay in layouts:
+        for i, tag in views: add(lay, i, tag, 2)
+
 # MessageDialog inflates the layout it is given (newInstance(R.layout.x), setLayoutRes(R.layout.x), or its own
 # defaults) and looks its views up in it: each of those layouts holds the views it looks up
 MD = 'com/talrera/module/common/MessageDialog.java'
@@ -261,6 +288,10 @@ def view_xml(i, tag, prev):
     elif tag in ('TextView', 'Button', 'EditText', 'CheckBox', 'RadioButton', 'CheckedTextView') \
             or tag.endswith(('TextView', 'ShapeText', 'Text')):
         st = 'PhText'
+    if tag.startswith('fragment:'):
+        pos = f'app:layout_constraintTop_toBottomOf="@id/{prev}"' if prev else 'app:layout_constraintTop_toTopOf="parent"'
+        return (f'    <fragment android:id="@+id/{i}" android:name="{tag[9:]}" android:layout_width="wrap_content"'
+                f' android:layout_height="wrap_content" {pos}/>\n')
     extra = ' android:layout="@layout/view_drop_stub"' if tag == 'ViewStub' else ''
     pos = f'app:layout_constraintTop_toBottomOf="@id/{prev}"' if prev else 'app:layout_constraintTop_toTopOf="parent"'
     return f'    <{tag} android:id="@+id/{i}" style="@style/{st}" {pos}{extra}/>\n'
