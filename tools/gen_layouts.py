@@ -172,6 +172,7 @@ for rel, s in files.items():
         add(lay, i, t, 4)
 
 cluster_src = ['']
+COMMON_VIEW_NAMES = {'view', 'v', 'root', 'rootView', 'itemView', 'convertView', 'contentView', 'it'}
 def cluster_of(lu, target, p):
     """target plus the layouts named in the same expression as the occurrence of target nearest before p"""
     occ = [x for x in lu if x[1] == target and x[0] <= p] or [x for x in lu if x[1] == target]
@@ -208,6 +209,9 @@ for base, rels in groups.items():
             for mm in mains: add(mm, i, tag, prio)
     for r in code:
         s = files[r]; lu = [(p, n, mn) for rr, p, n, mn in luses if rr == r]; cluster_src[0] = s
+        inflated = {}
+        for am in re.finditer(r'(\w+)\s*(?::\s*[\w.?]+\s*)?=\s*[^;=\n]*?inflate\(\s*(?:[\w.]+\s*,\s*)?(?:com\.leeyee\.cwbl\.)?R\.layout\.`?(\w+)', s):
+            inflated.setdefault(am.group(1), []).append((am.start(), am.group(2)))
         for p, i, tag, prio, kind in id_uses(r, s):
             if not lu:
                 target = main
@@ -221,6 +225,15 @@ for base, rels in groups.items():
                     target = pn[-1][1] if pn else (nm[0][1] if nm else main)
                 else:
                     target = prev[-1][1] if prev and p - prev[-1][0] < 4000 else main
+                    # x.findViewById(..) where x was inflated from a layout in this file -> that layout
+                    fm = re.compile(r'(\w+)\s*\.\s*findViewById\s*(?:<[^>]*>)?\(\s*' + ID_RE).search(s, p, p + 300)
+                    if fm and fm.group(2) == i and fm.group(1) in inflated:
+                        v = fm.group(1); asg = inflated[v]
+                        before = [n for q, n in asg if q < p and p - q < 3000]
+                        if before:
+                            target = before[-1]
+                        elif len({n for q, n in asg}) == 1 and v not in COMMON_VIEW_NAMES:
+                            target = asg[0][1]
             for n2 in cluster_of(lu, target, p): add(n2, i, tag, prio)
         for p, n, mn in lu:
             layouts.setdefault(n, {}); order.setdefault(n, [])
