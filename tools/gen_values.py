@@ -16,7 +16,8 @@ TAIL = '</resources>\n'
 
 # ids: every R.id the code names, plus the library ids the first commit pins (androidx/lifecycle/*/R$id)
 PINNED_IDS = {'view_tree_lifecycle_owner': '0x7f0906e3', 'view_tree_saved_state_registry_owner': '0x7f0906e4',
-              'view_tree_view_model_store_owner': '0x7f0906e5'}
+              'view_tree_view_model_store_owner': '0x7f0906e5',
+              'tv_toast': '0x7f090660'}  # com/talrera/compose/R$id (ToastUtil)
 ids = sorted(set(names['id']) | set(PINNED_IDS))
 w('values/ids.xml', HEAD + ''.join(f'    <item type="id" name="{n}"/>\n' for n in ids) + TAIL)
 
