@@ -64,7 +64,7 @@ while IFS= read -r man; do
   if [ -d "$d/assets" ] && [ -n "$(ls -A "$d/assets")" ]; then asset_args+=(-A "$d/assets"); fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$man" | head -1)
   if [ -n "$p" ] && [[ "$SKIP_PKGS" != *" $p "* ]] && [ -f "$d/R.txt" ] && [ -s "$d/R.txt" ]; then pkgs+=("$p"); fi
-done < <(find "$AARS" -name AndroidManifest.xml -not -path '*/res/*' | sort)
+done < <(find "$AARS" -name AndroidManifest.xml -not -path "$AARS/*/res/*" | sort)
 
 touch "$STAMP"
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
