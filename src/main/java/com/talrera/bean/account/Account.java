@@ -1,0 +1,75 @@
+package com.talrera.bean.account;
+
+import com.talrera.bean.Data;
+import com.talrera.compose.bean.BaseEntity;
+import com.talrera.module.app.App;
+import com.talrera.util.TransitionTime;
+
+import android.text.TextUtils;
+
+/**
+ * The signed-in account, as the login answer carries it; the current one is App.myAccount.
+ * The static helpers read App.myAccount.
+ */
+public class Account extends BaseEntity<Data> {
+
+    /**
+     * Pay channels the account may use, from fewest to most: None, WeChat only, Alipay only, both.
+     */
+    public enum PayType {
+        None, Wx, Zfb, All
+    }
+
+    public static String curSid() {
+        return App.myAccount.data.sessionId;
+    }
+
+    public static String curUid() {
+        return App.myAccount.data.userId;
+    }
+
+    /** True when there is no session to talk to the server with. */
+    public static boolean isSidInvalid() {
+        return App.myAccount == null || App.myAccount.data == null
+                || TextUtils.isEmpty(App.myAccount.data.sessionId);
+    }
+
+    /** Youth mode is on when the account's app lock is set. */
+    public static boolean isYouthOpen() {
+        return App.myAccount.data.switchData.userAppLock;
+    }
+
+    /** Staff accounts. */
+    public static boolean isInnerUser() {
+        return App.myAccount.data.ownUser;
+    }
+
+    /** The server's new-year setting, the argument of TransitionTime.isNewYear. */
+    public static int getEndDate() {
+        return App.myAccount.data.yearEndDate;
+    }
+
+    public static boolean isNewYear() {
+        return TransitionTime.isNewYear(getEndDate());
+    }
+
+    /** switchData.alipay true = Alipay off; switchData.wechatPay 1 = WeChat pay on. */
+    public static PayType getPayType() {
+        Data.SwitchData switchData = App.myAccount.data.switchData;
+        boolean ali = !switchData.alipay;
+        boolean wx = switchData.wechatPay == 1;
+        if (ali && wx) return PayType.All;
+        if (ali) return PayType.Zfb;
+        if (wx) return PayType.Wx;
+        return PayType.None;
+    }
+
+    public static boolean isAtLeast(PayType type) {
+        return getPayType().compareTo(type) >= 0;
+    }
+
+    /** Charge type sent with a WeChat H5 payment. */
+    public static String payWxH5Type() {
+        return "wxH5";
+    }
+}
