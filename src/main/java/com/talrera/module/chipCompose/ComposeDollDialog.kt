@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.leeyee.cwbl.R
 import com.talrera.bean.account.Account
 import com.talrera.bean.chip.DollChipListInfo
-import com.talrera.bean.im.NextDollChangeIq
+import com.talrera.bean.live.NextDollChangeIq
 import com.talrera.compose.bean.BaseEntity
 import com.talrera.compose.bean.MsgEvent
 import com.talrera.module.base.BaseActivity

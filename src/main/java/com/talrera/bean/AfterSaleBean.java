@@ -1,0 +1,7 @@
+package com.talrera.bean;
+
+/**
+ * Answer of DollService.getSaleList; nothing reads its content.
+ */
+public class AfterSaleBean {
+}

@@ -1,0 +1,7 @@
+package com.talrera.bean;
+
+/**
+ * Token of the youth-mode prompt in the home popup queue.
+ */
+public class YoungMode {
+}

@@ -1,0 +1,7 @@
+package com.talrera.bean.other;
+
+/**
+ * Answer of a DollService call nothing makes use of.
+ */
+public class PersonaAvatarEntity {
+}

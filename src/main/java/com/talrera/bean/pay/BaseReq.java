@@ -1,0 +1,10 @@
+package com.talrera.bean.pay;
+
+import java.io.Serializable;
+
+/**
+ * Fields every pay request carries.
+ */
+public class BaseReq implements Serializable {
+    public String sessionId;
+}
