@@ -1,17 +1,35 @@
 package com.talrera.bean.account;
 
 import com.talrera.bean.Data;
-import com.talrera.compose.bean.BaseEntity;
 import com.talrera.module.app.App;
 import com.talrera.util.TransitionTime;
 
 import android.text.TextUtils;
 
+import java.io.Serializable;
+
 /**
  * The signed-in account, as the login answer carries it; the current one is App.myAccount.
- * The static helpers read App.myAccount.
+ * The static helpers read App.myAccount. It is kept in Bundles (Serializable) and stored as JSON by
+ * fastjson, whose generated deserializers cannot fill a field inherited from a generic superclass,
+ * so it has its own code/msg/data rather than extending BaseEntity.
  */
-public class Account extends BaseEntity<Data> {
+public class Account implements Serializable {
+    public int code;
+    public String msg;
+    public Data data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Data getData() {
+        return data;
+    }
 
     /**
      * Pay channels the account may use, from fewest to most: None, WeChat only, Alipay only, both.
