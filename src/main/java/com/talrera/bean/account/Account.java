@@ -2,7 +2,6 @@ package com.talrera.bean.account;
 
 import com.talrera.bean.Data;
 import com.talrera.module.app.App;
-import com.talrera.util.TransitionTime;
 
 import android.text.TextUtils;
 
@@ -62,13 +61,14 @@ public class Account implements Serializable {
         return App.myAccount.data.ownUser;
     }
 
-    /** The server's new-year setting, the argument of TransitionTime.isNewYear. */
+    /** The server's new-year setting (Data.yearEndDate), handed to TransitionTime.isNewYear. */
     public static int getEndDate() {
         return App.myAccount.data.yearEndDate;
     }
 
+    /** New-year decorations are on: Data.yearEndDate 1 = shown, 0 = hidden. */
     public static boolean isNewYear() {
-        return TransitionTime.isNewYear(getEndDate());
+        return getEndDate() == 1;
     }
 
     /** switchData.alipay true = Alipay off; switchData.wechatPay 1 = WeChat pay on. */
