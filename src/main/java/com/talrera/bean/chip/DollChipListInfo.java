@@ -6,6 +6,7 @@ import java.util.List;
  * The chips of one doll: how many are held (totalNum) and how many make the doll (num).
  */
 public class DollChipListInfo {
+    public String dollId;
     public String image;
     public String name;
     public int num;
