@@ -1,0 +1,793 @@
+// Stands in for the app's game server: the HTTP routes, path -> handler, each answering {code, msg, data}
+// in the shape of the response bean the app's Retrofit interface names (DollService, LoginModel,
+// IAppConfigModel, IActCenterModel, IEditAddrModel, the I*MVP$Model interfaces, the ad service).
+// Routes of interfaces the first commit lacks (IMainMVP.Model, IBuyCoinMVP.Model, ServerApi, PayService,
+// the pay SDK) are marked "[chosen]": their authors use these paths.
+package standin.server;
+
+import static standin.server.World.m;
+import static standin.server.World.now;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+final class Routes {
+
+    interface Handler {
+        Object handle(StandInServer.Req r);
+    }
+
+    static Map<String, Object> ok(Object data) {
+        return m("code", 200, "msg", "ok", "data", data);
+    }
+
+    static Map<String, Object> fail(int code, String msg) {
+        return m("code", code, "msg", msg, "data", null);
+    }
+
+    static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    /** Routes matched by prefix: uploads, stored files, images and H5 pages. */
+    static Handler prefixed(StandInServer s, String path) {
+        World w = s.world;
+        if (path.startsWith("upload") || path.endsWith("Servlet")) return r -> {
+            String id = "f" + w.nextId();
+            w.uploads.put(id, filePart(r.body));
+            return ok(id);
+        };
+        if (path.startsWith("files/")) return r -> {
+            byte[] b = w.uploads.get(path.substring(6));
+            return b == null ? fail(404, "no file") : b;
+        };
+        if (path.startsWith("img/")) return r -> PNG;
+        if (path.startsWith("h5/")) return r -> ("<html><head><title>" + path.substring(3) + "</title></head><body><h1>"
+                + path.substring(3) + "</h1></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        return null;
+    }
+
+    /** The file content of a multipart body (its first part), or the raw body. */
+    static byte[] filePart(byte[] body) {
+        String s = new String(body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        if (!s.startsWith("--")) return body;
+        String boundary = s.substring(0, s.indexOf("\r\n"));
+        int start = s.indexOf("\r\n\r\n") + 4;
+        int end = s.indexOf("\r\n" + boundary, start);
+        if (start < 4 || end < 0) return body;
+        return Arrays.copyOfRange(body, start, end);
+    }
+
+    static void install(StandInServer s) {
+        World w = s.world;
+        Map<String, Handler> R = s.routes;
+        String base = s.dispatcherUrl();
+
+        // ---- dispatcher (IAppConfigModel)
+        R.put("distributor/api/queryV2", r -> ok(m(
+                "infoMap", m("imIp", "localhost", "imPort", s.imPort(), "phpApi", base, "java", base,
+                        "downloadUrl", base + "h5/download", "uploadUrl", base + "upload/", "webWxApiUrl", base,
+                        "logs", base + "upload/logs", "maintain", "0", "expressUrl", base,
+                        "rtmpDomain", "localhost", "newWebDomain", base + "h5/"),
+                "versionInfo", m("version", r.p("version", ""), "forceUpdate", 0, "url", base + "h5/download",
+                        "desc", "", "update", 0))));
+
+        // ---- login (LoginModel), session, switches
+        R.put("user/sys/sendSmsCode", r -> {
+            String phone = r.p("phone", "");
+            if (!phone.matches("1\\d{10}")) return fail(5001, "手机号格式不正确");
+            String code = String.format("%06d", w.random.nextInt(1000000));
+            w.smsCodes.put(phone, code);
+            System.out.println("[standin] SMS code for " + phone + ": " + code);
+            return fail(200, "验证码已发送");
+        });
+        R.put("user/login/phoneLogin", r -> {
+            String phone = r.p("phone", "");
+            String code = w.smsCodes.get(phone);
+            if (code == null || !code.equals(r.p("verifyCode"))) return fail(5002, "验证码错误");
+            w.smsCodes.remove(phone);
+            Map<String, Object> u = null;
+            for (Map<String, Object> x : w.users.values()) if (phone.equals(x.get("phone"))) u = x;
+            boolean fresh = u == null;
+            if (u == null) {
+                u = w.user("10001");
+                if (!"".equals(u.get("phone"))) u = w.addUser(w.nextId(), "user" + phone.substring(7), 100);
+                u.put("phone", phone);
+            }
+            return account(s, (String) u.get("userId"), fresh);
+        });
+        R.put("user/login/thirdLogin", r -> {
+            String userId;
+            if ("sysToken".equals(r.p("loginType"))) {
+                userId = w.tokens.get(r.p("loginToken", ""));
+                if (userId == null) return fail(304, "登录已失效，请重新登录");
+            } else {
+                userId = r.p("userId", r.p("username", r.p("openId", "10001")));
+                if (!w.users.containsKey(userId)) userId = "10001";
+                if (r.p("nickName") != null) w.user(userId).put("nick", r.p("nickName"));
+                if (r.p("avatar") != null) w.user(userId).put("avatar", r.p("avatar"));
+            }
+            return account(s, userId, false);
+        });
+        R.put("user/user/bindingPhone", r -> {
+            String phone = r.p("phone", "");
+            String code = w.smsCodes.get(phone);
+            if (code == null || !code.equals(r.p("verifyCode"))) return fail(5002, "验证码错误");
+            w.smsCodes.remove(phone);
+            w.user(r.userId).put("phone", phone);
+            return ok(null);
+        });
+        R.put("user/login/outLogin", r -> {
+            w.sessions.values().remove(r.userId);
+            return ok(null);
+        });
+        R.put("user/user/logout", r -> ok(null));
+        R.put("user/user/control", r -> ok(switchData()));
+        R.put("user/user/myPersonalCenter", r -> ok(userInfo(w, r.userId)));
+        R.put("user/user/update", r -> {
+            w.user(r.userId).put("nick".equals(r.p("type")) || r.p("type") == null ? "nick" : r.p("type"), r.p("value"));
+            return ok(null);
+        });
+        R.put("user/user/modifyThirdNickAvatar", r -> {
+            if (r.p("nick") != null) w.user(r.userId).put("nick", r.p("nick"));
+            if (r.p("avatar") != null) w.user(r.userId).put("avatar", r.p("avatar"));
+            return ok(null);
+        });
+        R.put("user/user/speakCondition", r -> ok(null));
+        R.put("user/sys/avatars", r -> ok(m("list", Collections.singletonList(w.img("avatar")))));
+        R.put("service/ip/ipv6", r -> ok(m("ipv6", false, "ip", "")));
+        R.put("user/user/setLock", r -> {
+            if (!r.p("password", "").matches("\\d{4}")) return fail(5003, "请输入4位数字密码");
+            w.user(r.userId).put("lockPassword", r.p("password"));
+            return ok(null);
+        });
+        R.put("user/user/shutLock", r -> {
+            Map<String, Object> u = w.user(r.userId);
+            String phone = r.p("phone", "");
+            if (!phone.isEmpty() || r.p("verifyCode") != null && !r.p("verifyCode").isEmpty()) {
+                String code = w.smsCodes.get(phone);
+                if (code == null || !code.equals(r.p("verifyCode"))) return fail(5002, "验证码错误");
+                w.smsCodes.remove(phone);
+            } else if (u.get("lockPassword") == null || !u.get("lockPassword").equals(r.p("password"))) {
+                return fail(5004, "密码错误");
+            }
+            u.put("lockPassword", null);
+            return ok(null);
+        });
+        R.put("user/sys/sensitiveWord", r -> ok(m("text",   // [chosen] IMainMVP.Model.getSensitiveWorld
+                Base64.getEncoder().encodeToString("badword".getBytes(java.nio.charset.StandardCharsets.UTF_8)))));
+
+        // ---- home
+        R.put("show/home/icon", r -> ok(m("list", Arrays.asList(
+                m("link", "app://task", "activityId", 1, "icon", w.img("icon1"), "desc", "Tasks"),
+                m("link", "app://coupon", "activityId", 2, "icon", w.img("icon2"), "desc", "Coupons"),
+                m("link", base + "h5/welfare", "activityId", 3, "icon", w.img("icon3"), "desc", "Welfare")))));
+        R.put("show/home/dollType", r -> ok(m("dollTypes", w.categories, "coin", String.valueOf(w.coins(r.userId)))));
+        Handler dollList = r -> {
+            String type = r.p("dollType", r.p("condition", ""));
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> d : w.dolls.values())
+                if (type.isEmpty() || type.equals("0") || type.equals(d.get("dollType"))
+                        || String.valueOf(d.get("name")).toLowerCase().contains(type.toLowerCase()))
+                    list.add(mainDoll(w, d));
+            return ok(m("dolls", page(list, r), "more", false));
+        };
+        R.put("show/home/dollSearch", dollList);
+        R.put("show/home/dollList", dollList);                        // [chosen] IMainMVP.Model.getWaWaData
+        R.put("show/home/banner", r -> ok(m("banners", w.banners)));  // [chosen] IMainMVP.Model.getBanner
+        R.put("show/home/floatIcon", r -> ok(m("icon", w.img("float"), "url", base + "h5/float", "link", base + "h5/float")));
+        R.put("show/home/homeTimeOutIcon", r -> ok(m("icon", w.img("welfare"), "url", base + "h5/welfare")));
+        R.put("show/thematic/theme", r -> ok(m("animation", "", "speed", 0)));
+        R.put("show/thematic/userThematic", r -> ok(m("list", new ArrayList<>())));
+        R.put("show/thematic/newUserThematic", r -> ok(m("list", new ArrayList<>())));
+        R.put("show/thematic/thematicDollList", r -> ok(m("list", new ArrayList<>(w.dolls.values()), "more", false)));
+        R.put("show/home/luckyBagList", r -> ok(m("list", new ArrayList<>(), "more", false)));
+        R.put("show/popUp/bulletinList", r -> ok(m("list", new ArrayList<>())));
+        R.put("show/popUp/registerAward", r -> ok(null));
+        R.put("show/popUp/closeRegisterAward", r -> ok(null));
+        R.put("show/popUp/closeRegressionAward", r -> ok(null));
+        R.put("show/popUp/regressionAward", r -> ok(null));
+        R.put("show/popUp/windowList", r -> ok(m("activity", w.acts, "share", new ArrayList<>(),
+                "couponSend", new ArrayList<>(), "hasnew", 0, "unRevTask", unclaimedTasks(w), "activityFrequency", "1",
+                "chargeWindow", new ArrayList<>(), "inviteReward", new ArrayList<>(), "purchaseItems", new ArrayList<>())));
+        R.put("show/banner/activityList", r -> ok(m("list", w.acts)));
+        R.put("game/gameRecord/homeCatchHistory", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> g : w.games)
+                if (Boolean.TRUE.equals(g.get("win"))) {
+                    Map<String, Object> u = w.user((String) g.get("userId"));
+                    list.add(m("avatar", u.get("avatar"), "nick", u.get("nick"), "dollId", g.get("dollId"),
+                            "dollName", g.get("dollName"), "roomId", g.get("roomId")));
+                }
+            return ok(m("list", list));
+        });
+        R.put("show/room/recommendDoll", r -> ok(m("list", new ArrayList<>(w.dolls.values()))));
+        R.put("userController/appHomeData", r -> ok(m("list", new ArrayList<>())));
+        R.put("userController/appHomePopularDoll", r -> ok(m("list", new ArrayList<>())));
+        R.put("service/Ad/popUp", r -> ok(m("adList", new ArrayList<>(), "floatList", new ArrayList<>(),
+                "popUpList", new ArrayList<>())));
+        R.put("bulletin/redpackage_list", r -> ok(m("redPackageList", new ArrayList<>())));
+        R.put("bulletin/seckill_banner_list", r -> ok(m("list", new ArrayList<>())));
+        R.put("sys/api/myreward_switch", r -> ok(m("url", base + "h5/reward", "icon", w.img("reward"))));
+        R.put("function/funcSwitch", r -> ok("0"));
+        R.put("common/oaid_cert", r -> ok(""));
+        R.put("client/dot", r -> ok(""));
+        R.put("service/dotStatistics/report", r -> ok(null));
+        R.put("log/index", r -> m("code", 200, "msg", "ok"));
+        R.put("user/address/api/region", r -> m("code", 200, "msg", "ok", "data", m("addressVersion", "1",
+                "address", Collections.singletonList(m("provinceName", "Guangdong", "cityList",
+                        Collections.singletonList(m("id", "4403", "cityName", "Shenzhen", "areaList", Arrays.asList(
+                                m("id", "440305", "areaName", "Nanshan"), m("id", "440304", "areaName", "Futian")))))))));
+        R.put("user/address/api/downRegion", r -> ok(m("list", Collections.singletonList(
+                m("id", r.p("parentId", "") + "001", "name", "Yuehai Street", "areaName", "Yuehai Street")))));
+
+        // ---- rooms and games
+        R.put("show/room/list", r -> {
+            Map<String, Object> d = w.dolls.get(r.p("dollId", "201"));
+            if (d == null) return fail(1324, "娃娃不存在");
+            List<Object> rooms = new ArrayList<>();
+            for (Map<String, Object> room : w.rooms.values())
+                if (room.get("dollId").equals(d.get("dollId"))) rooms.add(roomListItem(w, room));
+            return ok(m("doll", m("dollId", d.get("dollId"), "icon", d.get("icon"), "name", d.get("name"),
+                    "price", d.get("price"), "amount", String.valueOf(w.coins(r.userId)), "catchType", 0),
+                    "rooms", rooms, "more", false));
+        });
+        R.put("show/room/enter", r -> {
+            Map<String, Object> room = w.rooms.get(r.p("roomId", ""));
+            if (room == null) for (Map<String, Object> x : w.rooms.values())
+                if (x.get("dollId").equals(r.p("dollId"))) room = x;
+            if (room == null) return fail(1304, "房间不存在");
+            w.userRoom.put(r.userId, (String) room.get("roomId"));
+            return ok(enterRoom(w, room, r.userId));
+        });
+        R.put("show/room/idleRoom", r -> {
+            for (Map<String, Object> room : w.rooms.values())
+                if (room.get("player") == null && !room.get("roomId").equals(r.p("roomId"))) {
+                    Map<String, Object> d = w.dolls.get(room.get("dollId"));
+                    return ok(m("roomId", room.get("roomId"), "dollId", room.get("dollId"),
+                            "dollName", d.get("name"), "icon", d.get("icon"), "price", d.get("price")));
+                }
+            return fail(1317, "暂无空闲房间");
+        });
+        R.put("show/room/dollInfo", r -> {
+            Map<String, Object> d = w.dolls.get(r.p("dollId", ""));
+            return d == null ? fail(1324, "娃娃不存在") : ok(m("name", d.get("name"), "image2", d.get("image2"),
+                    "score", d.get("score"), "dollId", d.get("dollId"), "icon", d.get("icon")));
+        });
+        R.put("show/room/audienceList", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, String> e : w.userRoom.entrySet())
+                if (e.getValue().equals(r.p("roomId"))) list.add(m("avatar", w.user(e.getKey()).get("avatar"),
+                        "nick", w.user(e.getKey()).get("nick"), "userId", e.getKey()));
+            return ok(m("audience", list.size(), "list", list));
+        });
+        R.put("show/play/playIntroduce", r -> ok(m("playTypeId", 1, "describe", "Steer the claw, then drop it.",
+                "smallGuideImg", w.img("guide_s"), "bigGuideImg", w.img("guide_b"))));
+        R.put("show/room/mixDollInfo", r -> ok(m("list", new ArrayList<>())));
+        R.put("show/room/flipCardGoodsSummary", r -> ok(m("curSet", 0, "totalSet", 0, "leftNum", 0, "totalNum", 0,
+                "dollId", r.p("dollId"))));
+        R.put("order/order/dollScraps", r -> ok(m("fragmentNum", 0, "total", 0)));
+        R.put("show/room/highlight", r -> ok(m("list", new ArrayList<>(), "more", false)));
+        R.put("show/room/myHighlight", r -> ok(m("list", new ArrayList<>(), "more", false)));
+        R.put("show/room/delHighlight", r -> ok(null));
+        R.put("game/game/getGameResult", r -> {
+            Map<String, Object> g = game(w, r.p("flow"));
+            if (g == null) return fail(1402, "对局不存在");
+            Object win = g.get("win");
+            Map<String, Object> d = w.dolls.get(g.get("dollId"));
+            return ok(m("result", win == null ? -1 : (Boolean) win ? 1 : 0, "resultCode", 0, "dollName", d.get("name"),
+                    "catchType", "0", "leftCount", "0", "leftTime", 10, "stage", 0, "pictureResult", 0));
+        });
+        R.put("game/game/gameState", r -> {
+            for (Map<String, Object> room : w.rooms.values())
+                if (r.userId.equals(room.get("player")))
+                    return ok(m("roomId", room.get("roomId"), "dollId", room.get("dollId"), "machineId", room.get("machineId"),
+                            "dollName", w.dolls.get(room.get("dollId")).get("name"), "flow", room.get("flow"), "status", 3,
+                            "leftTime", 30));
+            return ok(null);
+        });
+        R.put("game/checkGameFlow", r -> ok(m("flow", r.p("flow"))));
+        R.put("game/game/giveUp", r -> {
+            Map<String, Object> room = w.roomByMachine(r.p("machineId", ""));
+            if (room != null && r.userId.equals(room.get("player"))) {
+                room.put("player", null);
+                room.put("flow", null);
+            }
+            return ok(m("subscribeNum", 0));
+        });
+        R.put("game/game/checkResutCall", r -> ok(null));
+        R.put("game/game/gameLog", r -> ok(null));
+        R.put("game/game/holdMachineLog", r -> ok(null));
+        R.put("game/game/submitPicture", r -> ok(null));
+        R.put("game/game/submitRewardNum", r -> ok(null));
+        R.put("game/game/manualTradingCall", r -> ok(null));
+        R.put("game/call/pullDoll", r -> ok(null));
+        R.put("game/anchor/reportUser", r -> ok(null));
+        R.put("game/anchor/queryMutedState", r -> ok(m("muted", false)));
+        R.put("game/anchor/muted", r -> ok(null));
+        R.put("userController/settingRemind", r -> ok(null));
+        R.put("game/gameRecord/user/list", r -> {
+            List<Object> list = new ArrayList<>();
+            for (int i = w.games.size() - 1; i >= 0; i--) {
+                Map<String, Object> g = w.games.get(i);
+                if (!g.get("userId").equals(r.userId) || g.get("win") == null) continue;
+                if (r.p("roomId") != null && !r.p("roomId").isEmpty() && !r.p("roomId").equals(g.get("roomId"))) continue;
+                list.add(gameRecord(w, g));
+            }
+            return ok(m("list", page(list, r), "leftNum", 0, "more", false, "adList", new ArrayList<>()));
+        });
+        R.put("game/gameRecord/all/list", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> g : w.games)
+                if (Boolean.TRUE.equals(g.get("win"))) {
+                    Map<String, Object> u = w.user((String) g.get("userId"));
+                    list.add(m("avatar", u.get("avatar"), "name", u.get("nick"), "username", g.get("userId"),
+                            "dollName", g.get("dollName"), "startTime", g.get("startTime")));
+                }
+            return ok(m("list", list));
+        });
+        R.put("show/manual/manualCatchList", s.routes.get("game/gameRecord/all/list"));
+        R.put("show/manual/manualPool", r -> ok(m("list", new ArrayList<>())));
+
+        // appeals (DollService + IAppealMVP$Model)
+        Handler appealInfo = r -> {
+            String gameId = r.p("gameId", r.p("gameRecordId", ""));
+            Map<String, Object> g = game(w, gameId);
+            Map<String, Object> info = g == null ? null : gameRecord(w, g);
+            for (Map<String, Object> a : w.appeals) if (a.get("gameId").equals(gameId) && info != null) {
+                info.put("appealStatus", 1);
+                info.put("appealDesc", a.get("desc"));
+            }
+            return ok(m("appealInfoInfoVo", info, "appealCatalog", Arrays.asList(
+                    m("id", "1", "reasonId", "1", "name", "The claw was too weak", "problemName", "The claw was too weak"),
+                    m("id", "2", "reasonId", "2", "name", "The video froze", "problemName", "The video froze"))));
+        };
+        R.put("game/gameRecord/appealInfo", appealInfo);
+        R.put("userController/myAppeal", appealInfo);
+        Handler appeal = r -> {
+            String gameId = r.p("gameId", r.p("gameRecordId", ""));
+            if (game(w, gameId) == null) return fail(5005, "游戏记录不存在");
+            for (Map<String, Object> a : w.appeals) if (a.get("gameId").equals(gameId)) return fail(5006, "已经申诉过了");
+            w.appeals.add(m("gameId", gameId, "userId", r.userId, "desc", r.p("desc", r.p("caption", "")),
+                    "reasonId", r.p("reasonId"), "fileIds", r.p("fileIds", ""), "problemName", r.p("problemName")));
+            return fail(200, "申诉已提交");
+        };
+        R.put("game/gameRecord/appeal", appeal);
+        R.put("userController/meToAppeal", appeal);
+
+        // ---- coins, pay config, coupons
+        R.put("charge/userCharge/myAmount", r -> ok(m("coin", String.valueOf(w.coins(r.userId)))));
+        R.put("charge/userCharge/wechatConfig", r -> ok(m("popFoldWechat", 0)));
+        R.put("charge/userCharge/payFeedbackError", r -> ok(null));
+        R.put("charge/userCharge/regAwardInfo", r -> ok(null));
+        R.put("charge/purchaseItem/list", r -> ok(m("list", w.packages,   // [chosen] IBuyCoinMVP.Model.requestPurchaseItem
+                "activityList", new ArrayList<>(), "couponList", new ArrayList<>(), "cardList", new ArrayList<>(),
+                "alipayActText", "", "unionPayActText", "")));
+        R.put("charge/purchaseItem/fastPurchaseItem", r -> ok(m("fastAmountPriceVo", m("id", "1",
+                "amountPrice", w.packages, "pic", w.img("quick"), "aliImage", "", "smallImageAli", "",
+                "smallImageWeiXin", "", "huaWeiImage", "", "noticeImg", ""))));
+        R.put("charge/purchaseItem/holdMachineItem", r -> ok(m("list", w.packages.subList(0, 1))));
+        R.put("charge/purchaseItem/smallHoldMachineItem", r -> ok(m("list", w.packages.subList(0, 1))));
+        R.put("charge/vip/vipInfo", r -> m("code", 200, "msg", "ok", "data", m(   // [chosen] IBuyCoinMVP.Model.requestVipInfo
+                "vip_id", "1", "original_price", "30", "now_price", "18", "expire_time", 0,
+                "powers", Collections.singletonList(m("name", "Daily coins", "describe", "10 coins a day", "icon", w.img("vip"))))));
+        Handler coupons = r -> {   // IActCenterModel.getUserCouponData, type: 0 usable, 1 used, 2 expired
+            String type = r.p("type", "0");
+            int expire = 0, used = 0, nouse = 0;
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> c : w.coupons) {
+                if (!c.get("userId").equals(r.userId)) continue;
+                int st = (Integer) c.get("status");
+                if (st == 0) nouse++; else if (st == 1) used++; else expire++;
+                if (String.valueOf(st).equals(type)) list.add(c);
+            }
+            return m("code", 200, "msg", "ok", "data", m("expire", expire, "used", used, "nouse", nouse, "list", list));
+        };
+        R.put("charge/coupon/userCouponList", coupons);
+        R.put("charge/coupon/couponNum", coupons);
+        R.put("charge/coupon/chargeCoupon", r -> {   // [chosen] IBuyCoinMVP.Model.getUserCoupon
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> c : w.coupons)
+                if (c.get("userId").equals(r.userId) && (Integer) c.get("status") == 0 && "1".equals(c.get("type")))
+                    list.add(m("id", c.get("id"), "name", c.get("name"), "condition", c.get("condition"), "award", c.get("award")));
+            return m("code", 200, "msg", "ok", "data", m("charge_coupon", list, "chargeCoupon", list));
+        });
+
+        // payments: orders created, never paid (unless world.paymentsSucceed)
+        Handler createPay = r -> {
+            String id = "P" + w.nextId();
+            Map<String, Object> o = m("orderId", id, "userId", r.userId, "productId", r.p("productId"),
+                    "type", r.p("type", "0"), "payType", r.p("payType"), "rmb", r.p("rmb"), "status",
+                    w.paymentsSucceed ? 1 : 0, "addressId", r.p("addressId"), "orderIdList", r.p("orderIdList"),
+                    "couponRecordId", r.p("couponRecordId"), "machineId", r.p("machineId"));
+            w.payOrders.add(o);
+            if (w.paymentsSucceed) settlePaid(w, o);
+            return ok(m("orderId", id, "submitId", id, "payUrl", base + "h5/pay?orderId=" + id, "amount", r.p("rmb"),
+                    "submitIds", Collections.singletonList(id)));
+        };
+        R.put("pay/pay/createOrderV2", createPay);   // [chosen] pay SDK stand-in (ComposeManager.payV2)
+        Handler queryPay = r -> {
+            List<String> found = new ArrayList<>();
+            int status = 0;
+            String coin = String.valueOf(w.coins(r.userId));
+            for (String id : r.p("orderIds", r.p("orderId", "")).split(","))
+                for (Map<String, Object> o : w.payOrders) if (o.get("orderId").equals(id)) {
+                    found.add(id);
+                    status = (Integer) o.get("status");
+                }
+            if (found.isEmpty()) return fail(5007, "订单不存在");
+            return ok(m("status", status, "leftTime", 0, "coin", coin, "submitIds", found));
+        };
+        R.put("pay/pay/queryOrder", queryPay);           // [chosen] pay SDK stand-in
+        R.put("pay/pay/checkHoldOrder", queryPay);       // [chosen] PayService.checkHoldOrderV2(orderIds)
+
+        // ---- caught dolls, addresses, shipping orders
+        R.put("order/order/orderList", r -> {
+            List<Object> list = new ArrayList<>();
+            int status = r.i("status", -100);
+            String search = r.p("searchName", "");
+            for (Map<String, Object> c : w.caught) {
+                if (!c.get("userId").equals(r.userId)) continue;
+                if (status != -100 && status != (Integer) c.get("status")) continue;
+                if (!search.isEmpty() && !String.valueOf(c.get("dollName")).contains(search)) continue;
+                list.add(c);
+            }
+            return ok(m("list", page(list, r), "more", false, "totalCount", list.size(), "dollAmount", list.size(),
+                    "couponCount", 0, "mixDollCount", 0));
+        });
+        R.put("order/order/canSubmitOrder", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> c : w.caught)
+                if (c.get("userId").equals(r.userId) && (Integer) c.get("status") == 0 && c.get("submitId") == null) list.add(c);
+            return ok(m("list", list, "dolls", list, "price", 10.0f, "canSubmitCount", list.size(), "noSubmitCount", 0,
+                    "count", list.size(), "maxCatchDollNum", 10, "maxActivityDollNum", 10,
+                    "couponList", new ArrayList<>(), "expressConfList", expresses()));
+        });
+        R.put("order/order/canExchangeOrder", s.routes.get("order/order/canSubmitOrder"));
+        R.put("order/order/userMixDolls", r -> ok(m("list", new ArrayList<>())));
+        R.put("order/order/userPreChooseMixDoll", r -> ok(m("list", new ArrayList<>())));
+        R.put("order/order/userChooseMixDoll", r -> ok(null));
+        R.put("order/order/scrapDolls", r -> ok(m("image", "", "name", "", "num", 0, "totalNum", 0, "dolls", new ArrayList<>())));
+        R.put("order/order/scrapDollType", r -> ok(m("dolls", new ArrayList<>(), "more", false)));
+        R.put("order/order/mergeScrap", r -> fail(5008, "碎片不足"));
+        R.put("order/order/isBindOrder", r -> ok(m("bind", !"".equals(w.user(r.userId).get("phone")))));
+        R.put("order/bindOrderPhone", r -> ok(null));
+        R.put("charge/postage/postage", r -> ok(m("price", 10.0f, "expressConfList", expresses(), "couponCount", 0,
+                "couponList", new ArrayList<>(), "maxCatchDollNum", 10, "maxActivityDollNum", 10, "desc", "10 coins postage")));
+        R.put("pay/pay/verifyPostage", r -> ok(m("type", 1, "payType", 1, "coin", 10)));
+        R.put("pay/pay/createOrder", r -> {   // ship dolls: orderIdList = caught orderIds, paid in coins
+            Map<String, Object> addr = w.findAddress(r.userId, r.p("addressId", ""));
+            if (addr == null) return fail(5009, "请选择收货地址");
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (String id : r.p("orderIdList", "").split(",")) {
+                Map<String, Object> c = w.findCaught(id.trim());
+                if (c != null && c.get("userId").equals(r.userId) && c.get("submitId") == null) items.add(c);
+            }
+            if (items.isEmpty()) return fail(5010, "请选择要发货的娃娃");
+            int postage = items.size() >= 2 ? 0 : 10;
+            if (w.coins(r.userId) < postage) return fail(506, "余额不足");
+            w.addCoins(r.userId, -postage);
+            Map<String, Object> o = w.newOrder(r.userId, items, addr, postage);
+            return ok(m("amount", postage, "submitIds", Collections.singletonList(o.get("submitId"))));
+        });
+        R.put("order/order/orderSubmitList", r -> {
+            int status = r.i("status", -100);
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> o : w.orders)
+                if (o.get("userId").equals(r.userId) && (status < 0 || status == (Integer) o.get("status"))
+                        && (r.p("relatedOrderId", "").isEmpty() || r.p("relatedOrderId").equals(o.get("relatedOrderId"))))
+                    list.add(o);
+            return ok(m("orderlist", page(list, r), "more", false));
+        });
+        R.put("order/orderList", r -> ok(w.orders.isEmpty() ? null : w.orders.get(0)));
+        R.put("order/order/orderInfo", r -> {
+            Map<String, Object> o = w.findOrder(r.p("submitId", ""));
+            return o == null ? fail(5011, "订单不存在") : ok(o);
+        });
+        R.put("order/order/orderDolls", r -> ok(m("list", new ArrayList<>())));
+        R.put("order/order/endOrder", r -> orderStatus(w, r, 1, 2));
+        R.put("order/order/orderCancel", r -> orderStatus(w, r, 0, 6));
+        R.put("order/order/tryOrderCancel", r -> {
+            Map<String, Object> o = w.findOrder(r.p("submitId", ""));
+            if (o == null) return fail(5011, "订单不存在");
+            if ((Integer) o.get("status") != 0) return ok(m("state", 2));
+            o.put("status", 6);
+            for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) c.put("submitId", null);
+            return ok(m("state", 1));
+        });
+        R.put("order/order/orderDel", r -> {
+            Map<String, Object> o = w.findOrder(r.p("submitId", ""));
+            if (o == null) return fail(5011, "订单不存在");
+            int st = (Integer) o.get("status");
+            if (st != 2 && st != 6) return fail(5012, "订单未完成，不能删除");
+            w.orders.remove(o);
+            return ok(null);
+        });
+        R.put("order/order/updateOrderAddress", r -> {
+            Map<String, Object> o = w.findOrder(r.p("submitId", ""));
+            Map<String, Object> a = w.findAddress(r.userId, r.p("addrId", ""));
+            if (o == null || a == null) return fail(5011, "订单或地址不存在");
+            if ((Integer) o.get("status") != 0) return fail(5013, "订单已发货，不能修改地址");
+            w.setOrderAddress(o, a);
+            return ok(null);
+        });
+        R.put("logistics/index", r -> {
+            Map<String, Object> o = w.findOrder(r.p("submitId", ""));
+            if (o == null) return fail(5011, "订单不存在");
+            List<Object> list = new ArrayList<>();
+            if ((Integer) o.get("status") >= 1)
+                list.add(m("acceptStation", "Shipped by " + o.get("sendName"), "acceptTime", "2026-01-01 10:00:00"));
+            return ok(m("list", list, "state", o.get("status"), "adList", new ArrayList<>()));
+        });
+        R.put("order/order/getExchangeDollPlan", r -> ok(m("list", new ArrayList<>())));
+        R.put("order/order/exchangeGood", r -> ok(null));
+        R.put("show/exchange/dollToDollList", r -> ok(m("list", new ArrayList<>())));
+        R.put("order/exchange/convertDollScore", r -> {
+            int got = 0;
+            for (String id : r.p("orderIds", r.p("orderIdList", r.p("orderId", ""))).split(",")) {
+                Map<String, Object> c = w.findCaught(id.trim());
+                if (c != null && c.get("userId").equals(r.userId) && (Integer) c.get("status") == 0 && c.get("submitId") == null) {
+                    c.put("status", 7);
+                    got += (Integer) c.get("exchange_score");
+                }
+            }
+            if (got == 0) return fail(5014, "请选择要兑换的娃娃");
+            Map<String, Object> u = w.user(r.userId);
+            u.put("score", (Integer) u.get("score") + got);
+            return fail(200, "兑换成功，获得" + got + "积分");
+        });
+        R.put("order/lottery/open", r -> ok(null));
+        R.put("order/lottery/record", r -> ok(m("list", new ArrayList<>(), "more", false)));
+
+        R.put("user/address/addressList", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> a : w.addresses) if (a.get("userId").equals(r.userId)) list.add(addr(a));
+            return m("code", 200, "msg", "ok", "data", m("list", list));
+        });
+        R.put("user/address/getAddress", r -> {
+            for (Map<String, Object> a : w.addresses)
+                if (a.get("userId").equals(r.userId) && Boolean.TRUE.equals(a.get("defaultSelection"))) return ok(addr(a));
+            return ok(null);
+        });
+        Handler saveAddr = r -> {
+            for (String k : new String[]{"toName", "phone", "addr", "province", "city", "area"})
+                if (r.p(k, "").isEmpty()) return fail(5015, "请填写完整的收货信息");
+            if (!r.p("phone").matches("1\\d{10}")) return fail(5001, "手机号格式不正确");
+            Map<String, Object> a = r.p("addressId") == null ? null : w.findAddress(r.userId, r.p("addressId"));
+            if (a == null) {
+                if (r.p("addressId") != null) return fail(5016, "地址不存在");
+                a = m("addressId", w.ids.incrementAndGet(), "userId", r.userId);
+                w.addresses.add(a);
+            }
+            for (String k : new String[]{"toName", "phone", "addr", "province", "city", "area", "areaId", "town"})
+                a.put(k, r.p(k, ""));
+            boolean def = "true".equals(r.p("defaultSelection"));
+            if (def) for (Map<String, Object> x : w.addresses) if (x.get("userId").equals(r.userId)) x.put("defaultSelection", false);
+            a.put("defaultSelection", def);
+            return ok(null);
+        };
+        R.put("user/address/addressAdd", saveAddr);
+        R.put("user/address/addressUpdate", saveAddr);
+        R.put("user/address/addressDel", r -> {
+            for (String id : r.p("addressIds", "").split(",")) w.addresses.remove(w.findAddress(r.userId, id.trim()));
+            return ok(null);
+        });
+        R.put("user/address/addressDefault", r -> {
+            Map<String, Object> a = w.findAddress(r.userId, r.p("addressId", ""));
+            if (a == null) return fail(5016, "地址不存在");
+            for (Map<String, Object> x : w.addresses) if (x.get("userId").equals(r.userId)) x.put("defaultSelection", false);
+            a.put("defaultSelection", true);
+            return ok(null);
+        });
+
+        // ---- tasks, sign-in, invitations, fans
+        R.put("activity/task/list", r -> {
+            List<Object> daily = new ArrayList<>(), weekly = new ArrayList<>();
+            for (Map<String, Object> t : w.tasks) ("daily".equals(t.get("period")) ? daily : weekly).add(t);
+            return ok(m("dailyTasks", daily, "weeklyTasks", weekly, "growthTasks", new ArrayList<>()));
+        });
+        R.put("activity/task/finishTask", r -> {   // [chosen] ServerApi.finishTask(enumType)
+            for (Map<String, Object> t : w.tasks) if (t.get("enumType").equals(r.p("enumType"))) {
+                if ((Integer) t.get("status") == 0) {
+                    t.put("current", t.get("target"));
+                    t.put("status", 1);
+                }
+                return fail(200, "任务已完成");
+            }
+            return fail(5017, "任务不存在");
+        });
+        R.put("activity/task/receiveReward", r -> {   // [chosen] ServerApi.reward(sessionId, receiveRewardId)
+            for (Map<String, Object> t : w.tasks) if (t.get("receiveRewardId").equals(r.p("receiveRewardId"))) {
+                int st = (Integer) t.get("status");
+                if (st == 0) return fail(5018, "任务未完成");
+                if (st == 2) return fail(5019, "奖励已领取");
+                t.put("status", 2);
+                w.addCoins(r.userId, (Integer) t.get("reward"));
+                return m("code", 200, "msg", "领取成功，获得" + t.get("reward") + "币", "data", m("coin", w.coins(r.userId)));
+            }
+            return fail(5017, "任务不存在");
+        });
+        R.put("activity/task/payTask", r -> ok(m("list", new ArrayList<>(), "coupons", new ArrayList<>())));
+        R.put("activity/task/finishPayTask", r -> ok(null));
+        R.put("activity/task/promoteTask", r -> ok(m("taskList", new ArrayList<>())));
+        R.put("activity/task/turntableActivity", r -> ok(null));
+        R.put("activity/task/conversionIn", r -> ok(null));
+        R.put("activity/sign/activitySign", r -> ok(m("signId", "1", "today", 1, "leftTime", 86400, "title", "3-day sign-in",
+                "list", Arrays.asList(m("title", "Day 1", "rewardBi", "5", "rewardDesc1", "5 coins", "rewardDesc2", "", "status", 0),
+                        m("title", "Day 2", "rewardBi", "10", "rewardDesc1", "10 coins", "rewardDesc2", "", "status", 0),
+                        m("title", "Day 3", "rewardBi", "20", "rewardDesc1", "20 coins", "rewardDesc2", "", "status", 0)))));
+        R.put("activity/sign/activitySignReward", r -> ok(m("rewardBi", "5", "title", "Day 1")));
+        R.put("activity/sign/loginSign", r -> m("code", 200, "msg", "ok", "data", null));      // [chosen] IMainMVP.Model.getLoginSignInfo
+        R.put("activity/sign/loginSignReward", r -> m("code", 200, "msg", "ok", "data", null)); // [chosen] IMainMVP.Model.signReward
+        R.put("user/user/fans", r -> ok(m("wechat", "standin_fans", "url", base + "h5/fans", "title", "Fans welfare")));
+        R.put("user/user/peopleAward", r -> ok(m("wechat", "standin_award", "url", base + "h5/award", "title", "Invite award")));
+        R.put("user/invite/myInvite", r -> m("code", 200, "msg", "ok", "data", m("inviteCode", w.user(r.userId).get("inviteCode"),
+                "inviteURL", base + "h5/invite?code=" + w.user(r.userId).get("inviteCode"), "inviteAward", "50",
+                "invitePicture", w.img("invite"), "nextCoupon", 0, "nextInviteNum", 1, "amount", "0")));
+        R.put("user/invite/inviteList", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> u : w.users.values())
+                if (r.userId.equals(u.get("invitor")))
+                    list.add(m("icon", u.get("avatar"), "nick", u.get("nick"), "username", u.get("userId"), "inviteTime", now() / 1000));
+            return ok(m("list", list, "more", false));
+        });
+        R.put("user/invite/codeAward", r -> {
+            String code = r.p("code", "");
+            Map<String, Object> me = w.user(r.userId);
+            if (me.get("invitor") != null) return fail(5020, "已经填写过邀请码");
+            for (Map<String, Object> u : w.users.values())
+                if (code.equalsIgnoreCase((String) u.get("inviteCode")) && u != me) {
+                    me.put("invitor", u.get("userId"));
+                    w.addCoins(r.userId, 20);
+                    return fail(200, "邀请码填写成功，获得20币");
+                }
+            return fail(5021, "邀请码不存在");
+        });
+        R.put("chargeController/queryInvitation", r -> ok(m("invitation", w.user(r.userId).get("invitor") != null)));
+        R.put("userController/shareSuccess", r -> ok("ok"));
+
+        // ---- other dolls' pages, record lists of games this server has no room for
+        R.put("eggMachine/getEggGameRecord", r -> ok(m("list", new ArrayList<>(), "more", false)));
+        R.put("userController/getLipstickGameRecord", r -> ok(m("list", new ArrayList<>(), "more", false)));
+        R.put("eggMachine/category", r -> ok(m("list", new ArrayList<>())));
+        R.put("eggMachine/eggList", r -> ok(m("eggMachineList", new ArrayList<>())));
+        R.put("lipstick/homeData", r -> ok(m("moduleList", new ArrayList<>())));
+        R.put("show/lottery/roomList", r -> ok(m("list", new ArrayList<>(), "more", false)));
+        R.put("show/lottery/themeList", r -> ok(m("list", new ArrayList<>(), "more", false)));
+    }
+
+    // ---- shapes
+
+    static Map<String, Object> switchData() {
+        return m("youngPop", false, "audit", false, "alipay", false, "zfbType", 0, "customerService", true,
+                "wechatPay", 1, "popFoldWechat", 0, "firstPopFoldWechat", 0, "needHideNickSwitch", true,
+                "consecutiveCount", 0, "discountsPay", false, "keepTipNum", 0, "discountsDesc", "",
+                "addressVersion", "1", "sensitiveWordVersion", "1", "userAppLock", false, "gameRecordShowNum", 100,
+                "defaultSelectedPayType", 1, "clawGrabAlias", "抓取", "guaranteedWinAlias", "稳赢{x}",
+                "guaranteedWinRuleDesc", "", "guaranteedWinTipText", "");
+    }
+
+    /** Account response (LoginModel): a fresh session for the user. */
+    static Map<String, Object> account(StandInServer s, String userId, boolean firstLogin) {
+        World w = s.world;
+        Map<String, Object> u = w.user(userId);
+        s.lastUser = userId;
+        return m("code", 200, "msg", "登录成功", "data", m("sessionId", w.newSession(userId), "userId", userId,
+                "nick", u.get("nick"), "avatar", u.get("avatar"), "phone", u.get("phone"), "token", u.get("token"),
+                "firstLogin", firstLogin, "newUser", firstLogin, "amount", String.valueOf(w.coins(userId)),
+                "nowTime", now(), "platform", "Android", "ownUser", false, "useNewStream", true,
+                "switchData", switchData()));
+    }
+
+    static Map<String, Object> userInfo(World w, String userId) {
+        Map<String, Object> u = w.user(userId);
+        int dolls = 0, couponNum = 0;
+        boolean afterSales = false;
+        for (Map<String, Object> c : w.caught) if (c.get("userId").equals(userId) && (Integer) c.get("status") == 0) dolls++;
+        for (Map<String, Object> c : w.coupons) if (c.get("userId").equals(userId) && (Integer) c.get("status") == 0) couponNum++;
+        return m("coin", w.coins(userId), "couponNum", couponNum, "vipLevel", u.get("vipLevel"), "vipExpiryTime", 0,
+                "modifyInfoLimit", 0, "modifyInfoLimitDesc", "", "phone", u.get("phone"), "dollNumber", String.valueOf(dolls),
+                "score", u.get("score"), "afterSales", afterSales, "nick", u.get("nick"), "avatar", u.get("avatar"),
+                "userId", userId, "youngLock", u.get("lockPassword") != null);
+    }
+
+    static Map<String, Object> mainDoll(World w, Map<String, Object> d) {
+        return m("dollId", d.get("dollId"), "name", d.get("name"), "icon", d.get("icon"), "price", d.get("price"),
+                "amount", d.get("price"), "catchType", 0, "isFree", "0", "marketingIcon", "", "score", d.get("score"),
+                "avatar", new ArrayList<>(), "totalStock", 10, "guaranteedDisplayPosition", "");
+    }
+
+    static Map<String, Object> roomListItem(World w, Map<String, Object> room) {
+        Map<String, Object> d = w.dolls.get(room.get("dollId"));
+        return m("roomId", room.get("roomId"), "dollId", room.get("dollId"), "machineId", room.get("machineId"),
+                "price", d.get("price"), "dollName", d.get("name"), "dollImage", d.get("icon"), "icon", d.get("icon"),
+                "cover", d.get("icon"), "roomImg", d.get("icon"), "status", room.get("player") == null ? 0 : 1,
+                "audience", "0", "sid1", "cam1_" + room.get("machineId"), "sid2", "cam2_" + room.get("machineId"),
+                "game_sid", "game_" + room.get("machineId"));
+    }
+
+    static Map<String, Object> enterRoom(World w, Map<String, Object> room, String userId) {
+        Map<String, Object> d = w.dolls.get(room.get("dollId"));
+        String player = (String) room.get("player");
+        boolean mine = userId.equals(player);
+        Map<String, Object> info = m("roomId", room.get("roomId"), "machineId", room.get("machineId"),
+                "dollId", room.get("dollId"), "name", d.get("name"), "rename", d.get("name"), "dollCover", d.get("icon"),
+                "icon", d.get("icon"), "price", d.get("price"), "sid1", "cam1_" + room.get("machineId"),
+                "sid2", "cam2_" + room.get("machineId"), "gameSid", "game_" + room.get("machineId"), "roomType", 0,
+                "catchType", 0, "machineType", "1", "dollType", 0, "cameraSwitch", 1, "videoType", 0, "isGrab", 1,
+                "score", String.valueOf(d.get("score")), "message", new ArrayList<>(), "shutUp", w.user(userId).get("muted"),
+                "tips", "", "guaranteedDisplayPosition", "", "totalTradingValue", 0, "currentTradingValue", 0,
+                "complianceInfo", m("firstPopTxt", "Prizes are shipped after you ask for them.", "frequency", "0",
+                        "popePic", "", "protocolName", "Game rules", "protocolUrl", w.base + "h5/rules", "prizePoolDetail", ""));
+        Map<String, Object> user = m("amount", String.valueOf(w.coins(userId)), "status", mine ? 3 : 0,
+                "flow", mine ? room.get("flow") : null, "leftTime", mine ? 30 : 0, "muted", w.user(userId).get("muted"),
+                "lastResult", 0, "callCheck", 0);
+        Map<String, Object> gamers = player == null ? null : m("avatar", w.user(player).get("avatar"),
+                "nick", w.user(player).get("nick"), "username", player);
+        return m("roomInfo", info, "user", user, "gamers", gamers, "fromType", 0, "autoStart", false);
+    }
+
+    static Map<String, Object> game(World w, String flowOrId) {
+        for (Map<String, Object> g : w.games) if (g.get("flow").equals(flowOrId)) return g;
+        return null;
+    }
+
+    static Map<String, Object> gameRecord(World w, Map<String, Object> g) {
+        Map<String, Object> d = w.dolls.get(g.get("dollId"));
+        return m("gameId", g.get("flow"), "dollName", d.get("name"), "icon", d.get("icon"), "machine_id", g.get("machineId"),
+                "roomId", g.get("roomId"), "result", Boolean.TRUE.equals(g.get("win")) ? 1 : 0, "status",
+                appealed(w, (String) g.get("flow")) ? 1 : 0, "startTime", String.valueOf(g.get("startTime")));
+    }
+
+    static boolean appealed(World w, String gameId) {
+        for (Map<String, Object> a : w.appeals) if (a.get("gameId").equals(gameId)) return true;
+        return false;
+    }
+
+    static Map<String, Object> addr(Map<String, Object> a) {
+        Map<String, Object> x = m();
+        x.putAll(a);
+        x.remove("userId");
+        x.put("fullAddress", a.get("province") + " " + a.get("city") + " " + a.get("area") + " " + a.get("town") + " " + a.get("addr"));
+        x.put("addressStatus", "");
+        x.put("controlled", "");
+        return x;
+    }
+
+    static List<Object> expresses() {
+        return Collections.singletonList(m("id", 1, "name", "Standard express", "price", 10, "freeNum", 2));
+    }
+
+    static int unclaimedTasks(World w) {
+        int n = 0;
+        for (Map<String, Object> t : w.tasks) if ((Integer) t.get("status") == 1) n++;
+        return n;
+    }
+
+    static Map<String, Object> orderStatus(World w, StandInServer.Req r, int from, int to) {
+        Map<String, Object> o = w.findOrder(r.p("submitId", ""));
+        if (o == null || !o.get("userId").equals(r.userId)) return fail(5011, "订单不存在");
+        if ((Integer) o.get("status") != from) return fail(5012, "订单状态不允许此操作");
+        o.put("status", to);
+        if (to == 6) for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) c.put("submitId", null);
+        if (to == 2) for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) c.put("status", 3);
+        return ok(null);
+    }
+
+    /** A paid order (test hook world.paymentsSucceed): coin packages add their coins. */
+    static void settlePaid(World w, Map<String, Object> o) {
+        if (!"0".equals(o.get("type"))) return;
+        for (Map<String, Object> p : w.packages)
+            if (p.get("productId").equals(o.get("productId")))
+                w.addCoins((String) o.get("userId"), (Integer) p.get("amount") + (Integer) p.get("awardAmount"));
+    }
+
+    static List<Object> page(List<Object> list, StandInServer.Req r) {
+        int size = r.i("pageSize", 1000), no = r.i("pageNo", r.i("page", 1));
+        int from = Math.max(0, (no - 1) * size);
+        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+    }
+}
