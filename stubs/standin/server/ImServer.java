@@ -3,7 +3,7 @@
 //   jabber:iq:auth           sessionId issued by an HTTP login -> result; otherwise a jabber:iq:signal code 0
 //                            is pushed and the socket closed. Before auth nothing else is accepted.
 //   jabber:iq:doll:gameStart (set, StartNew) -> type "result" with query{flow, amount, leftTime...,
-//                            guaranteeCatch}, or type "error" with <error code msg> (506 no coins, 1302 someone
+//                            guaranteeCatch as attributes}, or type "error" with <error code=".." msg=".."/> (506 no coins, 1302 someone
 //                            else is playing, 1304 no such room). The price is taken from the coins.
 //   jabber:iq:doll:operatDoll moves are answered with a result iq of the same namespace; "Catch" ends the
 //                            round: 1 s later a jabber:iq:doll:gameResult iq goes to every socket in the room
@@ -274,8 +274,7 @@ public class ImServer {
                 + (game == null ? "" : "<flow>" + game.get("flow") + "</flow>")
                 + "<leftTime>30</leftTime><welfarePutDoll>0</welfarePutDoll><onePutDoll>0</onePutDoll>"
                 + "<callMachineLeftTime>0</callMachineLeftTime><revive_amount>0</revive_amount>" + guarantee() + "</query>";
-        String error = err == null ? "" : "<error code=\"" + code + "\" msg=\"" + esc(err) + "\"><code>" + code
-                + "</code><msg>" + esc(err) + "</msg></error>";
+        String error = err == null ? "" : "<error code=\"" + code + "\" msg=\"" + esc(err) + "\"/>";
         c.send(head + q + error + "</iq>");
     }
 
@@ -325,8 +324,7 @@ public class ImServer {
     }
 
     private static String guarantee() {
-        return "<guaranteeCatch tradingCatch=\"0\" totalTradingValue=\"0\" currentTradingValue=\"0\"><tradingCatch>0</tradingCatch>"
-                + "<totalTradingValue>0</totalTradingValue><currentTradingValue>0</currentTradingValue></guaranteeCatch>";
+        return "<guaranteeCatch tradingCatch=\"0\" totalTradingValue=\"0\" currentTradingValue=\"0\"/>";
     }
 
     static String bare(String jid) {

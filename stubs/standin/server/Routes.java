@@ -397,29 +397,40 @@ final class Routes {
         });
 
         // payments: orders created, never paid (unless world.paymentsSucceed)
-        Handler createPay = r -> {
+        Handler createPay = r -> {   // PayReqV2 fields; type "0" coins package, "2" postage, "3" hold machine
+            String type = r.p("type", "0");
+            if ("2".equals(type) && postageWay(w, r) != 3) {   // free, coupon or coins: no money, the order is made now
+                Object o = ship(w, r, postageWay(w, r));
+                if (!(o instanceof Map) || !((Map<?, ?>) o).containsKey("submitId")) return o;
+                String sid = (String) ((Map<?, ?>) o).get("submitId");
+                w.payOrders.add(m("orderId", sid, "userId", r.userId, "type", type, "status", 1, "submitIds",
+                        Collections.singletonList(sid)));
+                return ok(m("orderId", sid, "submitId", sid, "status", 1, "coin", String.valueOf(w.coins(r.userId)),
+                        "submitIds", Collections.singletonList(sid)));
+            }
             String id = "P" + w.nextId();
-            Map<String, Object> o = m("orderId", id, "userId", r.userId, "productId", r.p("productId"),
-                    "type", r.p("type", "0"), "payType", r.p("payType"), "rmb", r.p("rmb"), "status",
+            Map<String, Object> o = m("orderId", id, "userId", r.userId, "productId", r.p("productId", r.p("purchaseId")),
+                    "type", type, "payType", r.p("payType"), "rmb", r.p("rmb"), "status",
                     w.paymentsSucceed ? 1 : 0, "addressId", r.p("addressId"), "orderIdList", r.p("orderIdList"),
-                    "couponRecordId", r.p("couponRecordId"), "machineId", r.p("machineId"));
+                    "couponRecordId", r.p("couponRecordId"), "machineId", r.p("machineId"), "submitIds", new ArrayList<>());
             w.payOrders.add(o);
             if (w.paymentsSucceed) settlePaid(w, o);
-            return ok(m("orderId", id, "submitId", id, "payUrl", base + "h5/pay?orderId=" + id, "amount", r.p("rmb"),
-                    "submitIds", Collections.singletonList(id)));
+            return ok(m("orderId", id, "submitId", id, "status", o.get("status"), "coin", String.valueOf(w.coins(r.userId)),
+                    "payUrl", base + "h5/pay?orderId=" + id, "submitIds", o.get("submitIds")));
         };
         R.put("pay/pay/createOrderV2", createPay);   // [chosen] pay SDK stand-in (ComposeManager.payV2)
-        Handler queryPay = r -> {
-            List<String> found = new ArrayList<>();
+        @SuppressWarnings("unchecked") Handler queryPay = r -> {
+            List<String> found = new ArrayList<>(), submitIds = new ArrayList<>();
             int status = 0;
             String coin = String.valueOf(w.coins(r.userId));
             for (String id : r.p("orderIds", r.p("orderId", "")).split(","))
                 for (Map<String, Object> o : w.payOrders) if (o.get("orderId").equals(id)) {
                     found.add(id);
                     status = (Integer) o.get("status");
+                    submitIds.addAll((List<String>) o.get("submitIds"));
                 }
             if (found.isEmpty()) return fail(5007, "订单不存在");
-            return ok(m("status", status, "leftTime", 0, "coin", coin, "submitIds", found));
+            return ok(m("status", status, "leftTime", 0, "coin", coin, "submitIds", submitIds, "orderIds", found));
         };
         R.put("pay/pay/queryOrder", queryPay);           // [chosen] pay SDK stand-in
         R.put("pay/pay/checkHoldOrder", queryPay);       // [chosen] PayService.checkHoldOrderV2(orderIds)
@@ -457,21 +468,12 @@ final class Routes {
         R.put("order/bindOrderPhone", r -> ok(null));
         R.put("charge/postage/postage", r -> ok(m("price", 10.0f, "expressConfList", expresses(), "couponCount", 0,
                 "couponList", new ArrayList<>(), "maxCatchDollNum", 10, "maxActivityDollNum", 10, "desc", "10 coins postage")));
-        R.put("pay/pay/verifyPostage", r -> ok(m("type", 1, "payType", 1, "coin", 10)));
-        R.put("pay/pay/createOrder", r -> {   // ship dolls: orderIdList = caught orderIds, paid in coins
-            Map<String, Object> addr = w.findAddress(r.userId, r.p("addressId", ""));
-            if (addr == null) return fail(5009, "请选择收货地址");
-            List<Map<String, Object>> items = new ArrayList<>();
-            for (String id : r.p("orderIdList", "").split(",")) {
-                Map<String, Object> c = w.findCaught(id.trim());
-                if (c != null && c.get("userId").equals(r.userId) && c.get("submitId") == null) items.add(c);
-            }
-            if (items.isEmpty()) return fail(5010, "请选择要发货的娃娃");
-            int postage = items.size() >= 2 ? 0 : 10;
-            if (w.coins(r.userId) < postage) return fail(506, "余额不足");
-            w.addCoins(r.userId, -postage);
-            Map<String, Object> o = w.newOrder(r.userId, items, addr, postage);
-            return ok(m("amount", postage, "submitIds", Collections.singletonList(o.get("submitId"))));
+        R.put("pay/pay/verifyPostage", r -> ok(m("payPostageType", postageWay(w, r))));
+        R.put("pay/pay/createOrder", r -> {   // DollService.commitOrder: ship dolls, postage in coins
+            Object o = ship(w, r, postageWay(w, r) == 3 ? 1 : postageWay(w, r));
+            return o instanceof Map && ((Map<?, ?>) o).containsKey("submitId")
+                    ? ok(m("amount", ((Map<?, ?>) o).get("price"), "submitIds", Collections.singletonList(((Map<?, ?>) o).get("submitId"))))
+                    : o;
         });
         R.put("order/order/orderSubmitList", r -> {
             int status = r.i("status", -100);
@@ -495,7 +497,10 @@ final class Routes {
             if (o == null) return fail(5011, "订单不存在");
             if ((Integer) o.get("status") != 0) return ok(m("state", 2));
             o.put("status", 6);
-            for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) c.put("submitId", null);
+            for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) {
+                c.put("submitId", null);
+                c.put("status", 0);
+            }
             return ok(m("state", 1));
         });
         R.put("order/order/orderDel", r -> {
@@ -758,7 +763,9 @@ final class Routes {
     }
 
     static List<Object> expresses() {
-        return Collections.singletonList(m("id", 1, "name", "Standard express", "price", 10, "freeNum", 2));
+        return Collections.singletonList(m("postageId", 1, "postName", "Standard express", "sendName", "Express",
+                "price", (float) POSTAGE, "isDefault", 1, "dollAmount", 2, "payType", 2, "activityDollFree", 0, "appType", 0,
+                "returnBet", 0));
     }
 
     static int unclaimedTasks(World w) {
@@ -773,7 +780,8 @@ final class Routes {
         if ((Integer) o.get("status") != from) return fail(5012, "订单状态不允许此操作");
         o.put("status", to);
         if (to == 6) for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) c.put("submitId", null);
-        if (to == 2) for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) c.put("status", 3);
+        if (to == 2) for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) c.put("status", 8);
+        if (to == 6) for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) c.put("status", 0);
         return ok(null);
     }
 
@@ -783,6 +791,38 @@ final class Routes {
         for (Map<String, Object> p : w.packages)
             if (p.get("productId").equals(o.get("productId")))
                 w.addCoins((String) o.get("userId"), (Integer) p.get("amount") + (Integer) p.get("awardAmount"));
+    }
+
+    /** Caught dolls named by orderIdList/activityOrderIdList ("a,b," lists) that the user may still ship. */
+    static List<Map<String, Object>> shippable(World w, StandInServer.Req r) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (String id : (r.p("orderIdList", "") + "," + r.p("activityOrderIdList", "")).split(",")) {
+            Map<String, Object> c = w.findCaught(id.trim());
+            if (c != null && c.get("userId").equals(r.userId) && c.get("submitId") == null
+                    && (Integer) c.get("status") == 0 && !items.contains(c)) items.add(c);
+        }
+        return items;
+    }
+
+    /** How the postage is paid (PayPostageTypeEntity.payPostageType): 0 free (2 dolls or more), 2 coupon, 1 coins, 3 money. */
+    static int postageWay(World w, StandInServer.Req r) {
+        if (shippable(w, r).size() >= 2) return 0;
+        if (!r.p("couponRecordId", "0").equals("0")) return 2;
+        return w.coins(r.userId) >= POSTAGE ? 1 : 3;
+    }
+
+    static final int POSTAGE = 10;
+
+    /** Makes the shipping order; way 1 takes the postage from the coins. Returns the order or a failure. */
+    static Object ship(World w, StandInServer.Req r, int way) {
+        Map<String, Object> addr = w.findAddress(r.userId, r.p("addressId", ""));
+        if (addr == null) return fail(5009, "请选择收货地址");
+        List<Map<String, Object>> items = shippable(w, r);
+        if (items.isEmpty()) return fail(5010, "请选择要发货的娃娃");
+        int postage = way == 1 ? POSTAGE : 0;
+        if (w.coins(r.userId) < postage) return fail(506, "余额不足");
+        w.addCoins(r.userId, -postage);
+        return w.newOrder(r.userId, items, addr, postage);
     }
 
     static List<Object> page(List<Object> list, StandInServer.Req r) {
