@@ -655,6 +655,33 @@ final class Routes {
         R.put("userController/shareSuccess", r -> ok("ok"));
 
         // ---- other dolls' pages, record lists of games this server has no room for
+        // gashapon (R15): one egg machine; a play costs its playCoin, the prize by the same win rule as a catch
+        R.put("eggMachine/enterEggRoom", r -> ok(m("eggMachineInfo", egg(w), "eggMachineList", Collections.singletonList(egg(w)),
+                "userAmount", String.valueOf(w.coins(r.userId)))));
+        R.put("eggMachine/playEggGame", r -> {
+            if (w.coins(r.userId) < EGG_PRICE) return fail(506, "余额不足，请充值");
+            w.addCoins(r.userId, -EGG_PRICE);
+            w.eggRounds++;
+            boolean win = w.nextCatchWins != null ? w.nextCatchWins : w.eggRounds % 3 == 0;
+            if (win) w.addCaught(r.userId, "203", "303", "403");
+            Map<String, Object> award = win ? m("awardDesc", "Little Penguin", "awardIcon", w.img("doll203"), "awardType", "doll")
+                    : m("awardDesc", "Nothing this time", "awardIcon", "", "awardType", "none");
+            return ok(m("resultAward", award, "userAmount", String.valueOf(w.coins(r.userId)), "eggMachineInfo", egg(w)));
+        });
+        R.put("lipstick/category", r -> ok(m("list", new ArrayList<>())));
+        R.put("lipstick/lipstickList", r -> ok(m("list", new ArrayList<>(), "more", false)));
+        R.put("redpackage/lottery", r -> fail(5022, "红包已领完"));
+        R.put("client/play/actProtocol", r -> ok(m("list", new ArrayList<>(), "more", false)));
+        R.put("game/gameRecord/luckyBag", r -> ok(m("list", new ArrayList<>(), "more", false)));
+        R.put("show/room/luckyBagInfo", r -> ok(m("roomId", r.p("roomId"), "dollId", r.p("dollId"), "luckyBag", new ArrayList<>())));
+        R.put("show/lottery/recommend", r -> ok(m("list", new ArrayList<>())));
+        R.put("show/lottery/themeNumList", r -> ok(m("list", new ArrayList<>())));
+        R.put("show/room/lotteryPool", r -> ok(m("dollId", r.p("dollId"), "list", new ArrayList<>(), "lotteryNum", 0, "leftNum", 0)));
+        R.put("show/room/lotteryPoolV2", r -> ok(m("list", new ArrayList<>())));
+        R.put("show/room/flipCardPool", r -> ok(null));
+        R.put("show/room/flipCardHistory", r -> ok(m("list", new ArrayList<>(), "more", false)));
+        R.put("game/game/openFlipCard", r -> fail(5023, "没有可翻的牌"));
+        R.put("game/game/openRepairFlip", r -> fail(5023, "没有可翻的牌"));
         R.put("eggMachine/getEggGameRecord", r -> ok(m("list", new ArrayList<>(), "more", false)));
         R.put("userController/getLipstickGameRecord", r -> ok(m("list", new ArrayList<>(), "more", false)));
         R.put("eggMachine/category", r -> ok(m("list", new ArrayList<>())));
@@ -760,6 +787,14 @@ final class Routes {
         x.put("addressStatus", "");
         x.put("controlled", "");
         return x;
+    }
+
+    static final int EGG_PRICE = 10;
+
+    static Map<String, Object> egg(World w) {
+        return m("id", "1", "eggId", "1", "title", "Penguin eggs", "playCoin", EGG_PRICE, "awardInfos", Arrays.asList(
+                m("icon", w.img("doll203"), "awardDesc", "Little Penguin", "awardType", "doll"),
+                m("icon", "", "awardDesc", "Nothing", "awardType", "none")));
     }
 
     static List<Object> expresses() {
