@@ -178,13 +178,18 @@ final class Routes {
         R.put("show/home/dollSearch", dollList);
         R.put("show/home/dollList", dollList);                        // [chosen] IMainMVP.Model.getWaWaData
         R.put("show/home/banner", r -> ok(m("banners", w.banners)));  // [chosen] IMainMVP.Model.getBanner
-        R.put("show/home/floatIcon", r -> ok(m("icon", w.img("float"), "url", base + "h5/float", "link", base + "h5/float")));
+        R.put("show/home/floatIcon", r -> ok(m("homepage", Collections.singletonList(m("pic", w.img("float"), "position", "1",
+                "status", 1, "url", base + "h5/float", "sharePic", "")), "userpage", new ArrayList<>())));
         R.put("show/home/homeTimeOutIcon", r -> ok(m("icon", w.img("welfare"), "url", base + "h5/welfare")));
         R.put("show/thematic/theme", r -> ok(m("animation", "", "speed", 0)));
         R.put("show/thematic/userThematic", r -> ok(m("list", new ArrayList<>())));
         R.put("show/thematic/newUserThematic", r -> ok(m("list", new ArrayList<>())));
-        R.put("show/thematic/thematicDollList", r -> ok(m("list", new ArrayList<>(w.dolls.values()), "more", false)));
-        R.put("show/home/luckyBagList", r -> ok(m("list", new ArrayList<>(), "more", false)));
+        R.put("show/thematic/thematicDollList", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> d : w.dolls.values()) list.add(mainDoll(w, d));
+            return ok(m("thematicDollList", list, "title", "All dolls", "more", false));
+        });
+        R.put("show/home/luckyBagList", r -> ok(m("dolls", new ArrayList<>(), "more", false)));
         R.put("show/popUp/bulletinList", r -> ok(m("list", new ArrayList<>())));
         R.put("show/popUp/registerAward", r -> ok(null));
         R.put("show/popUp/closeRegisterAward", r -> ok(null));
@@ -204,7 +209,11 @@ final class Routes {
                 }
             return ok(m("list", list));
         });
-        R.put("show/room/recommendDoll", r -> ok(m("list", new ArrayList<>(w.dolls.values()))));
+        R.put("show/room/recommendDoll", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> d : w.dolls.values()) list.add(mainDoll(w, d));
+            return ok(m("list", list));
+        });
         R.put("userController/appHomeData", r -> ok(m("list", new ArrayList<>())));
         R.put("userController/appHomePopularDoll", r -> ok(m("list", new ArrayList<>())));
         R.put("service/Ad/popUp", r -> ok(m("adList", new ArrayList<>(), "floatList", new ArrayList<>(),
@@ -222,7 +231,7 @@ final class Routes {
                         Collections.singletonList(m("id", "4403", "cityName", "Shenzhen", "areaList", Arrays.asList(
                                 m("id", "440305", "areaName", "Nanshan"), m("id", "440304", "areaName", "Futian")))))))));
         R.put("user/address/api/downRegion", r -> ok(m("list", Collections.singletonList(
-                m("id", r.p("parentId", "") + "001", "name", "Yuehai Street", "areaName", "Yuehai Street")))));
+                m("id", r.p("parentId", "") + "001", "divisionName", "Yuehai Street")))));
 
         // ---- rooms and games
         R.put("show/room/list", r -> {
@@ -335,15 +344,22 @@ final class Routes {
         // appeals (DollService + IAppealMVP$Model)
         Handler appealInfo = r -> {
             String gameId = r.p("gameId", r.p("gameRecordId", ""));
-            Map<String, Object> g = game(w, gameId);
-            Map<String, Object> info = g == null ? null : gameRecord(w, g);
-            for (Map<String, Object> a : w.appeals) if (a.get("gameId").equals(gameId) && info != null) {
-                info.put("appealStatus", 1);
-                info.put("appealDesc", a.get("desc"));
+            Map<String, Object> g = game(w, gameId), info = null;
+            if (g != null) {
+                Map<String, Object> d = w.dolls.get(g.get("dollId"));
+                info = m("gameId", gameId, "time", g.get("startTime"), "dollId", g.get("dollId"), "dollName", d.get("name"),
+                        "icon", d.get("icon"), "machineId", g.get("machineId"), "status", 0);
+                for (Map<String, Object> ap : w.appeals) if (ap.get("gameId").equals(gameId)) {
+                    info.put("status", 1);
+                    info.put("appealUserRemark", ap.get("desc"));
+                    info.put("appealReason", ap.get("problemName"));
+                    info.put("fileIds", ap.get("fileIds"));
+                    info.put("selectedId", ap.get("reasonId"));
+                }
             }
             return ok(m("appealInfoInfoVo", info, "appealCatalog", Arrays.asList(
-                    m("id", "1", "reasonId", "1", "name", "The claw was too weak", "problemName", "The claw was too weak"),
-                    m("id", "2", "reasonId", "2", "name", "The video froze", "problemName", "The video froze"))));
+                    m("reasonId", "1", "reasonName", "The claw was too weak", "caption", "", "index", "1", "wordMinNumber", 0),
+                    m("reasonId", "2", "reasonName", "The video froze", "caption", "", "index", "2", "wordMinNumber", 0))));
         };
         R.put("game/gameRecord/appealInfo", appealInfo);
         R.put("userController/myAppeal", appealInfo);
@@ -352,7 +368,7 @@ final class Routes {
             if (game(w, gameId) == null) return fail(5005, "游戏记录不存在");
             for (Map<String, Object> a : w.appeals) if (a.get("gameId").equals(gameId)) return fail(5006, "已经申诉过了");
             w.appeals.add(m("gameId", gameId, "userId", r.userId, "desc", r.p("desc", r.p("caption", "")),
-                    "reasonId", r.p("reasonId"), "fileIds", r.p("fileIds", ""), "problemName", r.p("problemName")));
+                    "reasonId", r.p("reasonId"), "fileIds", r.p("fileIds", ""), "problemName", r.p("problemName", reasonName(r.p("reasonId")))));
             return fail(200, "申诉已提交");
         };
         R.put("game/gameRecord/appeal", appeal);
@@ -489,6 +505,13 @@ final class Routes {
             Map<String, Object> o = w.findOrder(r.p("submitId", ""));
             return o == null ? fail(5011, "订单不存在") : ok(o);
         });
+        R.put("order/order/dollOrderInfo", r -> {   // [chosen] IDollsOrderMVP.Model.queryOrderInfo(orderId)
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> c : w.caught)
+                if (c.get("userId").equals(r.userId) && (r.p("orderId", "").equals(c.get("orderId"))
+                        || r.p("orderId", "").equals(c.get("submitId")))) list.add(c);
+            return ok(m("dollList", list));
+        });
         R.put("order/order/orderDolls", r -> ok(m("list", new ArrayList<>())));
         R.put("order/order/endOrder", r -> orderStatus(w, r, 1, 2));
         R.put("order/order/orderCancel", r -> orderStatus(w, r, 0, 6));
@@ -615,7 +638,7 @@ final class Routes {
             }
             return fail(5017, "任务不存在");
         });
-        R.put("activity/task/payTask", r -> ok(m("list", new ArrayList<>(), "coupons", new ArrayList<>())));
+        R.put("activity/task/payTask", r -> ok(m("status", 1, "isRecharged", true, "coupons", new ArrayList<>())));
         R.put("activity/task/finishPayTask", r -> ok(null));
         R.put("activity/task/promoteTask", r -> ok(m("taskList", new ArrayList<>())));
         R.put("activity/task/turntableActivity", r -> ok(null));
@@ -772,6 +795,10 @@ final class Routes {
         return m("gameId", g.get("flow"), "dollName", d.get("name"), "icon", d.get("icon"), "machine_id", g.get("machineId"),
                 "roomId", g.get("roomId"), "result", Boolean.TRUE.equals(g.get("win")) ? 1 : 0, "status",
                 appealed(w, (String) g.get("flow")) ? 1 : 0, "startTime", String.valueOf(g.get("startTime")));
+    }
+
+    static String reasonName(String reasonId) {
+        return "1".equals(reasonId) ? "The claw was too weak" : "2".equals(reasonId) ? "The video froze" : "";
     }
 
     static boolean appealed(World w, String gameId) {
