@@ -1,15 +1,18 @@
 // Stands in for the app's game server: the IM channel, a TCP listener on a free localhost port speaking
 // /work/wt/IM-PROTOCOL.md (UTF-8, one XML stanza per line, blank lines ignored).
 //   jabber:iq:auth           sessionId issued by an HTTP login -> result; otherwise a jabber:iq:signal code 0
-//                            is pushed and the socket closed. Before auth nothing else is accepted.
+//                            is pushed and the socket closed. Before auth nothing else is accepted. (The signal's
+//                            <code> is written inside query and again directly under iq, where IMSignalInfo reads it.)
 //   jabber:iq:doll:gameStart (set, StartNew) -> type "result" with query{flow, amount, leftTime...,
-//                            guaranteeCatch as attributes}, or type "error" with <error code=".." msg=".."/> (506 no coins, 1302 someone
-//                            else is playing, 1304 no such room). The price is taken from the coins.
+//                            guaranteeCatch as attributes}, or type "error" with <error><code/><msg/></error> (506 no coins, 1302 someone
+//                            else is playing, 1304 no such room). The price is taken from the coins; the room's
+//                            other sockets get jabber:iq:doll:startNotice, and jabber:iq:doll:gameStatus after the result.
 //   jabber:iq:doll:operatDoll moves are answered with a result iq of the same namespace; "Catch" ends the
 //                            round: 1 s later a jabber:iq:doll:gameResult iq goes to every socket in the room
 //                            (win rule: World.nextCatchWins, see StandInServer). A win adds a caught doll.
 //   <message type="groupchat"> is relayed to the room's other sockets (room = its roomid; muted users dropped).
-// push(userId, stanza) / pushRoom(roomId, stanza) / kick(userId, code) send anything at any time.
+// push(userId, stanza) / pushRoom(roomId, stanza) / kick(userId, code) send anything at any time; machineError,
+// refreshRoom, shutUp, dollChange, taskFinish and holdMachine build the app's other stanzas.
 package standin.server;
 
 import static standin.server.World.m;
@@ -159,9 +162,56 @@ public class ImServer {
         }
     }
 
+    /** jabber:iq:doll:machineError to the room: a non-empty message marks the machine down, an empty one clears it. */
+    public void machineError(String roomId, String message) {
+        pushRoom(roomId, "<iq type=\"set\" roomid=\"" + esc(roomId) + "\"><query xmlns=\"jabber:iq:doll:machineError\"><reverseMsg>"
+                + esc(message) + "</reverseMsg></query></iq>");
+    }
+
+    /** jabber:iq:doll:refreshRoomInfo: the room's clients reload the room. */
+    public void refreshRoom(String roomId) {
+        pushRoom(roomId, "<iq type=\"set\" roomid=\"" + esc(roomId) + "\"><query xmlns=\"jabber:iq:doll:refreshRoomInfo\"/></iq>");
+    }
+
+    /** jabber:iq:doll:shutUp: mutes or unmutes a user in a room (the server then drops the user's chat). */
+    public void shutUp(String roomId, String userId, boolean muted) {
+        synchronized (world) {
+            world.user(userId).put("muted", muted);
+        }
+        pushRoom(roomId, "<iq type=\"set\" roomid=\"" + esc(roomId) + "\"><query xmlns=\"jabber:iq:doll:shutUp\"><userid>"
+                + esc(userId) + "</userid><isMuted>" + (muted ? 1 : 0) + "</isMuted></query></iq>");
+    }
+
+    /** jabber:iq:doll:roomDollChange: the room's machine now holds another doll of the world (req 1). */
+    public void dollChange(String roomId, String dollId) {
+        String name;
+        synchronized (world) {
+            world.rooms.get(roomId).put("dollId", dollId);
+            name = String.valueOf(world.dolls.get(dollId).get("name"));
+        }
+        pushRoom(roomId, "<iq type=\"set\" dollId=\"" + esc(dollId) + "\"><query xmlns=\"jabber:iq:doll:roomDollChange\"><req>1</req><roomId>"
+                + esc(roomId) + "</roomId><changeDollId>" + esc(dollId) + "</changeDollId><dollName>" + esc(name)
+                + "</dollName></query></iq>");
+    }
+
+    /** jabber:iq:doll:taskFinish to a user. */
+    public void taskFinish(String userId) {
+        push(userId, "<iq type=\"set\" to=\"" + userId + "@mk\"><query xmlns=\"jabber:iq:doll:taskFinish\"/></iq>");
+    }
+
+    /** jabber:iq:doll:holdMachine to a user: the hold-machine top-up took effect (or not). */
+    public void holdMachine(String userId, boolean effect, int leftTime) {
+        String amount;
+        synchronized (world) {
+            amount = String.valueOf(world.coins(userId));
+        }
+        push(userId, "<iq type=\"set\" to=\"" + userId + "@mk\"><query xmlns=\"jabber:iq:doll:holdMachine\"/><holdMachine><amount>"
+                + amount + "</amount><leftTime>" + leftTime + "</leftTime><effect>" + effect + "</effect></holdMachine></iq>");
+    }
+
     static String signal(String userId, int code) {
         return "<iq type=\"set\" to=\"" + userId + "@mk\"><query xmlns=\"jabber:iq:signal\"><code>" + code
-                + "</code></query></iq>";
+                + "</code></query><code>" + code + "</code></iq>";
     }
 
     private void read(Conn c) {
@@ -274,8 +324,17 @@ public class ImServer {
                 + (game == null ? "" : "<flow>" + game.get("flow") + "</flow>")
                 + "<leftTime>30</leftTime><welfarePutDoll>0</welfarePutDoll><onePutDoll>0</onePutDoll>"
                 + "<callMachineLeftTime>0</callMachineLeftTime><revive_amount>0</revive_amount>" + guarantee() + "</query>";
-        String error = err == null ? "" : "<error code=\"" + code + "\" msg=\"" + esc(err) + "\"/>";
+        String error = err == null ? "" : "<error><code>" + code + "</code><msg>" + esc(err) + "</msg></error>";
         c.send(head + q + error + "</iq>");
+        if (err == null && room != null) {
+            Map<String, Object> u;
+            synchronized (world) {
+                u = world.user(c.userId);
+            }
+            String notice = "<iq type=\"set\" roomid=\"" + esc(c.roomId) + "\"><query xmlns=\"jabber:iq:doll:startNotice\">"
+                    + "<gamingUser userid=\"" + c.userId + "\" avatar=\"" + esc(String.valueOf(u.get("avatar"))) + "\"/></query></iq>";
+            for (Conn o : conns) if (o != c && o.userId != null && c.roomId.equals(o.room())) o.send(notice);
+        }
     }
 
     private void operate(Conn c, Element iq, Element query) {
@@ -302,7 +361,11 @@ public class ImServer {
                 game.put("catchId", caught.get("catchId"));
             }
         }
-        timer.schedule(() -> pushRoom((String) game.get("roomId"), gameResult(game)), 1, TimeUnit.SECONDS);
+        timer.schedule(() -> {
+            pushRoom((String) game.get("roomId"), gameResult(game));
+            pushRoom((String) game.get("roomId"), "<iq type=\"set\" roomid=\"" + game.get("roomId")
+                    + "\"><query xmlns=\"jabber:iq:doll:gameStatus\"><userid>" + game.get("userId") + "</userid></query></iq>");
+        }, 1, TimeUnit.SECONDS);
     }
 
     /** The jabber:iq:doll:gameResult stanza of a finished game; its fields sit directly under iq (and again in query). */

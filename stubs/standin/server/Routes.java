@@ -414,7 +414,7 @@ final class Routes {
 
         // payments: orders created, never paid (unless world.paymentsSucceed)
         Handler createPay = r -> {   // PayReqV2 fields; type "0" coins package, "2" postage, "3" hold machine
-            String type = r.p("type", "0");
+            String type = r.p("productType", r.p("type", "0"));
             if ("2".equals(type) && postageWay(w, r) != 3) {   // free, coupon or coins: no money, the order is made now
                 Object o = ship(w, r, postageWay(w, r));
                 if (!(o instanceof Map) || !((Map<?, ?>) o).containsKey("submitId")) return o;
