@@ -10,6 +10,8 @@
 //   jabber:iq:doll:operatDoll moves are answered with a result iq of the same namespace; "Catch" ends the
 //                            round: 1 s later a jabber:iq:doll:gameResult iq goes to every socket in the room
 //                            (win rule: World.nextCatchWins, see StandInServer). A win adds a caught doll.
+//   inbox: after auth the user's world.messages not yet delivered come as <message type="system"> (elements of
+//                            im.Message; systemMessageType "1" notices, "2" orders); inform(...) adds and pushes one.
 //   <message type="groupchat"> is relayed to the room's other sockets (room = its roomid; muted users dropped).
 // push(userId, stanza) / pushRoom(roomId, stanza) / kick(userId, code) send anything at any time; machineError,
 // refreshRoom, shutUp, dollChange, taskFinish and holdMachine build the app's other stanzas.
@@ -17,12 +19,7 @@ package standin.server;
 
 import static standin.server.World.m;
 
-import org.w3c.dom.Document;
-import org.w3c.dom.Element;
-import org.w3c.dom.Node;
-
 import java.io.BufferedReader;
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -30,14 +27,16 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 public class ImServer {
 
@@ -209,6 +208,38 @@ public class ImServer {
                 + amount + "</amount><leftTime>" + leftTime + "</leftTime><effect>" + effect + "</effect></holdMachine></iq>");
     }
 
+    /** Adds an inbox message for the user (world.messages) and pushes it to the user's sockets. */
+    public void inform(String userId, String systemMessageType, String subject, String body, String url, String orderid) {
+        Map<String, Object> msg;
+        synchronized (world) {
+            msg = m("message_id", world.nextId(), "userId", userId, "systemMessageType", systemMessageType, "subject", subject,
+                    "body", body, "url", url, "orderid", orderid, "newstype", "notice", "at", String.valueOf(World.now() / 1000),
+                    "delivered", new java.util.HashSet<String>());
+            world.messages.add(msg);
+        }
+        for (Conn c : connections(userId)) deliverInbox(c);
+    }
+
+    /** Sends the user's inbox messages (world.messages, userId null = everyone) it has not had yet, as type="system". */
+    @SuppressWarnings("unchecked")
+    void deliverInbox(Conn c) {
+        StringBuilder out = new StringBuilder();
+        synchronized (world) {
+            for (Map<String, Object> msg : world.messages) {
+                if (msg.get("userId") != null && !c.userId.equals(msg.get("userId"))) continue;
+                java.util.Set<String> done = (java.util.Set<String>) msg.computeIfAbsent("delivered", k -> new java.util.HashSet<String>());
+                if (!done.add(c.userId)) continue;
+                out.append("<message type=\"system\" from=\"mk\" to=\"").append(c.userId).append("@mk\">");
+                for (String k : new String[]{"message_id", "systemMessageType", "newstype", "subject", "body", "url", "orderid",
+                        "button", "picture", "dollName", "at"})
+                    if (msg.get(k) != null) out.append('<').append(k).append('>').append(esc(String.valueOf(msg.get(k))))
+                            .append("</").append(k).append('>');
+                out.append("</message>\n");
+            }
+        }
+        for (String line : out.toString().split("\n")) if (!line.isEmpty()) c.send(line);
+    }
+
     static String signal(String userId, int code) {
         return "<iq type=\"set\" to=\"" + userId + "@mk\"><query xmlns=\"jabber:iq:signal\"><code>" + code
                 + "</code></query><code>" + code + "</code></iq>";
@@ -252,6 +283,7 @@ public class ImServer {
                 }
                 c.userId = userId;
                 c.send("<iq id=\"" + esc(id) + "\" type=\"result\" to=\"" + userId + "@mk\"><query xmlns=\"jabber:iq:auth\"/></iq>");
+                deliverInbox(c);
                 return;
             }
             if (c.userId == null) {
@@ -401,24 +433,74 @@ public class ImServer {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    private static Element parse(String xml) {
-        try {
-            DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-            Document doc = f.newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
-            return doc.getDocumentElement();
-        } catch (Exception e) {
-            return null;
+    /** A parsed XML element: enough of XML for one-line stanzas (no DTD, CDATA or comments). */
+    static class Element {
+        final String name;
+        final Map<String, String> attrs = new LinkedHashMap<>();
+        final List<Element> children = new ArrayList<>();
+        final StringBuilder text = new StringBuilder();
+
+        Element(String name) {
+            this.name = name;
+        }
+
+        String getTagName() {
+            return name;
+        }
+
+        String getAttribute(String key) {
+            String v = attrs.get(key);
+            return v == null ? "" : v;
         }
     }
 
+    private static final Pattern TOKEN = Pattern.compile("<(/?)([\\w:.-]+)((?:\\s+[\\w:.-]+\\s*=\\s*(?:\"[^\"]*\"|'[^']*'))*)\\s*(/?)>|<\\?[^>]*\\?>|([^<]+)");
+    private static final Pattern ATTR = Pattern.compile("([\\w:.-]+)\\s*=\\s*(?:\"([^\"]*)\"|'([^']*)')");
+
+    /** The root element of a stanza, or null when it is not well formed. */
+    static Element parse(String xml) {
+        List<Element> stack = new ArrayList<>();
+        Element root = null;
+        Matcher t = TOKEN.matcher(xml.trim());
+        int pos = 0;
+        while (pos < xml.trim().length()) {
+            if (!t.find(pos) || t.start() != pos) return null;
+            pos = t.end();
+            if (t.group(5) != null) {
+                if (!stack.isEmpty()) stack.get(stack.size() - 1).text.append(unesc(t.group(5)));
+                continue;
+            }
+            if (t.group(2) == null) continue;
+            if (t.group(1).equals("/")) {
+                if (stack.isEmpty() || !stack.get(stack.size() - 1).name.equals(t.group(2))) return null;
+                stack.remove(stack.size() - 1);
+                continue;
+            }
+            Element e = new Element(t.group(2));
+            Matcher a = ATTR.matcher(t.group(3));
+            while (a.find()) e.attrs.put(a.group(1), unesc(a.group(2) != null ? a.group(2) : a.group(3)));
+            if (stack.isEmpty()) {
+                if (root != null) return null;
+                root = e;
+            } else {
+                stack.get(stack.size() - 1).children.add(e);
+            }
+            if (t.group(4).isEmpty()) stack.add(e);
+        }
+        return stack.isEmpty() ? root : null;
+    }
+
+    static String unesc(String s) {
+        return s.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'").replace("&amp;", "&");
+    }
+
     private static Element child(Element e, String name) {
-        for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
-            if (n instanceof Element && name.equals(((Element) n).getTagName())) return (Element) n;
+        for (Element c : e.children) if (name.equals(c.name)) return c;
         return null;
     }
 
     private static String text(Element e, String name) {
         Element c = e == null ? null : child(e, name);
-        return c == null ? null : c.getTextContent().trim();
+        return c == null ? null : c.text.toString().trim();
     }
 }
