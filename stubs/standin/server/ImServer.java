@@ -387,6 +387,8 @@ public class ImServer {
             game.put("win", win);
             room.put("player", null);
             room.put("flow", null);
+            boolean taskDone = world.progressTask("play_game");
+            if (taskDone) timer.schedule(() -> taskFinish(c.userId), 1, TimeUnit.SECONDS);
             if (win) {
                 Map<String, Object> caught = world.addCaught(c.userId, (String) game.get("dollId"),
                         (String) game.get("roomId"), (String) game.get("machineId"));

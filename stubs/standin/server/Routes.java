@@ -125,7 +125,7 @@ final class Routes {
             return ok(null);
         });
         R.put("user/user/logout", r -> ok(null));
-        R.put("user/user/control", r -> ok(switchData()));
+        R.put("user/user/control", r -> ok(switchData(w, r.userId)));
         R.put("user/user/myPersonalCenter", r -> ok(userInfo(w, r.userId)));
         R.put("user/user/update", r -> {
             w.user(r.userId).put("nick".equals(r.p("type")) || r.p("type") == null ? "nick" : r.p("type"), r.p("value"));
@@ -617,7 +617,7 @@ final class Routes {
             for (Map<String, Object> t : w.tasks) ("daily".equals(t.get("period")) ? daily : weekly).add(t);
             return ok(m("dailyTasks", daily, "weeklyTasks", weekly, "growthTasks", new ArrayList<>()));
         });
-        R.put("activity/task/finishTask", r -> {   // [chosen] ServerApi.finishTask(enumType)
+        R.put("activity/task/finishTask", r -> {   // [chosen] ServerApi.finishTask(enumType): tasks done outside the app
             for (Map<String, Object> t : w.tasks) if (t.get("enumType").equals(r.p("enumType"))) {
                 if ((Integer) t.get("status") == 0) {
                     t.put("current", t.get("target"));
@@ -716,7 +716,15 @@ final class Routes {
 
     // ---- shapes
 
-    static Map<String, Object> switchData() {
+    /** The seeded switches (world.switches; tests may change them); userAppLock = the user's youth lock is set. */
+    static Map<String, Object> switchData(World w, String userId) {
+        Map<String, Object> sw = m();
+        sw.putAll(w.switches);
+        sw.put("userAppLock", w.user(userId).get("lockPassword") != null);
+        return sw;
+    }
+
+    static Map<String, Object> defaultSwitches() {
         return m("youngPop", false, "audit", false, "alipay", false, "zfbType", 0, "customerService", true,
                 "wechatPay", 1, "popFoldWechat", 0, "firstPopFoldWechat", 0, "needHideNickSwitch", true,
                 "consecutiveCount", 0, "discountsPay", false, "keepTipNum", 0, "discountsDesc", "",
@@ -734,7 +742,7 @@ final class Routes {
                 "nick", u.get("nick"), "avatar", u.get("avatar"), "phone", u.get("phone"), "token", u.get("token"),
                 "firstLogin", firstLogin, "newUser", firstLogin, "amount", String.valueOf(w.coins(userId)),
                 "nowTime", now(), "platform", "Android", "ownUser", false, "useNewStream", true,
-                "switchData", switchData()));
+                "switchData", switchData(w, userId)));
     }
 
     static Map<String, Object> userInfo(World w, String userId) {
