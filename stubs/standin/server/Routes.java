@@ -617,13 +617,13 @@ final class Routes {
             for (Map<String, Object> t : w.tasks) ("daily".equals(t.get("period")) ? daily : weekly).add(t);
             return ok(m("dailyTasks", daily, "weeklyTasks", weekly, "growthTasks", new ArrayList<>()));
         });
-        R.put("activity/task/finishTask", r -> {   // [chosen] ServerApi.finishTask(enumType): tasks done outside the app
+        R.put("activity/task/finishTask", r -> {   // [chosen] ServerApi.finishTask(enumType): a task done outside the app, claimed at once
             for (Map<String, Object> t : w.tasks) if (t.get("enumType").equals(r.p("enumType"))) {
-                if ((Integer) t.get("status") == 0) {
-                    t.put("current", t.get("target"));
-                    t.put("status", 1);
-                }
-                return fail(200, "任务已完成");
+                if ((Integer) t.get("status") == 2) return fail(5019, "奖励已领取");
+                t.put("current", t.get("target"));
+                t.put("status", 2);
+                w.addCoins(r.userId, (Integer) t.get("reward"));
+                return m("code", 200, "msg", "任务完成，获得" + t.get("reward") + "币", "data", m("coin", w.coins(r.userId)));
             }
             return fail(5017, "任务不存在");
         });
