@@ -390,15 +390,15 @@ final class Routes {
         R.put("charge/vip/vipInfo", r -> m("code", 200, "msg", "ok", "data", m(   // [chosen] IBuyCoinMVP.Model.requestVipInfo
                 "vip_id", "1", "original_price", "30", "now_price", "18", "expire_time", 0,
                 "powers", Collections.singletonList(m("name", "Daily coins", "describe", "10 coins a day", "icon", w.img("vip"))))));
-        Handler coupons = r -> {   // IActCenterModel.getUserCouponData, type: 0 usable, 1 used, 2 expired
-            String type = r.p("type", "0");
+        Handler coupons = r -> {   // IActCenterModel.getUserCouponData, type: nouse, used, expire (coupon status 0, 1, 2)
+            String type = r.p("type", "nouse");
             int expire = 0, used = 0, nouse = 0;
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> c : w.coupons) {
                 if (!c.get("userId").equals(r.userId)) continue;
                 int st = (Integer) c.get("status");
                 if (st == 0) nouse++; else if (st == 1) used++; else expire++;
-                if (String.valueOf(st).equals(type)) list.add(c);
+                if ((st == 0 ? "nouse" : st == 1 ? "used" : "expire").equals(type)) list.add(c);
             }
             return m("code", 200, "msg", "ok", "data", m("expire", expire, "used", used, "nouse", nouse, "list", list));
         };
@@ -492,10 +492,11 @@ final class Routes {
                     : o;
         });
         R.put("order/order/orderSubmitList", r -> {
-            int status = r.i("status", -100);
+            // status is the tab of the order list: 0 all, 1 to ship (order status 0), 2 on the way (1, 3, 4), 4 ended (2, 5, 6)
+            int tab = r.i("status", 0);
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> o : w.orders)
-                if (o.get("userId").equals(r.userId) && (status < 0 || status == (Integer) o.get("status"))
+                if (o.get("userId").equals(r.userId) && orderInTab(tab, (Integer) o.get("status"))
                         && (r.p("relatedOrderId", "").isEmpty() || r.p("relatedOrderId").equals(o.get("relatedOrderId"))))
                     list.add(o);
             return ok(m("orderlist", page(list, r), "more", false));
@@ -836,6 +837,15 @@ final class Routes {
         return Collections.singletonList(m("postageId", 1, "postName", "Standard express", "sendName", "Express",
                 "price", (float) POSTAGE, "isDefault", 1, "dollAmount", 2, "payType", 2, "activityDollFree", 0, "appType", 0,
                 "returnBet", 0));
+    }
+
+    static boolean orderInTab(int tab, int status) {
+        switch (tab) {
+            case 1: return status == 0;
+            case 2: return status == 1 || status == 3 || status == 4;
+            case 4: return status == 2 || status == 5 || status == 6;
+            default: return true;
+        }
     }
 
     static int unclaimedTasks(World w) {
