@@ -45,7 +45,7 @@ final class Routes {
             return b == null ? fail(404, "no file") : b;
         };
         if (path.startsWith("img/")) return r -> PNG;
-        if (path.startsWith("h5/")) return r -> ("<html><head><title>" + path.substring(3) + "</title></head><body><h1>"
+        if (path.startsWith("h5/") || path.endsWith(".html") || path.endsWith(".htm")) return r -> ("<html><head><title>" + path.substring(3) + "</title></head><body><h1>"
                 + path.substring(3) + "</h1></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
         return null;
     }
@@ -72,8 +72,8 @@ final class Routes {
                         "downloadUrl", base + "h5/download", "uploadUrl", base + "upload/", "webWxApiUrl", base,
                         "logs", base + "upload/logs", "maintain", "0", "expressUrl", base,
                         "rtmpDomain", "localhost", "newWebDomain", base + "h5/"),
-                "versionInfo", m("version", r.p("version", ""), "forceUpdate", 0, "url", base + "h5/download",
-                        "desc", "", "update", 0))));
+                "versionInfo", m("newestVersion", w.newestVersion != null ? w.newestVersion : r.p("version", "2.25.6"),
+                        "downloadAddr", base + "h5/download", "verIntro", "Bug fixes"))));
 
         // ---- login (LoginModel), session, switches
         R.put("user/sys/sendSmsCode", r -> {
@@ -132,7 +132,7 @@ final class Routes {
             return ok(null);
         });
         R.put("user/user/modifyThirdNickAvatar", r -> {
-            if (r.p("nick") != null) w.user(r.userId).put("nick", r.p("nick"));
+            if (r.p("nickName") != null) w.user(r.userId).put("nick", r.p("nickName"));
             if (r.p("avatar") != null) w.user(r.userId).put("avatar", r.p("avatar"));
             return ok(null);
         });
@@ -556,7 +556,7 @@ final class Routes {
         R.put("show/exchange/dollToDollList", r -> ok(m("list", new ArrayList<>())));
         R.put("order/exchange/convertDollScore", r -> {
             int got = 0;
-            for (String id : r.p("orderIds", r.p("orderIdList", r.p("orderId", ""))).split(",")) {
+            for (String id : r.p("catchDolls", r.p("orderIds", "")).split(",")) {
                 Map<String, Object> c = w.findCaught(id.trim());
                 if (c != null && c.get("userId").equals(r.userId) && (Integer) c.get("status") == 0 && c.get("submitId") == null) {
                     c.put("status", 7);

@@ -10,9 +10,10 @@
 // on the login routes. Without any sessionId the request acts for the last user who logged in (or the
 // seeded user 10001). An unknown path answers HTTP 404 with {code:404}.
 //   distributor/api/queryV2        -> Distributor: phpApi, java, uploadUrl, web pages = this server,
-//                                      imIp "localhost", imPort = the IM listener
+//                                      imIp "localhost", imPort = the IM listener; versionInfo.newestVersion =
+//                                      the asked version (world.newestVersion, when set, offers an update)
 //   upload..., *Servlet (POST)     -> stores the bytes, data = file id (GET files/<id> serves them back)
-//   img/<name>.png, h5/<page>      -> a 1x1 image, a tiny HTML page
+//   img/<name>.png, h5/<page>, *.html -> a 1x1 image, a tiny HTML page
 //   all routes and their shapes: Routes.java (one line per path)
 // Rules:
 //   SMS: user/sys/sendSmsCode "sends" a 6-digit code (printed and kept in world.lastSmsCode(phone)); the
@@ -170,7 +171,8 @@ public class StandInServer {
                 }
             }
             if (out instanceof byte[]) {
-                send(ex, 200, r.path.startsWith("h5/") ? "text/html; charset=utf-8" : "image/png", (byte[]) out);
+                send(ex, 200, r.path.startsWith("img/") ? "image/png" : r.path.startsWith("files/")
+                        ? "application/octet-stream" : "text/html; charset=utf-8", (byte[]) out);
             } else {
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
             }
