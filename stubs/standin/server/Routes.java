@@ -786,7 +786,7 @@ final class Routes {
                 "tips", "", "guaranteedDisplayPosition", "", "totalTradingValue", 0, "currentTradingValue", 0,
                 "complianceInfo", m("firstPopTxt", "Prizes are shipped after you ask for them.", "frequency", "0",
                         "popePic", "", "protocolName", "Game rules", "protocolUrl", w.base + "h5/rules", "prizePoolDetail", ""));
-        Map<String, Object> user = m("amount", String.valueOf(w.coins(userId)), "status", mine ? 3 : 0,
+        Map<String, Object> user = m("amount", String.valueOf(w.coins(userId)), "status", mine ? 3 : player != null ? 1 : 0,
                 "flow", mine ? room.get("flow") : null, "leftTime", mine ? 30 : 0, "muted", w.user(userId).get("muted"),
                 "lastResult", 0, "callCheck", 0);
         Map<String, Object> gamers = player == null ? null : m("avatar", w.user(player).get("avatar"),

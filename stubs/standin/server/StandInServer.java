@@ -18,7 +18,12 @@
 // Rules:
 //   SMS: user/sys/sendSmsCode "sends" a 6-digit code (printed and kept in world.lastSmsCode(phone)); the
 //        phone login accepts only that code, else code 5002 "验证码错误".
-//   Payment: orders are created and stay unpaid (status 0) unless a test sets world.paymentsSucceed.
+//   Payment (pay/pay/createOrderV2 with PayReqV2's fields, pay/pay/queryOrder, pay/pay/checkHoldOrder): money
+//        orders (coin packages, hold machine, postage in money) are created and stay unpaid (status 0) unless a
+//        test sets world.paymentsSucceed. Postage that is free (2 dolls or more), covered by a coupon or paid in
+//        coins involves no money: the shipping order is made at once (status 1).
+//   Tests also have world.switches (Data.SwitchData), world.newestVersion, world.shipOrder(submitId),
+//        world.addUser/newSession, and ImServer's push helpers.
 //   Catch: a round is won when world.nextCatchWins is TRUE, missed when FALSE; when null (default) every
 //        3rd round of a room is won. The result comes 1 s after the Catch move.
 // IM: ImServer.java (protocol of IM-PROTOCOL.md).
