@@ -50,15 +50,22 @@ final class Routes {
         return null;
     }
 
-    /** The file content of a multipart body (its first part), or the raw body. */
+    /** The file content of a multipart body (the part with a filename, else the first part), or the raw body. */
     static byte[] filePart(byte[] body) {
         String s = new String(body, java.nio.charset.StandardCharsets.ISO_8859_1);
-        if (!s.startsWith("--")) return body;
-        String boundary = s.substring(0, s.indexOf("\r\n"));
-        int start = s.indexOf("\r\n\r\n") + 4;
-        int end = s.indexOf("\r\n" + boundary, start);
-        if (start < 4 || end < 0) return body;
-        return Arrays.copyOfRange(body, start, end);
+        if (!s.startsWith("--") || s.indexOf("\r\n") < 0) return body;
+        String boundary = "\r\n" + s.substring(0, s.indexOf("\r\n"));
+        byte[] first = null;
+        for (int at = 0; ; ) {
+            int head = s.indexOf("\r\n", at) + 2;
+            int start = s.indexOf("\r\n\r\n", head) + 4;
+            int end = s.indexOf(boundary, start);
+            if (head < 2 || start < 4 || end < 0) return first != null ? first : body;
+            byte[] part = Arrays.copyOfRange(body, start, end);
+            if (s.substring(head, start).contains("filename=")) return part;
+            if (first == null) first = part;
+            at = end + 2;
+        }
     }
 
     static void install(StandInServer s) {
