@@ -193,6 +193,19 @@ public class ImServer {
                 + "</dollName></query></iq>");
     }
 
+    /** jabber:iq:doll:gashaponResult to every signed-in socket: a user's gashapon prize (the game's head flipper). */
+    public void gashaponResult(String userId, boolean ret, String dollname) {
+        String nick, avatar;
+        synchronized (world) {
+            nick = String.valueOf(world.user(userId).get("nick"));
+            avatar = String.valueOf(world.user(userId).get("avatar"));
+        }
+        String stanza = "<iq type=\"set\"><query xmlns=\"jabber:iq:doll:gashaponResult\"><hit ret=\"" + ret + "\" userid=\""
+                + esc(userId) + "\" nick=\"" + esc(nick) + "\" avatar=\"" + esc(avatar) + "\" dollname=\"" + esc(dollname)
+                + "\"/></query></iq>";
+        for (Conn c : conns) if (c.userId != null) c.send(stanza);
+    }
+
     /** jabber:iq:doll:taskFinish to a user. */
     public void taskFinish(String userId) {
         push(userId, "<iq type=\"set\" to=\"" + userId + "@mk\"><query xmlns=\"jabber:iq:doll:taskFinish\"/></iq>");
@@ -204,8 +217,8 @@ public class ImServer {
         synchronized (world) {
             amount = String.valueOf(world.coins(userId));
         }
-        push(userId, "<iq type=\"set\" to=\"" + userId + "@mk\"><query xmlns=\"jabber:iq:doll:holdMachine\"/><holdMachine><amount>"
-                + amount + "</amount><leftTime>" + leftTime + "</leftTime><effect>" + effect + "</effect></holdMachine></iq>");
+        push(userId, "<iq type=\"set\" to=\"" + userId + "@mk\"><query xmlns=\"jabber:iq:doll:holdMachine\"><holdMachine><amount>"
+                + amount + "</amount><leftTime>" + leftTime + "</leftTime><effect>" + effect + "</effect></holdMachine></query></iq>");
     }
 
     /** Adds an inbox message for the user (world.messages) and pushes it to the user's sockets. */

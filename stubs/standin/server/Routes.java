@@ -694,7 +694,10 @@ final class Routes {
             w.addCoins(r.userId, -EGG_PRICE);
             w.eggRounds++;
             boolean win = w.nextCatchWins != null ? w.nextCatchWins : w.eggRounds % 3 == 0;
-            if (win) w.addCaught(r.userId, "203", "303", "403");
+            if (win) {
+                w.addCaught(r.userId, "203", "303", "403");
+                s.im().gashaponResult(r.userId, true, "Little Penguin");
+            }
             Map<String, Object> award = win ? m("awardDesc", "Little Penguin", "awardIcon", w.img("doll203"), "awardType", "doll")
                     : m("awardDesc", "Nothing this time", "awardIcon", "", "awardType", "none");
             return ok(m("resultAward", award, "userAmount", String.valueOf(w.coins(r.userId)), "eggMachineInfo", egg(w)));
