@@ -509,16 +509,18 @@ final class Routes {
             return ok(m("orderlist", page(list, r), "more", false));
         });
         R.put("order/orderList", r -> ok(w.orders.isEmpty() ? null : w.orders.get(0)));
-        R.put("order/order/orderInfo", r -> {
-            Map<String, Object> o = w.findOrder(r.p("submitId", ""));
-            return o == null ? fail(5011, "订单不存在") : ok(o);
-        });
-        R.put("order/order/dollOrderInfo", r -> {   // [chosen] IDollsOrderMVP.Model.queryOrderInfo(orderId)
-            List<Object> list = new ArrayList<>();
-            for (Map<String, Object> c : w.caught)
-                if (c.get("userId").equals(r.userId) && (r.p("orderId", "").equals(c.get("orderId"))
-                        || r.p("orderId", "").equals(c.get("submitId")))) list.add(c);
-            return ok(m("dollList", list));
+        R.put("order/order/orderInfo", r -> {   // OrderInfo, plus dollList for IDollsOrderMVP.Model.queryOrderInfo
+            String id = r.p("submitId", "");
+            Map<String, Object> o = w.findOrder(id), c = w.findCaught(id);
+            if (o == null && c != null && c.get("submitId") != null) o = w.findOrder((String) c.get("submitId"));
+            if (o == null && c == null) return fail(5011, "订单不存在");
+            Map<String, Object> out = m();
+            if (o != null) out.putAll(o);
+            List<Object> dolls = new ArrayList<>();
+            for (Map<String, Object> d : w.caught)
+                if (d == c || o != null && o.get("submitId").equals(d.get("submitId"))) dolls.add(d);
+            out.put("dollList", dolls);
+            return ok(out);
         });
         R.put("order/order/orderDolls", r -> ok(m("list", new ArrayList<>())));
         R.put("order/order/endOrder", r -> orderStatus(w, r, 1, 2));
