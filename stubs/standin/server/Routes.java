@@ -393,7 +393,9 @@ final class Routes {
                 "amountPrice", w.packages, "pic", w.img("quick"), "aliImage", "", "smallImageAli", "",
                 "smallImageWeiXin", "", "huaWeiImage", "", "noticeImg", ""))));
         R.put("charge/purchaseItem/holdMachineItem", r -> ok(m("list", w.packages.subList(0, 1))));
-        R.put("charge/purchaseItem/smallHoldMachineItem", r -> ok(m("list", w.packages.subList(0, 1))));
+        R.put("charge/purchaseItem/smallHoldMachineItem", r -> ok(m("productId", w.packages.get(0).get("productId"),
+                "image", w.img("smallhold"), "machineId", r.p("machineId", ""), "type", 0, "smallImageWeiXin", "",
+                "smallImageAli", "", "aliImage", "", "zfbAward", 0)));
         R.put("charge/vip/vipInfo", r -> m("code", 200, "msg", "ok", "data", m(   // [chosen] IBuyCoinMVP.Model.requestVipInfo
                 "vip_id", "1", "original_price", "30", "now_price", "18", "expire_time", 0,
                 "powers", Collections.singletonList(m("name", "Daily coins", "describe", "10 coins a day", "icon", w.img("vip"))))));
@@ -723,7 +725,8 @@ final class Routes {
         R.put("eggMachine/category", r -> ok(m("list", new ArrayList<>())));
         R.put("eggMachine/eggList", r -> ok(m("eggMachineList", new ArrayList<>())));
         R.put("lipstick/homeData", r -> ok(m("moduleList", new ArrayList<>())));
-        R.put("show/lottery/roomList", r -> ok(m("list", new ArrayList<>(), "more", false)));
+        R.put("show/lottery/roomList", r -> ok(m("roomList", new ArrayList<>(), "more", false, "lotteryName", "", "lotteryCount", 0,
+                "picture", "", "lotteryThemeId", r.p("lotteryTheme", ""), "price", "0")));
         R.put("show/lottery/themeList", r -> ok(m("list", new ArrayList<>(), "more", false)));
     }
 
