@@ -153,7 +153,7 @@ public class ImServer {
     /** Pushes jabber:iq:signal (0 session expired, 1 logged in elsewhere, 2 in game), ends the user's sessions and sockets. */
     public void kick(String userId, int code) {
         synchronized (world) {
-            world.sessions.values().remove(userId);
+            world.sessions.values().removeIf(userId::equals);
         }
         for (Conn c : connections(userId)) {
             c.send(signal(userId, code));

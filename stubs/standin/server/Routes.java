@@ -128,7 +128,7 @@ final class Routes {
             return ok(null);
         });
         R.put("user/login/outLogin", r -> {
-            w.sessions.values().remove(r.userId);
+            w.sessions.values().removeIf(r.userId::equals);
             return ok(null);
         });
         R.put("user/user/logout", r -> ok(null));
