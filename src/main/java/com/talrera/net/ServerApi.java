@@ -16,6 +16,6 @@ public interface ServerApi {
     Call<BaseEntity<Reward.Data>> finishTask(@Query("enumType") String enumType);
 
     /** Claims a finished task's reward. */
-    @GET("activity/task/reward")
+    @GET("activity/task/receiveReward")
     Call<BaseEntity<Reward.Data>> reward(@Query("sessionId") String sessionId, @Query("receiveRewardId") String receiveRewardId);
 }

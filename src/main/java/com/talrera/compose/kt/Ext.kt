@@ -54,6 +54,7 @@ fun TextView.setRichTextContent(text: String?, onUrl: (String) -> Unit) {
     highlightColor = 0
 }
 
+@JvmName("setRichTextContentOf")
 fun setRichTextContent(tv: TextView, text: String?, onUrl: (String) -> Unit) = tv.setRichTextContent(text, onUrl)
 
 /**
@@ -61,19 +62,17 @@ fun setRichTextContent(tv: TextView, text: String?, onUrl: (String) -> Unit) = t
  * with a code <= 0 and the reason in msg (toasted when showToast).
  */
 suspend fun responseV2(call: Call<*>, showToast: Boolean): Any = withContext(Dispatchers.IO) {
-    val failure: BaseEntity<Any?>
+    val failure = BaseEntity<Any?>()
     try {
         val response = call.execute()
         val body = response.body()
         if (response.isSuccessful && body != null) return@withContext body
-        failure = BaseEntity()
         failure.code = if (response.isSuccessful) -6 else if (response.code() >= 500) -5 else -4
         failure.msg = App.mContext.getString(
             if (response.isSuccessful) `R$string`.http_response_null_body
             else if (response.code() >= 500) `R$string`.http_server_error else `R$string`.http_request_error
         )
     } catch (e: java.io.IOException) {
-        failure = BaseEntity()
         failure.code = -1
         failure.msg = App.mContext.getString(`R$string`.http_network_error)
     }

@@ -139,14 +139,14 @@ public class ComposeManager {
         PayService service = App.retrofit.create(PayService.class);
         HashMap<String, String> map = LUtils.toMap(req);
         map.put("checkOrderAfterPay", String.valueOf(req.isCheckOrderAfterPay()));
-        service.createOrderV2(map).enqueue(new Tcallback<BaseEntity<String>>() {
+        service.createOrderV2(map).enqueue(new Tcallback<BaseEntity<PayService.CreatedOrder>>() {
             @Override
-            public void onCallback(BaseEntity<String> body, int code) {
+            public void onCallback(BaseEntity<PayService.CreatedOrder> body, int code) {
                 if (code <= 0) {
                     adapter.onCreateOrder(req, null, false);
                     return;
                 }
-                String orderId = body.data;
+                String orderId = body.data.orderId;
                 adapter.onCreateOrder(req, orderId, true);
                 PayStandIn.pay(activity, orderId, req, paid -> MAIN.post(() -> {
                     if (!paid) {
@@ -155,7 +155,7 @@ public class ComposeManager {
                         adapter.onPayDone(false, msg, null);
                     } else if (req.isCheckOrderAfterPay()) {
                         ToastUtil.show(App.mContext.getString(R$string.check_ordering));
-                        service.queryOrderV2(orderId).enqueue(new Tcallback<BaseEntity<QueryOrderResp>>() {
+                        service.queryOrder(orderId).enqueue(new Tcallback<BaseEntity<QueryOrderResp>>() {
                             @Override
                             public void onCallback(BaseEntity<QueryOrderResp> order, int c) {
                                 boolean ok = c > 0 && order.data.status != 0;

@@ -3,6 +3,7 @@ package com.talrera.compose.pay;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.bean.QueryOrderResp;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -16,15 +17,20 @@ import retrofit2.http.Query;
  */
 public interface PayService {
 
-    /** Creates an order from the request's fields; data = the new order id. */
+    /** Creates an order from the request's fields. */
     @POST("pay/pay/createOrderV2")
-    Call<BaseEntity<String>> createOrderV2(@Body Map<String, String> req);
+    Call<BaseEntity<CreatedOrder>> createOrderV2(@Body Map<String, String> req);
 
     /** State of one order (status 0 = unpaid). */
-    @GET("pay/pay/queryOrderV2")
-    Call<BaseEntity<QueryOrderResp>> queryOrderV2(@Query("orderId") String orderId);
+    @GET("pay/pay/queryOrder")
+    Call<BaseEntity<QueryOrderResp>> queryOrder(@Query("orderId") String orderId);
 
-    /** State of hold-machine orders, ids comma-separated; paid when any of them is. */
-    @GET("pay/pay/checkHoldOrderV2")
+    /** State of hold-machine orders, ids comma-separated. */
+    @GET("pay/pay/checkHoldOrder")
     Call<BaseEntity<QueryOrderResp>> checkHoldOrderV2(@Query("orderIds") String orderIds);
+
+    class CreatedOrder {
+        public String orderId;
+        public List<String> submitIds;
+    }
 }

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.talrera.bean.FloatingModel;
 import com.talrera.bean.account.Account;
+import com.talrera.compose.util.AppExecutors;
 import com.talrera.compose.util.LogUtil;
 import com.talrera.net.im.RestartGameRunner;
 import com.talrera.voicebroadcast.BuildConfig;
@@ -122,7 +123,9 @@ public class App extends Application {
     }
 
     private static Retrofit build(OkHttpClient client, String baseUrl) {
+        // Answers are handed over on the main thread, as Retrofit does on a device.
         return new Retrofit.Builder().baseUrl(baseUrl).client(client)
+                .callbackExecutor(AppExecutors.mainThread())
                 .addConverterFactory(GsonConverterFactory.create(GSON)).build();
     }
 

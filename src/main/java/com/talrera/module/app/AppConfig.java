@@ -109,23 +109,23 @@ public class AppConfig {
     }
 
     private static void fillPages() {
-        H5NewWelfare = WEB_URL + "h5/newWelfare";
-        H5_INVITE = WEB_URL + "h5/invite";
-        H5_POINT_MALL = WEB_URL + "h5/pointMall";
+        H5NewWelfare = WEB_URL + "newWelfare";
+        H5_INVITE = WEB_URL + "invite";
+        H5_POINT_MALL = WEB_URL + "pointMall";
         H5_PAY_URL = WEB_URL;
-        H5_PARADISE = WEB_URL + "h5/paradise";
-        H5_GET_FULI = WEB_URL + "h5/welfare";
-        H5_ARward_Histor = WEB_URL + "h5/awardHistory";
-        H5Doll2DollUrl = WEB_URL + "h5/doll2doll?dollId=xxx";
-        QUESTION_URL = WEB_URL + "h5/question";
-        SALE_LIST_URL = WEB_URL + "h5/afterSale/list";
-        PICTURE_URL = WEB_URL + "h5/picture";
-        LipStickUrl = WEB_URL + "h5/lipstick?id=";
-        LipStickDemoUrl = WEB_URL + "h5/lipstick/demo";
-        DD_SINA_HOME_PAGE = WEB_URL + "h5/weibo";
-        COUPON_CODE_URL = WEB_URL + "h5/couponCode";
-        APPLY_SALE_URL = WEB_URL + "h5/afterSale/apply?orderId=";
-        APPLY_SALE_Detail_URL = WEB_URL + "h5/afterSale/detail?sn=";
+        H5_PARADISE = WEB_URL + "paradise";
+        H5_GET_FULI = WEB_URL + "welfare";
+        H5_ARward_Histor = WEB_URL + "awardHistory";
+        H5Doll2DollUrl = WEB_URL + "doll2doll?dollId=xxx";
+        QUESTION_URL = WEB_URL + "question";
+        SALE_LIST_URL = WEB_URL + "afterSale/list";
+        PICTURE_URL = WEB_URL + "picture";
+        LipStickUrl = WEB_URL + "lipstick?id=";
+        LipStickDemoUrl = WEB_URL + "lipstick/demo";
+        DD_SINA_HOME_PAGE = WEB_URL + "weibo";
+        COUPON_CODE_URL = WEB_URL + "couponCode";
+        APPLY_SALE_URL = WEB_URL + "afterSale/apply?orderId=";
+        APPLY_SALE_Detail_URL = WEB_URL + "afterSale/detail?sn=";
         USERPRIVACY_URL = PHPAPI + "/protocol/privacy";
         USERAGREEMENT_URL = PHPAPI + "/protocol/agreement";
     }
