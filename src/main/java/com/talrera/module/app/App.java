@@ -17,6 +17,8 @@ import com.talrera.net.im.RestartGameRunner;
 import com.talrera.voicebroadcast.BuildConfig;
 import com.tencent.mmkv.MMKV;
 
+import org.litepal.LitePal;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -68,6 +70,7 @@ public class App extends Application {
         super.onCreate();
         mContext = this;
         MMKV.initialize(this);
+        LitePal.initialize(this);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         screen_width = dm.widthPixels;
         screen_height = dm.heightPixels;
