@@ -138,6 +138,7 @@ public class ComposeManager {
     public static void payV2(Activity activity, PayReqV2 req, PayAdapter adapter) {
         PayService service = App.retrofit.create(PayService.class);
         HashMap<String, String> map = LUtils.toMap(req);
+        map.put("type", req.productType == null ? "" : req.productType);
         map.put("checkOrderAfterPay", String.valueOf(req.isCheckOrderAfterPay()));
         service.createOrderV2(map).enqueue(new Tcallback<BaseEntity<PayService.CreatedOrder>>() {
             @Override

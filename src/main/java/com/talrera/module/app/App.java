@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.talrera.bean.FloatingModel;
 import com.talrera.bean.account.Account;
+import com.talrera.compose.im.IMClient;
 import com.talrera.compose.util.AppExecutors;
 import com.talrera.compose.util.LogUtil;
 import com.talrera.net.im.RestartGameRunner;
@@ -69,6 +70,15 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         mContext = this;
+        // A new process starts from nothing (a JVM test host may run several app starts in one).
+        myAccount = null;
+        myActivities.clear();
+        floatingModel = null;
+        ipv6 = "";
+        isSound = true;
+        kefuSwitch = false;
+        IMClient.getIns().disconnect();
+        AppConfig.init();
         MMKV.initialize(this);
         LitePal.initialize(this);
         DisplayMetrics dm = getResources().getDisplayMetrics();

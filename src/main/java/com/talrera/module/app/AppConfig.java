@@ -26,24 +26,23 @@ public class AppConfig {
     public static String appname = "";
 
     /** The dispatcher, asked first for all other addresses (IAppConfigModel). Ends with "/". */
-    public static final String DISPATCHER_URL = slash(System.getProperty("app.dispatcher.url", "http://localhost:8090/"));
-
+    public static String DISPATCHER_URL;
     /** Main API, ends with "/" (PHPAPI: the same without it). */
-    public static String PHP_API_URL = DISPATCHER_URL;
-    public static String PHPAPI = noSlash(DISPATCHER_URL);
+    public static String PHP_API_URL;
+    public static String PHPAPI;
     /** Game hall / ads / VIP API, ends with "/". */
-    public static String JAVA_API_URL = DISPATCHER_URL;
+    public static String JAVA_API_URL;
     /** Express (shipping) API, ends with "/". */
-    public static String EXPRESS_URL = DISPATCHER_URL;
+    public static String EXPRESS_URL;
     /** Where log files are posted. */
-    public static String LOG_UPLOAD_URL = "";
+    public static String LOG_UPLOAD_URL;
     /** Web pages' host, ends with "/". */
-    public static String WEB_URL = DISPATCHER_URL;
+    public static String WEB_URL;
     /** Video CDN domain, and an address to use in its place when set. */
-    public static String RTMP_DNS = "";
-    public static String RTMP_IP_ADDRESS = "";
+    public static String RTMP_DNS;
+    public static String RTMP_IP_ADDRESS;
 
-    public static String H5NewWelfare = "";
+    public static String H5NewWelfare;
     public static String H5_INVITE;
     public static String H5_POINT_MALL;
     public static String H5_PAY_URL;
@@ -66,6 +65,24 @@ public class AppConfig {
     public static boolean configured;
 
     static {
+        init();
+    }
+
+    /**
+     * Back to the state before any dispatcher answer: every address on the dispatcher's, read
+     * from the setting app.dispatcher.url (default http://localhost:8090/).
+     */
+    public static void init() {
+        DISPATCHER_URL = slash(System.getProperty("app.dispatcher.url", "http://localhost:8090/"));
+        PHP_API_URL = DISPATCHER_URL;
+        PHPAPI = noSlash(DISPATCHER_URL);
+        JAVA_API_URL = DISPATCHER_URL;
+        EXPRESS_URL = DISPATCHER_URL;
+        WEB_URL = DISPATCHER_URL;
+        LOG_UPLOAD_URL = "";
+        RTMP_DNS = "";
+        RTMP_IP_ADDRESS = "";
+        configured = false;
         fillPages();
     }
 
