@@ -1,5 +1,7 @@
 package com.talrera.net.im;
 
+import android.text.TextUtils;
+
 import com.talrera.bean.im.ChanelIq;
 import com.talrera.bean.im.ControlIq;
 import com.talrera.bean.im.HoldMachineContent;
@@ -21,6 +23,7 @@ import com.talrera.bean.live.ShutUpIq;
 import com.talrera.bean.live.StartNoticeIq;
 import com.talrera.bean.wwjlive.GameStartSendIq;
 import com.talrera.compose.bean.IMSignalInfo;
+import com.talrera.compose.bean.MsgEvent;
 import com.talrera.compose.im.IMUtils;
 import com.talrera.compose.im.ImCallback;
 import com.talrera.compose.util.LogUtil;
@@ -37,7 +40,8 @@ import de.greenrobot.event.EventBus;
 /**
  * Turns each incoming IM stanza into the event its screens subscribe to: an iq by the xmlns of
  * its query, matched to the stanza bean whose @NameSpace names it; a message as a chat Message.
- * The bean is read from the whole stanza and posted on EventBus.
+ * The bean is read from the whole stanza and posted on EventBus. A message of an inbox kind
+ * (systemMessageType) is also kept in the local store for the inbox.
  */
 public class MyIMReceiverHandler implements ImCallback {
     private static final Pattern ROOT = Pattern.compile("^\\s*<([A-Za-z_][\\w.-]*)");
@@ -72,7 +76,15 @@ public class MyIMReceiverHandler implements ImCallback {
         if (!root.find()) return;
         String name = root.group(1);
         if ("message".equals(name)) {
-            post(stanza, Message.class);
+            Message message = IMUtils.parseXml(stanza, Message.class);
+            if (message == null) return;
+            if (!TextUtils.isEmpty(message.systemMessageType)) {
+                // An inbox message (notice, activity, order): kept in the local store, and the
+                // open inbox reloads.
+                message.save();
+                EventBus.getDefault().post(MsgEvent.obtain(1011));
+            }
+            EventBus.getDefault().post(message);
         } else if ("iq".equals(name)) {
             Matcher ns = XMLNS.matcher(stanza);
             List<Class<?>> classes = ns.find() ? BY_NAMESPACE.get(ns.group(1)) : null;
