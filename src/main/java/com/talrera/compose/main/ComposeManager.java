@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talrera.compose.R$string;
 import com.talrera.compose.bean.BaseEntity;
+import com.talrera.compose.bean.MsgEvent;
 import com.talrera.compose.bean.PayReqV2;
 import com.talrera.compose.bean.QueryOrderResp;
 import com.talrera.compose.bean.ShareParams;
@@ -56,6 +57,8 @@ import okhttp3.Response;
  */
 public class ComposeManager {
     private static final String KEY_DEVICE_ID = "compose_device_id";
+    /** PayReq.payType of WeChat Pay. */
+    private static final int PAY_TYPE_WX = 1;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static OkHttpClient uploadClient;
 
@@ -154,6 +157,9 @@ public class ComposeManager {
                         String msg = App.mContext.getString(R$string.payment_exception);
                         ToastUtil.show(msg);
                         adapter.onPayDone(false, msg, null);
+                        // left unpaid: 2001 after WeChat, 2016 after the other channels (the
+                        // coin shop then offers its cancel-pay prompt)
+                        EventBus.getDefault().post(MsgEvent.obtain(req.payType == PAY_TYPE_WX ? 2001 : 2016));
                     } else if (req.isCheckOrderAfterPay()) {
                         ToastUtil.show(App.mContext.getString(R$string.check_ordering));
                         service.queryOrder(orderId).enqueue(new Tcallback<BaseEntity<QueryOrderResp>>() {

@@ -3,6 +3,7 @@ package com.talrera.module.app;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
@@ -11,6 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.talrera.bean.FloatingModel;
 import com.talrera.bean.account.Account;
+import com.talrera.compose.bean.MsgEvent;
 import com.talrera.compose.im.IMClient;
 import com.talrera.compose.util.AppExecutors;
 import com.talrera.compose.util.LogUtil;
@@ -23,6 +25,8 @@ import org.litepal.LitePal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import de.greenrobot.event.EventBus;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -88,6 +92,45 @@ public class App extends Application {
         restartGameRunner = new RestartGameRunner();
         restoreAccount();
         initRetrofit();
+        registerActivityLifecycleCallbacks(new ForegroundTracker());
+    }
+
+    /**
+     * Posts MsgEvent 2019 with true when the app comes to the foreground (its first activity
+     * starts) and with false when it goes to the background (its last activity stops).
+     */
+    private static class ForegroundTracker implements ActivityLifecycleCallbacks {
+        private int started;
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            if (started++ == 0) EventBus.getDefault().post(MsgEvent.obtain(2019, Boolean.TRUE));
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            if (started > 0 && --started == 0) EventBus.getDefault().post(MsgEvent.obtain(2019, Boolean.FALSE));
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 
     /**
