@@ -2,6 +2,7 @@ package com.talrera.compose.im;
 
 import android.text.TextUtils;
 
+import com.talrera.compose.bean.LogInfo;
 import com.talrera.compose.util.LogUtil;
 
 import java.io.BufferedReader;
@@ -18,6 +19,8 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * The IM channel: one TCP connection to the IM server carrying XML stanzas, one per line
@@ -190,7 +193,7 @@ public class IMClient {
                 }
             }
         } catch (IOException e) {
-            LogUtil.d("IM connect failed: " + e);
+            log("IM connect failed: " + e);
             try {
                 s.close();
             } catch (IOException ignored) {
@@ -212,6 +215,7 @@ public class IMClient {
         } catch (IOException e) {
             LogUtil.d("IM read ended: " + e);
         }
+        if (gen == generation) log("IM connection lost");
         lost(gen);
     }
 
@@ -221,7 +225,7 @@ public class IMClient {
         if (NS_AUTH.equals(xmlns)) {
             Matcher type = TYPE.matcher(stanza);
             authed = type.find() && "result".equals(type.group(1));
-            LogUtil.d("IM session " + (authed ? "open" : "refused"));
+            log("IM session " + (authed ? "open" : "refused"));
             return;
         }
         if (NS_SIGNAL.equals(xmlns)) {
@@ -288,6 +292,14 @@ public class IMClient {
         } catch (ReflectiveOperationException | RuntimeException e) {
             return null;
         }
+    }
+
+    /** Into the app's operation log (posted as LogInfo; the top activity writes it). */
+    private static void log(String message) {
+        LogUtil.d(message);
+        LogInfo info = new LogInfo();
+        info.message = message;
+        EventBus.getDefault().post(info);
     }
 
     private static String newId() {
