@@ -4,7 +4,7 @@ import com.talrera.bean.AppealEntity;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
 
-public class AppealPresenter extends IAppealMVP$Presenter {
+public class AppealPresenter extends IAppealMVP.Presenter {
 
     /**
      * Fetches the user's appeal for a game record and passes the result and the callback number to

@@ -14,6 +14,9 @@ public abstract class BasePresenter<M, V> {
 
     public V view;
 
+    /** The same model and view under the names some presenters use. */
+    protected M mModel;
+    protected V mView;
 
 
     protected String token;
@@ -32,6 +35,8 @@ public abstract class BasePresenter<M, V> {
         this.context = context;
         this.model = model;
         this.view = view;
+        this.mModel = model;
+        this.mView = view;
         if(App.myAccount!=null&&App.myAccount.data!=null){
             token = App.myAccount.data.token;
 
@@ -44,6 +49,7 @@ public abstract class BasePresenter<M, V> {
 
     public void setmView(V view) {
         this.view = view;
+        this.mView = view;
     }
 
     /**

@@ -26,7 +26,7 @@ import com.talrera.module.common.adapter.OnLoadMoreListener;
 import com.talrera.module.common.adapter.SpanSize;
 import com.talrera.module.main.HomeActivity;
 import com.talrera.module.main.HomeFragment;
-import com.talrera.module.main.IMainMVP$Model;
+import com.talrera.module.main.IMainMVP;
 import com.talrera.util.LogUtil;
 import com.talrera.util.image.ImageUtil;
 
@@ -238,7 +238,7 @@ public class HomeMachineFrag extends RefreshFragment implements OnLoadMoreListen
 
     protected void request() {
         if (dollType == null) g();
-        App.retrofit.create(IMainMVP$Model.class).getWaWaData(adapter.getNextPage(), 20, dollType.getDollType())
+        App.retrofit.create(IMainMVP.Model.class).getWaWaData(adapter.getNextPage(), 20, dollType.getDollType())
                 .enqueue(new Tcallback<BaseEntity<MainBaseDolls>>() {
                     @Override
                     public void onCallback(BaseEntity<MainBaseDolls> entity, int code) {

@@ -70,7 +70,7 @@ import com.talrera.module.common.MessageDialog;
 import com.talrera.module.common.UpdateDialog;
 import com.talrera.module.home.DollGoalNoticeFragment;
 import com.talrera.module.home.HomeFloatFrag;
-import com.talrera.module.inviteqrcode.IInviteQRCodeMVP$Model;
+import com.talrera.module.inviteqrcode.IInviteQRCodeMVP;
 import com.talrera.module.myinfo.MyFragment;
 import com.talrera.module.myinfo.act.IActCenterModel;
 import com.talrera.module.webview.MallFragment;
@@ -201,7 +201,7 @@ public class HomeActivity extends BaseActivity implements ImCallback {
     }
 
     private void requestInviteCode() {
-        App.retrofit.create(IInviteQRCodeMVP$Model.class).getQRCode("Android").enqueue(new NetCallback<>(new BaseCallBack<QRCodeBaseInfo>() {
+        App.retrofit.create(IInviteQRCodeMVP.Model.class).getQRCode("Android").enqueue(new NetCallback<>(new BaseCallBack<QRCodeBaseInfo>() {
             @Override
             public void onResult(QRCodeBaseInfo inviteCodeInfo, int status) {
                 if (inviteCodeInfo != null && inviteCodeInfo.getData() != null) {
@@ -512,7 +512,7 @@ public class HomeActivity extends BaseActivity implements ImCallback {
         // Words are refetched when no version is stored or it differs from switchData. Otherwise
         // the cached list is used, with the asset file as the fallback.
         if (sv.length() <= 0 || !sv.equals(App.myAccount.data.switchData.sensitiveWordVersion)) {
-            App.retrofit.create(IMainMVP$Model.class).getSensitiveWorld().
+            App.retrofit.create(IMainMVP.Model.class).getSensitiveWorld().
                     enqueue(new Tcallback<BaseEntity<SensitiveInfo>>() {
                         @Override
                         public void onCallback(BaseEntity<SensitiveInfo> sensitiveInfoBaseEntity, int codeType) {

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shows the catch record list in one request, with an empty view when nothing comes back.
  */
-public class DollsCatchRecordFragment extends BaseFragment<IDollsCatchRecordMVP$Model, DollsCatchRecordPresenter> implements IDollsCatchRecordMVP$View {
+public class DollsCatchRecordFragment extends BaseFragment<IDollsCatchRecordMVP.Model, DollsCatchRecordPresenter> implements IDollsCatchRecordMVP.View {
 
     private int page = 1;
     private int pageSize = 20;

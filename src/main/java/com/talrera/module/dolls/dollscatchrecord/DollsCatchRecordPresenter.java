@@ -8,7 +8,7 @@ import com.talrera.net.NetCallback;
 /**
  * Fetches all catch records and passes them to the view.
  */
-public class DollsCatchRecordPresenter extends IDollsCatchRecordMVP$Presenter {
+public class DollsCatchRecordPresenter extends IDollsCatchRecordMVP.Presenter {
 
     @Override
     public void requestCatchRecords() {

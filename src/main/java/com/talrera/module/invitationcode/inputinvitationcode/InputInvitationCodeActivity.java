@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
  * @Description: 填写邀请码
  */
 
-public class InputInvitationCodeActivity extends BaseActivity<IInputInvitationCodeMVP$Model, InputInvitationCodePresenter> implements IInputInvitationCodeMVP$View {
+public class InputInvitationCodeActivity extends BaseActivity<IInputInvitationCodeMVP.Model, InputInvitationCodePresenter> implements IInputInvitationCodeMVP.View {
 
 
     @BindView(R.id.k1)

@@ -12,7 +12,7 @@ import retrofit2.Call;
  * @Description: 填写邀请码
  */
 
-public class InputInvitationCodePresenter extends IInputInvitationCodeMVP$Presenter {
+public class InputInvitationCodePresenter extends IInputInvitationCodeMVP.Presenter {
 
     /**
      * 查询邀请信息

@@ -1,0 +1,29 @@
+package com.talrera.module.dolls.dollsorder;
+
+import com.talrera.bean.dolls.DollOrderInfoEntity;
+import com.talrera.compose.bean.BaseEntity;
+import com.talrera.module.base.BasePresenter;
+import com.talrera.module.base.BaseView;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * Shipping order contract.
+ */
+public interface IDollsOrderMVP {
+
+    interface Model {
+
+        /** One order with its dolls, by order id. */
+        @GET("order/order/orderInfo")
+        Call<BaseEntity<DollOrderInfoEntity>> queryOrderInfo(@Query("orderId") String orderId);
+    }
+
+    interface View extends BaseView {
+    }
+
+    abstract class Presenter extends BasePresenter<Model, View> {
+    }
+}
