@@ -28,13 +28,13 @@ public interface IMainMVP {
         @GET("show/home/banner")
         Call<BaseEntity<BannerBaseInfo>> getBanner();
 
-        @GET("show/home/sensitiveWord")
+        @GET("user/sys/sensitiveWord")
         Call<BaseEntity<SensitiveInfo>> getSensitiveWorld();
 
-        @GET("activity/sign/signInfo")
+        @GET("activity/sign/loginSign")
         Call<LoginSignBaseInfo> getLoginSignInfo(@Query("day") String day, @Query("today") String today);
 
-        @GET("activity/sign/signReward")
+        @GET("activity/sign/loginSignReward")
         Call<LoginSignBaseInfo> signReward(@Query("rewardConfigId") String rewardConfigId,
                                            @Query("deviceId") String deviceId,
                                            @Query("type") String type);

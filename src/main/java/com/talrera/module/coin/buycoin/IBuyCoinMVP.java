@@ -23,18 +23,18 @@ public interface IBuyCoinMVP {
     interface Model {
 
         /** The coin packages, cards, coupon and activity packages. */
-        @GET("charge/purchaseItem/purchaseItem")
+        @GET("charge/purchaseItem/list")
         Call<BaseEntity<Purchase>> requestPurchaseItem();
 
         /** The user's charge coupons. */
-        @GET("charge/coupon/userChargeCoupon")
+        @GET("charge/coupon/chargeCoupon")
         Call<CouponBean> getUserCoupon();
 
         /** The user's coin balance. */
         @GET("charge/userCharge/myAmount")
         Call<MyLeBiBean> getMyLeBi();
 
-        @GET("vip/vip/vipInfo")
+        @GET("charge/vip/vipInfo")
         Call<VipInfo> requestVipInfo(@Query("sessionId") String sessionId,
                                      @Query("platform") String platform,
                                      @Query("appname") String appname);

@@ -96,7 +96,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder setCircleImage(int id, String url) {
         ImageView iv = getView(id);
-        ImageUtil.loadCircleImg(itemView.getContext(), iv, url);
+        ImageUtil.loadRoundImg(itemView.getContext(), iv, url);
         return this;
     }
 

@@ -18,7 +18,7 @@ public interface IDollsOrderMVP {
 
         /** One order with its dolls, by order id. */
         @GET("order/order/orderInfo")
-        Call<BaseEntity<DollOrderInfoEntity>> queryOrderInfo(@Query("orderId") String orderId);
+        Call<BaseEntity<DollOrderInfoEntity>> queryOrderInfo(@Query("submitId") String orderId);
     }
 
     interface View extends BaseView {
