@@ -104,6 +104,15 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         notifyDataSetChanged();
     }
 
+    /** Removes the row at adapter position (the top view counted) and its item. */
+    public void remove(int position) {
+        int index = position - getTopCount();
+        if (index < 0 || index >= mData.size()) return;
+        selectItems.remove(mData.remove(index));
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, getItemCount() - position);
+    }
+
     /** Empties the list without notifying. */
     public void clear() {
         mData.clear();
