@@ -1,25 +1,25 @@
 // Stands in for the app's game server: the IM channel, a TCP listener on a free localhost port speaking
 // /work/wt/IM-PROTOCOL.md (UTF-8, one XML stanza per line, blank lines ignored).
 //   jabber:iq:auth           sessionId issued by an HTTP login -> result; otherwise a jabber:iq:signal code 0
-//                            is pushed and the socket closed. Before auth nothing else is accepted.
+//                            is pushed and the socket closed. Before auth nothing else is accepted. (The signal's
+//                            <code> is written inside query and again directly under iq, where IMSignalInfo reads it.)
 //   jabber:iq:doll:gameStart (set, StartNew) -> type "result" with query{flow, amount, leftTime...,
-//                            guaranteeCatch as attributes}, or type "error" with <error code=".." msg=".."/> (506 no coins, 1302 someone
-//                            else is playing, 1304 no such room). The price is taken from the coins.
+//                            guaranteeCatch as attributes}, or type "error" with <error><code/><msg/></error> (506 no coins, 1302 someone
+//                            else is playing, 1304 no such room). The price is taken from the coins; the room's
+//                            other sockets get jabber:iq:doll:startNotice, and jabber:iq:doll:gameStatus after the result.
 //   jabber:iq:doll:operatDoll moves are answered with a result iq of the same namespace; "Catch" ends the
 //                            round: 1 s later a jabber:iq:doll:gameResult iq goes to every socket in the room
 //                            (win rule: World.nextCatchWins, see StandInServer). A win adds a caught doll.
+//   inbox: after auth the user's world.messages not yet delivered come as <message type="system"> (elements of
+//                            im.Message; systemMessageType "1" notices, "2" orders); inform(...) adds and pushes one.
 //   <message type="groupchat"> is relayed to the room's other sockets (room = its roomid; muted users dropped).
-// push(userId, stanza) / pushRoom(roomId, stanza) / kick(userId, code) send anything at any time.
+// push(userId, stanza) / pushRoom(roomId, stanza) / kick(userId, code) send anything at any time; machineError,
+// refreshRoom, shutUp, dollChange, taskFinish and holdMachine build the app's other stanzas.
 package standin.server;
 
 import static standin.server.World.m;
 
-import org.w3c.dom.Document;
-import org.w3c.dom.Element;
-import org.w3c.dom.Node;
-
 import java.io.BufferedReader;
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -27,14 +27,16 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 public class ImServer {
 
@@ -159,9 +161,101 @@ public class ImServer {
         }
     }
 
+    /** jabber:iq:doll:machineError to the room: a non-empty message marks the machine down, an empty one clears it. */
+    public void machineError(String roomId, String message) {
+        pushRoom(roomId, "<iq type=\"set\" roomid=\"" + esc(roomId) + "\"><query xmlns=\"jabber:iq:doll:machineError\"><reverseMsg>"
+                + esc(message) + "</reverseMsg></query></iq>");
+    }
+
+    /** jabber:iq:doll:refreshRoomInfo: the room's clients reload the room. */
+    public void refreshRoom(String roomId) {
+        pushRoom(roomId, "<iq type=\"set\" roomid=\"" + esc(roomId) + "\"><query xmlns=\"jabber:iq:doll:refreshRoomInfo\"/></iq>");
+    }
+
+    /** jabber:iq:doll:shutUp: mutes or unmutes a user in a room (the server then drops the user's chat). */
+    public void shutUp(String roomId, String userId, boolean muted) {
+        synchronized (world) {
+            world.user(userId).put("muted", muted);
+        }
+        pushRoom(roomId, "<iq type=\"set\" roomid=\"" + esc(roomId) + "\"><query xmlns=\"jabber:iq:doll:shutUp\"><userid>"
+                + esc(userId) + "</userid><isMuted>" + (muted ? 1 : 0) + "</isMuted></query></iq>");
+    }
+
+    /** jabber:iq:doll:roomDollChange: the room's machine now holds another doll of the world (req 1). */
+    public void dollChange(String roomId, String dollId) {
+        String name;
+        synchronized (world) {
+            world.rooms.get(roomId).put("dollId", dollId);
+            name = String.valueOf(world.dolls.get(dollId).get("name"));
+        }
+        pushRoom(roomId, "<iq type=\"set\" dollId=\"" + esc(dollId) + "\"><query xmlns=\"jabber:iq:doll:roomDollChange\"><req>1</req><roomId>"
+                + esc(roomId) + "</roomId><changeDollId>" + esc(dollId) + "</changeDollId><dollName>" + esc(name)
+                + "</dollName></query></iq>");
+    }
+
+    /** jabber:iq:doll:gashaponResult to every signed-in socket: a user's gashapon prize (the game's head flipper). */
+    public void gashaponResult(String userId, boolean ret, String dollname) {
+        String nick, avatar;
+        synchronized (world) {
+            nick = String.valueOf(world.user(userId).get("nick"));
+            avatar = String.valueOf(world.user(userId).get("avatar"));
+        }
+        String stanza = "<iq type=\"set\"><query xmlns=\"jabber:iq:doll:gashaponResult\"><hit ret=\"" + ret + "\" userid=\""
+                + esc(userId) + "\" nick=\"" + esc(nick) + "\" avatar=\"" + esc(avatar) + "\" dollname=\"" + esc(dollname)
+                + "\"/></query></iq>";
+        for (Conn c : conns) if (c.userId != null) c.send(stanza);
+    }
+
+    /** jabber:iq:doll:taskFinish to a user. */
+    public void taskFinish(String userId) {
+        push(userId, "<iq type=\"set\" to=\"" + userId + "@mk\"><query xmlns=\"jabber:iq:doll:taskFinish\"/></iq>");
+    }
+
+    /** jabber:iq:doll:holdMachine to a user: the hold-machine top-up took effect (or not). */
+    public void holdMachine(String userId, boolean effect, int leftTime) {
+        String amount;
+        synchronized (world) {
+            amount = String.valueOf(world.coins(userId));
+        }
+        push(userId, "<iq type=\"set\" to=\"" + userId + "@mk\"><query xmlns=\"jabber:iq:doll:holdMachine\"><holdMachine><amount>"
+                + amount + "</amount><leftTime>" + leftTime + "</leftTime><effect>" + effect + "</effect></holdMachine></query></iq>");
+    }
+
+    /** Adds an inbox message for the user (world.messages) and pushes it to the user's sockets. */
+    public void inform(String userId, String systemMessageType, String subject, String body, String url, String orderid) {
+        Map<String, Object> msg;
+        synchronized (world) {
+            msg = m("message_id", world.nextId(), "userId", userId, "systemMessageType", systemMessageType, "subject", subject,
+                    "body", body, "url", url, "orderid", orderid, "newstype", "notice", "at", String.valueOf(World.now() / 1000),
+                    "delivered", new java.util.HashSet<String>());
+            world.messages.add(msg);
+        }
+        for (Conn c : connections(userId)) deliverInbox(c);
+    }
+
+    /** Sends the user's inbox messages (world.messages, userId null = everyone) it has not had yet, as type="system". */
+    @SuppressWarnings("unchecked")
+    void deliverInbox(Conn c) {
+        StringBuilder out = new StringBuilder();
+        synchronized (world) {
+            for (Map<String, Object> msg : world.messages) {
+                if (msg.get("userId") != null && !c.userId.equals(msg.get("userId"))) continue;
+                java.util.Set<String> done = (java.util.Set<String>) msg.computeIfAbsent("delivered", k -> new java.util.HashSet<String>());
+                if (!done.add(c.userId)) continue;
+                out.append("<message type=\"system\" from=\"mk\" to=\"").append(c.userId).append("@mk\">");
+                for (String k : new String[]{"message_id", "systemMessageType", "newstype", "subject", "body", "url", "orderid",
+                        "button", "picture", "dollName", "at"})
+                    if (msg.get(k) != null) out.append('<').append(k).append('>').append(esc(String.valueOf(msg.get(k))))
+                            .append("</").append(k).append('>');
+                out.append("</message>\n");
+            }
+        }
+        for (String line : out.toString().split("\n")) if (!line.isEmpty()) c.send(line);
+    }
+
     static String signal(String userId, int code) {
         return "<iq type=\"set\" to=\"" + userId + "@mk\"><query xmlns=\"jabber:iq:signal\"><code>" + code
-                + "</code></query></iq>";
+                + "</code></query><code>" + code + "</code></iq>";
     }
 
     private void read(Conn c) {
@@ -202,6 +296,7 @@ public class ImServer {
                 }
                 c.userId = userId;
                 c.send("<iq id=\"" + esc(id) + "\" type=\"result\" to=\"" + userId + "@mk\"><query xmlns=\"jabber:iq:auth\"/></iq>");
+                deliverInbox(c);
                 return;
             }
             if (c.userId == null) {
@@ -274,8 +369,17 @@ public class ImServer {
                 + (game == null ? "" : "<flow>" + game.get("flow") + "</flow>")
                 + "<leftTime>30</leftTime><welfarePutDoll>0</welfarePutDoll><onePutDoll>0</onePutDoll>"
                 + "<callMachineLeftTime>0</callMachineLeftTime><revive_amount>0</revive_amount>" + guarantee() + "</query>";
-        String error = err == null ? "" : "<error code=\"" + code + "\" msg=\"" + esc(err) + "\"/>";
+        String error = err == null ? "" : "<error><code>" + code + "</code><msg>" + esc(err) + "</msg></error>";
         c.send(head + q + error + "</iq>");
+        if (err == null && room != null) {
+            Map<String, Object> u;
+            synchronized (world) {
+                u = world.user(c.userId);
+            }
+            String notice = "<iq type=\"set\" roomid=\"" + esc(c.roomId) + "\"><query xmlns=\"jabber:iq:doll:startNotice\">"
+                    + "<gamingUser userid=\"" + c.userId + "\" avatar=\"" + esc(String.valueOf(u.get("avatar"))) + "\"/></query></iq>";
+            for (Conn o : conns) if (o != c && o.userId != null && c.roomId.equals(o.room())) o.send(notice);
+        }
     }
 
     private void operate(Conn c, Element iq, Element query) {
@@ -296,13 +400,19 @@ public class ImServer {
             game.put("win", win);
             room.put("player", null);
             room.put("flow", null);
+            boolean taskDone = world.progressTask("play_game");
+            if (taskDone) timer.schedule(() -> taskFinish(c.userId), 1, TimeUnit.SECONDS);
             if (win) {
                 Map<String, Object> caught = world.addCaught(c.userId, (String) game.get("dollId"),
                         (String) game.get("roomId"), (String) game.get("machineId"));
                 game.put("catchId", caught.get("catchId"));
             }
         }
-        timer.schedule(() -> pushRoom((String) game.get("roomId"), gameResult(game)), 1, TimeUnit.SECONDS);
+        timer.schedule(() -> {
+            pushRoom((String) game.get("roomId"), gameResult(game));
+            pushRoom((String) game.get("roomId"), "<iq type=\"set\" roomid=\"" + game.get("roomId")
+                    + "\"><query xmlns=\"jabber:iq:doll:gameStatus\"><userid>" + game.get("userId") + "</userid></query></iq>");
+        }, 1, TimeUnit.SECONDS);
     }
 
     /** The jabber:iq:doll:gameResult stanza of a finished game; its fields sit directly under iq (and again in query). */
@@ -338,24 +448,74 @@ public class ImServer {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    private static Element parse(String xml) {
-        try {
-            DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-            Document doc = f.newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
-            return doc.getDocumentElement();
-        } catch (Exception e) {
-            return null;
+    /** A parsed XML element: enough of XML for one-line stanzas (no DTD, CDATA or comments). */
+    static class Element {
+        final String name;
+        final Map<String, String> attrs = new LinkedHashMap<>();
+        final List<Element> children = new ArrayList<>();
+        final StringBuilder text = new StringBuilder();
+
+        Element(String name) {
+            this.name = name;
+        }
+
+        String getTagName() {
+            return name;
+        }
+
+        String getAttribute(String key) {
+            String v = attrs.get(key);
+            return v == null ? "" : v;
         }
     }
 
+    private static final Pattern TOKEN = Pattern.compile("<(/?)([\\w:.-]+)((?:\\s+[\\w:.-]+\\s*=\\s*(?:\"[^\"]*\"|'[^']*'))*)\\s*(/?)>|<\\?[^>]*\\?>|([^<]+)");
+    private static final Pattern ATTR = Pattern.compile("([\\w:.-]+)\\s*=\\s*(?:\"([^\"]*)\"|'([^']*)')");
+
+    /** The root element of a stanza, or null when it is not well formed. */
+    static Element parse(String xml) {
+        List<Element> stack = new ArrayList<>();
+        Element root = null;
+        Matcher t = TOKEN.matcher(xml.trim());
+        int pos = 0;
+        while (pos < xml.trim().length()) {
+            if (!t.find(pos) || t.start() != pos) return null;
+            pos = t.end();
+            if (t.group(5) != null) {
+                if (!stack.isEmpty()) stack.get(stack.size() - 1).text.append(unesc(t.group(5)));
+                continue;
+            }
+            if (t.group(2) == null) continue;
+            if (t.group(1).equals("/")) {
+                if (stack.isEmpty() || !stack.get(stack.size() - 1).name.equals(t.group(2))) return null;
+                stack.remove(stack.size() - 1);
+                continue;
+            }
+            Element e = new Element(t.group(2));
+            Matcher a = ATTR.matcher(t.group(3));
+            while (a.find()) e.attrs.put(a.group(1), unesc(a.group(2) != null ? a.group(2) : a.group(3)));
+            if (stack.isEmpty()) {
+                if (root != null) return null;
+                root = e;
+            } else {
+                stack.get(stack.size() - 1).children.add(e);
+            }
+            if (t.group(4).isEmpty()) stack.add(e);
+        }
+        return stack.isEmpty() ? root : null;
+    }
+
+    static String unesc(String s) {
+        return s.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'").replace("&amp;", "&");
+    }
+
     private static Element child(Element e, String name) {
-        for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
-            if (n instanceof Element && name.equals(((Element) n).getTagName())) return (Element) n;
+        for (Element c : e.children) if (name.equals(c.name)) return c;
         return null;
     }
 
     private static String text(Element e, String name) {
         Element c = e == null ? null : child(e, name);
-        return c == null ? null : c.getTextContent().trim();
+        return c == null ? null : c.text.toString().trim();
     }
 }

@@ -45,20 +45,27 @@ final class Routes {
             return b == null ? fail(404, "no file") : b;
         };
         if (path.startsWith("img/")) return r -> PNG;
-        if (path.startsWith("h5/")) return r -> ("<html><head><title>" + path.substring(3) + "</title></head><body><h1>"
+        if (path.startsWith("h5/") || path.endsWith(".html") || path.endsWith(".htm")) return r -> ("<html><head><title>" + path.substring(3) + "</title></head><body><h1>"
                 + path.substring(3) + "</h1></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
         return null;
     }
 
-    /** The file content of a multipart body (its first part), or the raw body. */
+    /** The file content of a multipart body (the part with a filename, else the first part), or the raw body. */
     static byte[] filePart(byte[] body) {
         String s = new String(body, java.nio.charset.StandardCharsets.ISO_8859_1);
-        if (!s.startsWith("--")) return body;
-        String boundary = s.substring(0, s.indexOf("\r\n"));
-        int start = s.indexOf("\r\n\r\n") + 4;
-        int end = s.indexOf("\r\n" + boundary, start);
-        if (start < 4 || end < 0) return body;
-        return Arrays.copyOfRange(body, start, end);
+        if (!s.startsWith("--") || s.indexOf("\r\n") < 0) return body;
+        String boundary = "\r\n" + s.substring(0, s.indexOf("\r\n"));
+        byte[] first = null;
+        for (int at = 0; ; ) {
+            int head = s.indexOf("\r\n", at) + 2;
+            int start = s.indexOf("\r\n\r\n", head) + 4;
+            int end = s.indexOf(boundary, start);
+            if (head < 2 || start < 4 || end < 0) return first != null ? first : body;
+            byte[] part = Arrays.copyOfRange(body, start, end);
+            if (s.substring(head, start).contains("filename=")) return part;
+            if (first == null) first = part;
+            at = end + 2;
+        }
     }
 
     static void install(StandInServer s) {
@@ -72,8 +79,8 @@ final class Routes {
                         "downloadUrl", base + "h5/download", "uploadUrl", base + "upload/", "webWxApiUrl", base,
                         "logs", base + "upload/logs", "maintain", "0", "expressUrl", base,
                         "rtmpDomain", "localhost", "newWebDomain", base + "h5/"),
-                "versionInfo", m("version", r.p("version", ""), "forceUpdate", 0, "url", base + "h5/download",
-                        "desc", "", "update", 0))));
+                "versionInfo", m("newestVersion", w.newestVersion != null ? w.newestVersion : r.p("version", "2.25.6"),
+                        "downloadAddr", base + "h5/download", "verIntro", "Bug fixes"))));
 
         // ---- login (LoginModel), session, switches
         R.put("user/sys/sendSmsCode", r -> {
@@ -125,14 +132,14 @@ final class Routes {
             return ok(null);
         });
         R.put("user/user/logout", r -> ok(null));
-        R.put("user/user/control", r -> ok(switchData()));
+        R.put("user/user/control", r -> ok(switchData(w, r.userId)));
         R.put("user/user/myPersonalCenter", r -> ok(userInfo(w, r.userId)));
         R.put("user/user/update", r -> {
             w.user(r.userId).put("nick".equals(r.p("type")) || r.p("type") == null ? "nick" : r.p("type"), r.p("value"));
             return ok(null);
         });
         R.put("user/user/modifyThirdNickAvatar", r -> {
-            if (r.p("nick") != null) w.user(r.userId).put("nick", r.p("nick"));
+            if (r.p("nickName") != null) w.user(r.userId).put("nick", r.p("nickName"));
             if (r.p("avatar") != null) w.user(r.userId).put("avatar", r.p("avatar"));
             return ok(null);
         });
@@ -178,13 +185,18 @@ final class Routes {
         R.put("show/home/dollSearch", dollList);
         R.put("show/home/dollList", dollList);                        // [chosen] IMainMVP.Model.getWaWaData
         R.put("show/home/banner", r -> ok(m("banners", w.banners)));  // [chosen] IMainMVP.Model.getBanner
-        R.put("show/home/floatIcon", r -> ok(m("icon", w.img("float"), "url", base + "h5/float", "link", base + "h5/float")));
+        R.put("show/home/floatIcon", r -> ok(m("homepage", Collections.singletonList(m("pic", w.img("float"), "position", "1",
+                "status", 1, "url", base + "h5/float", "sharePic", "")), "userpage", new ArrayList<>())));
         R.put("show/home/homeTimeOutIcon", r -> ok(m("icon", w.img("welfare"), "url", base + "h5/welfare")));
         R.put("show/thematic/theme", r -> ok(m("animation", "", "speed", 0)));
         R.put("show/thematic/userThematic", r -> ok(m("list", new ArrayList<>())));
         R.put("show/thematic/newUserThematic", r -> ok(m("list", new ArrayList<>())));
-        R.put("show/thematic/thematicDollList", r -> ok(m("list", new ArrayList<>(w.dolls.values()), "more", false)));
-        R.put("show/home/luckyBagList", r -> ok(m("list", new ArrayList<>(), "more", false)));
+        R.put("show/thematic/thematicDollList", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> d : w.dolls.values()) list.add(mainDoll(w, d));
+            return ok(m("thematicDollList", list, "title", "All dolls", "more", false));
+        });
+        R.put("show/home/luckyBagList", r -> ok(m("dolls", new ArrayList<>(), "more", false)));
         R.put("show/popUp/bulletinList", r -> ok(m("list", new ArrayList<>())));
         R.put("show/popUp/registerAward", r -> ok(null));
         R.put("show/popUp/closeRegisterAward", r -> ok(null));
@@ -204,7 +216,11 @@ final class Routes {
                 }
             return ok(m("list", list));
         });
-        R.put("show/room/recommendDoll", r -> ok(m("list", new ArrayList<>(w.dolls.values()))));
+        R.put("show/room/recommendDoll", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> d : w.dolls.values()) list.add(mainDoll(w, d));
+            return ok(m("list", list));
+        });
         R.put("userController/appHomeData", r -> ok(m("list", new ArrayList<>())));
         R.put("userController/appHomePopularDoll", r -> ok(m("list", new ArrayList<>())));
         R.put("service/Ad/popUp", r -> ok(m("adList", new ArrayList<>(), "floatList", new ArrayList<>(),
@@ -222,7 +238,7 @@ final class Routes {
                         Collections.singletonList(m("id", "4403", "cityName", "Shenzhen", "areaList", Arrays.asList(
                                 m("id", "440305", "areaName", "Nanshan"), m("id", "440304", "areaName", "Futian")))))))));
         R.put("user/address/api/downRegion", r -> ok(m("list", Collections.singletonList(
-                m("id", r.p("parentId", "") + "001", "name", "Yuehai Street", "areaName", "Yuehai Street")))));
+                m("id", r.p("parentId", "") + "001", "divisionName", "Yuehai Street")))));
 
         // ---- rooms and games
         R.put("show/room/list", r -> {
@@ -335,15 +351,22 @@ final class Routes {
         // appeals (DollService + IAppealMVP$Model)
         Handler appealInfo = r -> {
             String gameId = r.p("gameId", r.p("gameRecordId", ""));
-            Map<String, Object> g = game(w, gameId);
-            Map<String, Object> info = g == null ? null : gameRecord(w, g);
-            for (Map<String, Object> a : w.appeals) if (a.get("gameId").equals(gameId) && info != null) {
-                info.put("appealStatus", 1);
-                info.put("appealDesc", a.get("desc"));
+            Map<String, Object> g = game(w, gameId), info = null;
+            if (g != null) {
+                Map<String, Object> d = w.dolls.get(g.get("dollId"));
+                info = m("gameId", gameId, "time", g.get("startTime"), "dollId", g.get("dollId"), "dollName", d.get("name"),
+                        "icon", d.get("icon"), "machineId", g.get("machineId"), "status", 0);
+                for (Map<String, Object> ap : w.appeals) if (ap.get("gameId").equals(gameId)) {
+                    info.put("status", 1);
+                    info.put("appealUserRemark", ap.get("desc"));
+                    info.put("appealReason", ap.get("problemName"));
+                    info.put("fileIds", ap.get("fileIds"));
+                    info.put("selectedId", ap.get("reasonId"));
+                }
             }
             return ok(m("appealInfoInfoVo", info, "appealCatalog", Arrays.asList(
-                    m("id", "1", "reasonId", "1", "name", "The claw was too weak", "problemName", "The claw was too weak"),
-                    m("id", "2", "reasonId", "2", "name", "The video froze", "problemName", "The video froze"))));
+                    m("reasonId", "1", "reasonName", "The claw was too weak", "caption", "", "index", "1", "wordMinNumber", 0),
+                    m("reasonId", "2", "reasonName", "The video froze", "caption", "", "index", "2", "wordMinNumber", 0))));
         };
         R.put("game/gameRecord/appealInfo", appealInfo);
         R.put("userController/myAppeal", appealInfo);
@@ -352,7 +375,7 @@ final class Routes {
             if (game(w, gameId) == null) return fail(5005, "游戏记录不存在");
             for (Map<String, Object> a : w.appeals) if (a.get("gameId").equals(gameId)) return fail(5006, "已经申诉过了");
             w.appeals.add(m("gameId", gameId, "userId", r.userId, "desc", r.p("desc", r.p("caption", "")),
-                    "reasonId", r.p("reasonId"), "fileIds", r.p("fileIds", ""), "problemName", r.p("problemName")));
+                    "reasonId", r.p("reasonId"), "fileIds", r.p("fileIds", ""), "problemName", r.p("problemName", reasonName(r.p("reasonId")))));
             return fail(200, "申诉已提交");
         };
         R.put("game/gameRecord/appeal", appeal);
@@ -370,19 +393,21 @@ final class Routes {
                 "amountPrice", w.packages, "pic", w.img("quick"), "aliImage", "", "smallImageAli", "",
                 "smallImageWeiXin", "", "huaWeiImage", "", "noticeImg", ""))));
         R.put("charge/purchaseItem/holdMachineItem", r -> ok(m("list", w.packages.subList(0, 1))));
-        R.put("charge/purchaseItem/smallHoldMachineItem", r -> ok(m("list", w.packages.subList(0, 1))));
+        R.put("charge/purchaseItem/smallHoldMachineItem", r -> ok(m("productId", w.packages.get(0).get("productId"),
+                "image", w.img("smallhold"), "machineId", r.p("machineId", ""), "type", 0, "smallImageWeiXin", "",
+                "smallImageAli", "", "aliImage", "", "zfbAward", 0)));
         R.put("charge/vip/vipInfo", r -> m("code", 200, "msg", "ok", "data", m(   // [chosen] IBuyCoinMVP.Model.requestVipInfo
                 "vip_id", "1", "original_price", "30", "now_price", "18", "expire_time", 0,
                 "powers", Collections.singletonList(m("name", "Daily coins", "describe", "10 coins a day", "icon", w.img("vip"))))));
-        Handler coupons = r -> {   // IActCenterModel.getUserCouponData, type: 0 usable, 1 used, 2 expired
-            String type = r.p("type", "0");
+        Handler coupons = r -> {   // IActCenterModel.getUserCouponData, type: nouse, used, expire (coupon status 0, 1, 2)
+            String type = r.p("type", "nouse");
             int expire = 0, used = 0, nouse = 0;
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> c : w.coupons) {
                 if (!c.get("userId").equals(r.userId)) continue;
                 int st = (Integer) c.get("status");
                 if (st == 0) nouse++; else if (st == 1) used++; else expire++;
-                if (String.valueOf(st).equals(type)) list.add(c);
+                if ((st == 0 ? "nouse" : st == 1 ? "used" : "expire").equals(type)) list.add(c);
             }
             return m("code", 200, "msg", "ok", "data", m("expire", expire, "used", used, "nouse", nouse, "list", list));
         };
@@ -398,7 +423,7 @@ final class Routes {
 
         // payments: orders created, never paid (unless world.paymentsSucceed)
         Handler createPay = r -> {   // PayReqV2 fields; type "0" coins package, "2" postage, "3" hold machine
-            String type = r.p("type", "0");
+            String type = r.p("productType", r.p("type", "0"));
             if ("2".equals(type) && postageWay(w, r) != 3) {   // free, coupon or coins: no money, the order is made now
                 Object o = ship(w, r, postageWay(w, r));
                 if (!(o instanceof Map) || !((Map<?, ?>) o).containsKey("submitId")) return o;
@@ -476,18 +501,28 @@ final class Routes {
                     : o;
         });
         R.put("order/order/orderSubmitList", r -> {
-            int status = r.i("status", -100);
+            // status is the tab of the order list: 0 all, 1 to ship (order status 0), 2 on the way (1, 3, 4), 4 ended (2, 5, 6)
+            int tab = r.i("status", 0);
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> o : w.orders)
-                if (o.get("userId").equals(r.userId) && (status < 0 || status == (Integer) o.get("status"))
+                if (o.get("userId").equals(r.userId) && orderInTab(tab, (Integer) o.get("status"))
                         && (r.p("relatedOrderId", "").isEmpty() || r.p("relatedOrderId").equals(o.get("relatedOrderId"))))
                     list.add(o);
             return ok(m("orderlist", page(list, r), "more", false));
         });
         R.put("order/orderList", r -> ok(w.orders.isEmpty() ? null : w.orders.get(0)));
-        R.put("order/order/orderInfo", r -> {
-            Map<String, Object> o = w.findOrder(r.p("submitId", ""));
-            return o == null ? fail(5011, "订单不存在") : ok(o);
+        R.put("order/order/orderInfo", r -> {   // OrderInfo, plus dollList for IDollsOrderMVP.Model.queryOrderInfo
+            String id = r.p("submitId", "");
+            Map<String, Object> o = w.findOrder(id), c = w.findCaught(id);
+            if (o == null && c != null && c.get("submitId") != null) o = w.findOrder((String) c.get("submitId"));
+            if (o == null && c == null) return fail(5011, "订单不存在");
+            Map<String, Object> out = m();
+            if (o != null) out.putAll(o);
+            List<Object> dolls = new ArrayList<>();
+            for (Map<String, Object> d : w.caught)
+                if (d == c || o != null && o.get("submitId").equals(d.get("submitId"))) dolls.add(d);
+            out.put("dollList", dolls);
+            return ok(out);
         });
         R.put("order/order/orderDolls", r -> ok(m("list", new ArrayList<>())));
         R.put("order/order/endOrder", r -> orderStatus(w, r, 1, 2));
@@ -532,7 +567,7 @@ final class Routes {
         R.put("show/exchange/dollToDollList", r -> ok(m("list", new ArrayList<>())));
         R.put("order/exchange/convertDollScore", r -> {
             int got = 0;
-            for (String id : r.p("orderIds", r.p("orderIdList", r.p("orderId", ""))).split(",")) {
+            for (String id : r.p("catchDolls", r.p("orderIds", "")).split(",")) {
                 Map<String, Object> c = w.findCaught(id.trim());
                 if (c != null && c.get("userId").equals(r.userId) && (Integer) c.get("status") == 0 && c.get("submitId") == null) {
                     c.put("status", 7);
@@ -594,13 +629,13 @@ final class Routes {
             for (Map<String, Object> t : w.tasks) ("daily".equals(t.get("period")) ? daily : weekly).add(t);
             return ok(m("dailyTasks", daily, "weeklyTasks", weekly, "growthTasks", new ArrayList<>()));
         });
-        R.put("activity/task/finishTask", r -> {   // [chosen] ServerApi.finishTask(enumType)
+        R.put("activity/task/finishTask", r -> {   // [chosen] ServerApi.finishTask(enumType): a task done outside the app, claimed at once
             for (Map<String, Object> t : w.tasks) if (t.get("enumType").equals(r.p("enumType"))) {
-                if ((Integer) t.get("status") == 0) {
-                    t.put("current", t.get("target"));
-                    t.put("status", 1);
-                }
-                return fail(200, "任务已完成");
+                if ((Integer) t.get("status") == 2) return fail(5019, "奖励已领取");
+                t.put("current", t.get("target"));
+                t.put("status", 2);
+                w.addCoins(r.userId, (Integer) t.get("reward"));
+                return m("code", 200, "msg", "任务完成，获得" + t.get("reward") + "币", "data", m("coin", w.coins(r.userId)));
             }
             return fail(5017, "任务不存在");
         });
@@ -615,7 +650,7 @@ final class Routes {
             }
             return fail(5017, "任务不存在");
         });
-        R.put("activity/task/payTask", r -> ok(m("list", new ArrayList<>(), "coupons", new ArrayList<>())));
+        R.put("activity/task/payTask", r -> ok(m("status", 1, "isRecharged", true, "coupons", new ArrayList<>())));
         R.put("activity/task/finishPayTask", r -> ok(null));
         R.put("activity/task/promoteTask", r -> ok(m("taskList", new ArrayList<>())));
         R.put("activity/task/turntableActivity", r -> ok(null));
@@ -663,7 +698,10 @@ final class Routes {
             w.addCoins(r.userId, -EGG_PRICE);
             w.eggRounds++;
             boolean win = w.nextCatchWins != null ? w.nextCatchWins : w.eggRounds % 3 == 0;
-            if (win) w.addCaught(r.userId, "203", "303", "403");
+            if (win) {
+                w.addCaught(r.userId, "203", "303", "403");
+                s.im().gashaponResult(r.userId, true, "Little Penguin");
+            }
             Map<String, Object> award = win ? m("awardDesc", "Little Penguin", "awardIcon", w.img("doll203"), "awardType", "doll")
                     : m("awardDesc", "Nothing this time", "awardIcon", "", "awardType", "none");
             return ok(m("resultAward", award, "userAmount", String.valueOf(w.coins(r.userId)), "eggMachineInfo", egg(w)));
@@ -687,13 +725,22 @@ final class Routes {
         R.put("eggMachine/category", r -> ok(m("list", new ArrayList<>())));
         R.put("eggMachine/eggList", r -> ok(m("eggMachineList", new ArrayList<>())));
         R.put("lipstick/homeData", r -> ok(m("moduleList", new ArrayList<>())));
-        R.put("show/lottery/roomList", r -> ok(m("list", new ArrayList<>(), "more", false)));
+        R.put("show/lottery/roomList", r -> ok(m("roomList", new ArrayList<>(), "more", false, "lotteryName", "", "lotteryCount", 0,
+                "picture", "", "lotteryThemeId", r.p("lotteryTheme", ""), "price", "0")));
         R.put("show/lottery/themeList", r -> ok(m("list", new ArrayList<>(), "more", false)));
     }
 
     // ---- shapes
 
-    static Map<String, Object> switchData() {
+    /** The seeded switches (world.switches; tests may change them); userAppLock = the user's youth lock is set. */
+    static Map<String, Object> switchData(World w, String userId) {
+        Map<String, Object> sw = m();
+        sw.putAll(w.switches);
+        sw.put("userAppLock", w.user(userId).get("lockPassword") != null);
+        return sw;
+    }
+
+    static Map<String, Object> defaultSwitches() {
         return m("youngPop", false, "audit", false, "alipay", false, "zfbType", 0, "customerService", true,
                 "wechatPay", 1, "popFoldWechat", 0, "firstPopFoldWechat", 0, "needHideNickSwitch", true,
                 "consecutiveCount", 0, "discountsPay", false, "keepTipNum", 0, "discountsDesc", "",
@@ -711,7 +758,7 @@ final class Routes {
                 "nick", u.get("nick"), "avatar", u.get("avatar"), "phone", u.get("phone"), "token", u.get("token"),
                 "firstLogin", firstLogin, "newUser", firstLogin, "amount", String.valueOf(w.coins(userId)),
                 "nowTime", now(), "platform", "Android", "ownUser", false, "useNewStream", true,
-                "switchData", switchData()));
+                "switchData", switchData(w, userId)));
     }
 
     static Map<String, Object> userInfo(World w, String userId) {
@@ -754,7 +801,7 @@ final class Routes {
                 "tips", "", "guaranteedDisplayPosition", "", "totalTradingValue", 0, "currentTradingValue", 0,
                 "complianceInfo", m("firstPopTxt", "Prizes are shipped after you ask for them.", "frequency", "0",
                         "popePic", "", "protocolName", "Game rules", "protocolUrl", w.base + "h5/rules", "prizePoolDetail", ""));
-        Map<String, Object> user = m("amount", String.valueOf(w.coins(userId)), "status", mine ? 3 : 0,
+        Map<String, Object> user = m("amount", String.valueOf(w.coins(userId)), "status", mine ? 3 : player != null ? 1 : 0,
                 "flow", mine ? room.get("flow") : null, "leftTime", mine ? 30 : 0, "muted", w.user(userId).get("muted"),
                 "lastResult", 0, "callCheck", 0);
         Map<String, Object> gamers = player == null ? null : m("avatar", w.user(player).get("avatar"),
@@ -772,6 +819,10 @@ final class Routes {
         return m("gameId", g.get("flow"), "dollName", d.get("name"), "icon", d.get("icon"), "machine_id", g.get("machineId"),
                 "roomId", g.get("roomId"), "result", Boolean.TRUE.equals(g.get("win")) ? 1 : 0, "status",
                 appealed(w, (String) g.get("flow")) ? 1 : 0, "startTime", String.valueOf(g.get("startTime")));
+    }
+
+    static String reasonName(String reasonId) {
+        return "1".equals(reasonId) ? "The claw was too weak" : "2".equals(reasonId) ? "The video froze" : "";
     }
 
     static boolean appealed(World w, String gameId) {
@@ -801,6 +852,15 @@ final class Routes {
         return Collections.singletonList(m("postageId", 1, "postName", "Standard express", "sendName", "Express",
                 "price", (float) POSTAGE, "isDefault", 1, "dollAmount", 2, "payType", 2, "activityDollFree", 0, "appType", 0,
                 "returnBet", 0));
+    }
+
+    static boolean orderInTab(int tab, int status) {
+        switch (tab) {
+            case 1: return status == 0;
+            case 2: return status == 1 || status == 3 || status == 4;
+            case 4: return status == 2 || status == 5 || status == 6;
+            default: return true;
+        }
     }
 
     static int unclaimedTasks(World w) {

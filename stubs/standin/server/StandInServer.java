@@ -10,14 +10,20 @@
 // on the login routes. Without any sessionId the request acts for the last user who logged in (or the
 // seeded user 10001). An unknown path answers HTTP 404 with {code:404}.
 //   distributor/api/queryV2        -> Distributor: phpApi, java, uploadUrl, web pages = this server,
-//                                      imIp "localhost", imPort = the IM listener
+//                                      imIp "localhost", imPort = the IM listener; versionInfo.newestVersion =
+//                                      the asked version (world.newestVersion, when set, offers an update)
 //   upload..., *Servlet (POST)     -> stores the bytes, data = file id (GET files/<id> serves them back)
-//   img/<name>.png, h5/<page>      -> a 1x1 image, a tiny HTML page
+//   img/<name>.png, h5/<page>, *.html -> a 1x1 image, a tiny HTML page
 //   all routes and their shapes: Routes.java (one line per path)
 // Rules:
 //   SMS: user/sys/sendSmsCode "sends" a 6-digit code (printed and kept in world.lastSmsCode(phone)); the
 //        phone login accepts only that code, else code 5002 "验证码错误".
-//   Payment: orders are created and stay unpaid (status 0) unless a test sets world.paymentsSucceed.
+//   Payment (pay/pay/createOrderV2 with PayReqV2's fields, pay/pay/queryOrder, pay/pay/checkHoldOrder): money
+//        orders (coin packages, hold machine, postage in money) are created and stay unpaid (status 0) unless a
+//        test sets world.paymentsSucceed. Postage that is free (2 dolls or more), covered by a coupon or paid in
+//        coins involves no money: the shipping order is made at once (status 1).
+//   Tests also have world.switches (Data.SwitchData), world.newestVersion, world.shipOrder(submitId),
+//        world.addUser/newSession, and ImServer's push helpers.
 //   Catch: a round is won when world.nextCatchWins is TRUE, missed when FALSE; when null (default) every
 //        3rd round of a room is won. The result comes 1 s after the Catch move.
 // IM: ImServer.java (protocol of IM-PROTOCOL.md).
@@ -170,7 +176,8 @@ public class StandInServer {
                 }
             }
             if (out instanceof byte[]) {
-                send(ex, 200, r.path.startsWith("h5/") ? "text/html; charset=utf-8" : "image/png", (byte[]) out);
+                send(ex, 200, r.path.startsWith("img/") ? "image/png" : r.path.startsWith("files/")
+                        ? "application/octet-stream" : "text/html; charset=utf-8", (byte[]) out);
             } else {
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
             }
