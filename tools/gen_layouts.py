@@ -86,6 +86,12 @@ def id_uses(rel, s):
     for m in re.finditer(r'(?:\b([A-Z][\w.]*)\s+\w+|\w+\s*:\s*([A-Z][\w.]*)\??)\s*=\s*[\w.()]*?(findViewById|getView)\(\s*' + ID_RE, s):
         t = m.group(1) or m.group(2)
         out.append((m.start(), m.group(4), tag_of(resolve(t, s)), 3, 'holder' if m.group(3) == 'getView' else 'near'))
+    # x = y.findViewById(R.id.a) with x declared elsewhere in the file (Java field, Kotlin property)
+    for m in re.finditer(r'(?<![\w.])(?:this\.)?(\w+)\s*=\s*(?:\w+\.)*findViewById\(\s*' + ID_RE, s):
+        name = m.group(1)
+        d = re.search(r'(?:var|val)\s+' + name + r'\s*:\s*([A-Z][\w.]*)', s) \
+            or re.search(r'(?<![\w.])([A-Z][\w.]*)(?:<[^>]*>)?\s+' + name + r'\s*[;=,)]', s)
+        if d: out.append((m.start(), m.group(2), tag_of(resolve(d.group(1), s)), 3, 'near'))
     # generics: findViewById<T>(R.id.a), holder.getView<T>(R.id.a), holder.<T>getView(R.id.a)
     for m in re.finditer(r'(findViewById|getView)\s*<\s*([A-Z][\w.]*)\s*>\s*\(\s*' + ID_RE, s):
         out.append((m.start(), m.group(3), tag_of(resolve(m.group(2), s)), 3, 'holder' if m.group(1) == 'getView' else 'near'))
@@ -95,8 +101,12 @@ def id_uses(rel, s):
     for m in re.finditer(r'(findViewById|getView)\(\s*' + ID_RE + r'\s*\)\s*as\??\s*([A-Z][\w.]*)', s):
         out.append((m.start(), m.group(2), tag_of(resolve(m.group(3), s)), 3, 'holder' if m.group(1) == 'getView' else 'near'))
     # fragment containers
-    for m in re.finditer(r'\.(?:replace|add)\(\s*' + ID_RE, s):
+    for m in re.finditer(r'(?:\.(?:replace|add)|new FragmentHost)\(\s*(?:\w+\s*,\s*)?' + ID_RE, s):
         out.append((m.start(), m.group(1), 'FrameLayout', 2, 'main'))
+    # a fragment declared in the layout: (F) getSupportFragmentManager().findFragmentById(R.id.a)
+    for m in re.finditer(r'\(\s*([A-Z]\w*)\s*\)\s*[\w.]*?(?:get(?:Support|Child)FragmentManager\(\)|FragmentManager)\s*\.findFragmentById\(\s*' + ID_RE, s):
+        fq = resolve(m.group(1), s)
+        if fq: out.append((m.start(), m.group(2), 'fragment:' + fq, 4, 'main'))
     # holder-style helpers: x.setText(R.id.a, ...)
     for m in re.finditer(r'\.(\w+)\(\s*' + ID_RE, s):
         meth = m.group(1)
@@ -123,6 +133,11 @@ def layout_uses(s):
 # ChooseStyleDialog.getLayoutId() returns the literal 0x7f0c00a2, pinned in public.xml to this layout
 MAIN_OVERRIDE = {'com/talrera/module/dolls/ChooseStyleDialog': 'dialog_choose_style'}
 conflicts = set()
+# classes missing from the first commit whose *_ViewBinding exists: a layout for the class to name
+ORPHAN_LAYOUTS = {'com/talrera/module/main/LoginActivity': 'ac_login',
+                  'com/talrera/module/main/WebViewKeFuActivity': 'ac_web_view_kefu',
+                  'com/talrera/dialog/QuickRechargeDialog': 'dialog_quick_recharge',
+                  'com/talrera/module/common/CouponDialog': 'dialog_coupon'}
 layouts = {}  # name -> {id: (prio, tag)}
 order = {}    # name -> [ids in first-seen order]
 def add(lay, i, tag, prio):
@@ -156,6 +171,16 @@ for rel, s in files.items():
     for i, t in binding_layouts[lay][1]:
         add(lay, i, t, 4)
 
+cluster_src = ['']
+COMMON_VIEW_NAMES = {'view', 'v', 'root', 'rootView', 'itemView', 'convertView', 'contentView', 'it'}
+def cluster_of(lu, target, p):
+    """target plus the layouts named in the same expression as the occurrence of target nearest before p"""
+    occ = [x for x in lu if x[1] == target and x[0] <= p] or [x for x in lu if x[1] == target]
+    if not occ: return [target]
+    q = occ[-1][0]
+    src_ = cluster_src[0]
+    return list(dict.fromkeys([target] + [x[1] for x in lu
+                                          if abs(x[0] - q) < 120 and not re.search(r'[;\n]', src_[min(q, x[0]):max(q, x[0])])]))
 layout_users = {}
 group_mains = {}
 screen_layouts = set()  # layouts of an Activity/Fragment/Dialog (root fills the screen); the rest are items
@@ -165,6 +190,12 @@ for base, rels in groups.items():
     vb = [r for r in rels if r.endswith('_ViewBinding.java')]
     luses = [(r, p, n, mn) for r in code for p, n, mn in layout_uses(files[r])]
     if '/databinding/' in base: continue
+    if not luses and base in ORPHAN_LAYOUTS and vb:
+        lay = ORPHAN_LAYOUTS[base]; layouts.setdefault(lay, {}); order.setdefault(lay, [])
+        layout_users.setdefault(lay, set()).update(vb); group_mains[base] = [lay]
+        for r in vb:
+            for p, i, tag, prio, kind in id_uses(r, files[r]): add(lay, i, tag, prio)
+        continue
     if not luses: continue
     for r, p, n, mn in luses: layout_users.setdefault(n, set()).add(r)
     mains = [n for r, p, n, mn in luses if mn] or [luses[0][2]]
@@ -177,7 +208,10 @@ for base, rels in groups.items():
         for p, i, tag, prio, kind in id_uses(r, files[r]):
             for mm in mains: add(mm, i, tag, prio)
     for r in code:
-        s = files[r]; lu = [(p, n, mn) for rr, p, n, mn in luses if rr == r]
+        s = files[r]; lu = [(p, n, mn) for rr, p, n, mn in luses if rr == r]; cluster_src[0] = s
+        inflated = {}
+        for am in re.finditer(r'(\w+)\s*(?::\s*[\w.?]+\s*)?=\s*[^;=\n]*?inflate\(\s*(?:[\w.]+\s*,\s*)?(?:com\.leeyee\.cwbl\.)?R\.layout\.`?(\w+)', s):
+            inflated.setdefault(am.group(1), []).append((am.start(), am.group(2)))
         for p, i, tag, prio, kind in id_uses(r, s):
             if not lu:
                 target = main
@@ -191,7 +225,16 @@ for base, rels in groups.items():
                     target = pn[-1][1] if pn else (nm[0][1] if nm else main)
                 else:
                     target = prev[-1][1] if prev and p - prev[-1][0] < 4000 else main
-            add(target, i, tag, prio)
+                    # x.findViewById(..) where x was inflated from a layout in this file -> that layout
+                    fm = re.compile(r'(\w+)\s*\.\s*findViewById\s*(?:<[^>]*>)?\(\s*' + ID_RE).search(s, p, p + 300)
+                    if fm and fm.group(2) == i and fm.group(1) in inflated:
+                        v = fm.group(1); asg = inflated[v]
+                        before = [n for q, n in asg if q < p and p - q < 3000]
+                        if before:
+                            target = before[-1]
+                        elif len({n for q, n in asg}) == 1 and v not in COMMON_VIEW_NAMES:
+                            target = asg[0][1]
+            for n2 in cluster_of(lu, target, p): add(n2, i, tag, prio)
         for p, n, mn in lu:
             layouts.setdefault(n, {}); order.setdefault(n, [])
 
@@ -224,6 +267,27 @@ for base, rels in groups.items():
             if m: nxt = m.group(1)
         sup = nxt if nxt != sup else None
 
+# layouts handed to classes the first commit lacks (com.talrera.view.ImageTitleView(ctx, R.layout.od, i):
+# setImageRes/setText; OrderTitleView(ctx, i, R.layout.nq): setText; CustomPopWindow setView(R.layout.mg)):
+# their views carry the kept ids icon/title
+for lay, views in {'od': [('icon', 'ImageView'), ('title', 'TextView')], 'nq': [('title', 'TextView')],
+                   'mg': [('title', 'TextView')]}.items():
+    if lay in layouts:
+        for i, tag in views: add(lay, i, tag, 2)
+
+# MessageDialog inflates the layout it is given (newInstance(R.layout.x), setLayoutRes(R.layout.x), or its own
+# defaults) and looks its views up in it: each of those layouts holds the views it looks up
+MD = 'com/talrera/module/common/MessageDialog.java'
+if MD in files:
+    md_ids = [(i, tag, prio) for p, i, tag, prio, kind in id_uses(MD, files[MD]) if kind == 'near' and prio >= 0]
+    md_lays = {n for p, n, mn in layout_uses(files[MD])}
+    for rel, s_ in files.items():
+        md_lays.update(re.findall(r'MessageDialog\s*\.\s*newInstance\(\s*(?:com\.leeyee\.cwbl\.)?R\.layout\.(\w+)', s_))
+        if 'MessageDialog' in s_:
+            md_lays.update(re.findall(r'\.setLayoutRes\(\s*(?:com\.leeyee\.cwbl\.)?R\.layout\.(\w+)', s_))
+    for lay in sorted(md_lays):
+        for i, tag, prio in md_ids: add(lay, i, tag, prio)
+
 CL = 'androidx.constraintlayout.widget.ConstraintLayout'
 # view sizes and text colour come from the placeholder styles in res/values/layout_styles.xml
 def view_xml(i, tag, prev):
@@ -237,14 +301,29 @@ def view_xml(i, tag, prev):
     elif tag in ('TextView', 'Button', 'EditText', 'CheckBox', 'RadioButton', 'CheckedTextView') \
             or tag.endswith(('TextView', 'ShapeText', 'Text')):
         st = 'PhText'
+    if tag.startswith('fragment:'):
+        pos = f'app:layout_constraintTop_toBottomOf="@id/{prev}"' if prev else 'app:layout_constraintTop_toTopOf="parent"'
+        return (f'    <fragment android:id="@+id/{i}" android:name="{tag[9:]}" android:layout_width="wrap_content"'
+                f' android:layout_height="wrap_content" {pos}/>\n')
     extra = ' android:layout="@layout/view_drop_stub"' if tag == 'ViewStub' else ''
     pos = f'app:layout_constraintTop_toBottomOf="@id/{prev}"' if prev else 'app:layout_constraintTop_toTopOf="parent"'
     return f'    <{tag} android:id="@+id/{i}" style="@style/{st}" {pos}{extra}/>\n'
 
 def write_layout(name, root, ids, full):
     body, prev = [], None
+    groups_ = [i for i, tag in ids if tag == 'RadioGroup']
+    radios = [i for i, tag in ids if tag == 'RadioButton'] if len(groups_) == 1 else []
     for i, tag in ids:
-        body.append(view_xml(i, tag, prev)); prev = i
+        if i in radios: continue
+        if radios and i == groups_[0]:
+            # the RadioButtons go inside the one RadioGroup, so checking one unchecks the others
+            pos = f'app:layout_constraintTop_toBottomOf="@id/{prev}"' if prev else 'app:layout_constraintTop_toTopOf="parent"'
+            body.append(f'    <RadioGroup android:id="@+id/{i}" style="@style/PhWrap" {pos}>\n'
+                        + ''.join(f'        <RadioButton android:id="@+id/{r}" style="@style/PhText"/>\n' for r in radios)
+                        + '    </RadioGroup>\n')
+        else:
+            body.append(view_xml(i, tag, prev))
+        prev = i
     xml = ('<?xml version="1.0" encoding="utf-8"?>\n'
            f'<{root} xmlns:android="http://schemas.android.com/apk/res/android"\n'
            '    xmlns:app="http://schemas.android.com/apk/res-auto"\n'
@@ -264,7 +343,7 @@ FIRST_BINDINGS = set(subprocess.run(['git', 'ls-tree', '--name-only', '1dde7c2',
 first_binding_layouts = {n for n, v in binding_layouts.items() if 'src/main/java/' + v[2] in FIRST_BINDINGS}
 for name in sorted(layouts):
     if name in OWNED_BY_BINDINGS: continue
-    if name not in layout_users and name not in first_binding_layouts and name not in MAIN_OVERRIDE.values(): continue
+    if name not in layout_users and name not in first_binding_layouts and name not in MAIN_OVERRIDE.values() and name not in ORPHAN_LAYOUTS.values(): continue
     root = binding_layouts[name][0] if name in binding_layouts else CL
     ids = [(i, layouts[name][i][1]) for i in order[name]]
     if root == 'View': root = CL
