@@ -181,7 +181,7 @@ public class CoreChannelsTest {
                 + "<body>b</body><systemMessageType>1</systemMessageType><at>1700000000</at></message>");
         idleUntil(() -> events.contains(MsgEvent.obtain(1011)), 3000);
         assertTrue(String.valueOf(events), events.contains(MsgEvent.obtain(1011)));
-        assertEquals(1, LitePal.where("to = ?", "10001@mk").find(Message.class).size());
+        assertEquals(1, LitePal.where("to = ? and subject = ?", "10001@mk", "s").find(Message.class).size());
     }
 
     /** A1: the order is created, the payment stand-in answers unpaid; paid only when a test says so. */
