@@ -173,7 +173,7 @@ public class APPUtils {
 
     /** Signs out: forgets the saved account, closes every screen and opens the login screen. */
     public static void exitApp(Activity activity) {
-        MMKV.defaultMMKV().removeValueForKey(App.KEY_ACCOUNT);
+        MMKV.defaultMMKV().remove(App.KEY_ACCOUNT);
         App.myAccount = null;
         MyContext.init(App.mContext);
         MyContext.gameState.clearGameInfo();
