@@ -1,5 +1,7 @@
 package com.talrera.util;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -41,7 +43,8 @@ public class FormatUtils {
 
     /** Copies text and tells the user. */
     public static void copyText(Context context, String text) {
-        APPUtils.copyToClipboard(context, text);
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (cm != null) cm.setPrimaryClip(ClipData.newPlainText("text", text));
         ToastUtil.show("复制成功");
     }
 

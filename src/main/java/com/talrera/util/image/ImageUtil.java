@@ -21,7 +21,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.leeyee.cwbl.R;
-import com.talrera.util.APPUtils;
 
 import java.io.InputStream;
 
@@ -42,6 +41,12 @@ public class ImageUtil {
         void failed();
     }
 
+    /** A protocol-relative address gets https (as APPUtils.getImgUrl). */
+    private static String imgUrl(String url) {
+        if (url == null) return "";
+        return url.startsWith("//") ? "https:" + url : url;
+    }
+
     private static RequestManager with(Context context) {
         return Glide.with(context);
     }
@@ -57,7 +62,7 @@ public class ImageUtil {
 
     public static void loadImg(Context context, ImageView view, String url) {
         if (gone(context) || view == null) return;
-        with(context).load(APPUtils.getImgUrl(url)).apply(glideOptions).into(view);
+        with(context).load(imgUrl(url)).apply(glideOptions).into(view);
     }
 
     public static void loadImg(Context context, ImageView view, Integer res) {
@@ -67,7 +72,7 @@ public class ImageUtil {
 
     public static void loadImg(Fragment fragment, ImageView view, String url) {
         if (fragment == null || fragment.getContext() == null || view == null) return;
-        Glide.with(fragment).load(APPUtils.getImgUrl(url)).apply(glideOptions).into(view);
+        Glide.with(fragment).load(imgUrl(url)).apply(glideOptions).into(view);
     }
 
     public static void loadImg(Fragment fragment, ImageView view, Integer res) {
@@ -78,7 +83,7 @@ public class ImageUtil {
     /** Loads the picture as it is, without placeholder. */
     public static void loadInto(Context context, String url, ImageView view) {
         if (gone(context) || view == null) return;
-        with(context).load(APPUtils.getImgUrl(url)).into(view);
+        with(context).load(imgUrl(url)).into(view);
     }
 
     /** A file on the device. */
@@ -90,32 +95,32 @@ public class ImageUtil {
     /** Round picture (avatars). */
     public static void loadRoundImg(Context context, ImageView view, String url) {
         if (gone(context) || view == null) return;
-        with(context).load(APPUtils.getImgUrl(url)).apply(RequestOptions.circleCropTransform()
+        with(context).load(imgUrl(url)).apply(RequestOptions.circleCropTransform()
                 .placeholder(R.drawable.app_launcher).error(R.drawable.app_launcher)).into(view);
     }
 
     /** Picture with rounded corners of radius pixels. */
     public static void loadConnerImg(Context context, ImageView view, String url, int radius) {
         if (gone(context) || view == null) return;
-        with(context).load(APPUtils.getImgUrl(url))
+        with(context).load(imgUrl(url))
                 .transform(new CenterCrop(), new RoundedCorners(Math.max(1, radius))).into(view);
     }
 
     /** Downloads the picture and hands over the bitmap (on the main thread). */
     public static void loadOnly(Context context, String url, DownOnlyListener listener) {
         if (gone(context)) return;
-        download(with(context).asBitmap().load(APPUtils.getImgUrl(url)), listener);
+        download(with(context).asBitmap().load(imgUrl(url)), listener);
     }
 
     public static void loadOnly(Fragment fragment, String url, DownOnlyListener listener) {
         if (fragment == null || fragment.getContext() == null) return;
-        download(Glide.with(fragment).asBitmap().load(APPUtils.getImgUrl(url)), listener);
+        download(Glide.with(fragment).asBitmap().load(imgUrl(url)), listener);
     }
 
     /** loadOnly for pictures inside HTML text; the application context keeps it alive. */
     public static void loadOnlyForHtmlSupport(Context context, String url, DownOnlyListener listener) {
         Context ctx = context == null ? com.talrera.module.app.App.mContext : context.getApplicationContext();
-        download(Glide.with(ctx).asBitmap().load(APPUtils.getImgUrl(url)), listener);
+        download(Glide.with(ctx).asBitmap().load(imgUrl(url)), listener);
     }
 
     private static void download(RequestBuilder<Bitmap> request, DownOnlyListener listener) {
