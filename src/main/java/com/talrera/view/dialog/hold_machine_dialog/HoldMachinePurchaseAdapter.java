@@ -8,8 +8,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.leeyee.cwbl.R;
 import com.talrera.bean.buycoin.PurchaseEntity;
-import com.talrera.util.APPUtils;
 import com.talrera.util.image.ImageUtil;
+
+import java.math.BigDecimal;
 
 /**
  * Coin packages offered while holding the machine: coins (and bonus), price, badge; the chosen one
@@ -30,7 +31,7 @@ public class HoldMachinePurchaseAdapter extends BaseQuickAdapter<PurchaseEntity,
             coins.setText(award > 0 ? item.getAmount() + "币\n送" + award + "币" : item.getAmount() + "币");
         }
         TextView price = helper.getView(R.id.a_o);
-        if (price != null) price.setText("¥" + APPUtils.subZeroAndDot(String.valueOf(item.getRmb())));
+        if (price != null) price.setText("¥" + new BigDecimal(String.valueOf(item.getRmb())).stripTrailingZeros().toPlainString());
         ImageView badge = helper.getView(R.id.qp);
         if (badge != null) {
             boolean hasBadge = item.icon != null && !item.icon.isEmpty();
