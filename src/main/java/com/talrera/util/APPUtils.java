@@ -93,8 +93,11 @@ public class APPUtils {
             case "dollRoomPage":
             case "jumpRoom": {
                 WaWaListInfo info = new WaWaListInfo();
-                info.setDollId(getValueByName(url, "dollId"));
-                info.setRoomId(getValueByName(url, "roomId"));
+                String dollId = getValueByName(url, "dollId");
+                String roomId = getValueByName(url, "roomId");
+                info.setDollId(dollId);
+                // no room given: the server picks a room of the doll
+                info.setRoomId(roomId.isEmpty() ? null : roomId);
                 WaWaLiveRoomActivity.start(context, info);
                 break;
             }
