@@ -314,6 +314,26 @@ final class Routes {
             }
             return ok(m("subscribeNum", 0));
         });
+        R.put("game/game/giveUpKeep", r -> {   // IWawaMVP.Model.giveUpKeep(roomId, isGiveUp, neverShowOut)
+            Map<String, Object> room = w.rooms.get(r.p("roomId", ""));
+            if (room != null && "1".equals(r.p("isGiveUp")) && r.userId.equals(room.get("player"))) {
+                room.put("player", null);
+                room.put("flow", null);
+            }
+            return ok(m("subscribeNum", 0));
+        });
+        R.put("game/game/giveUpGame", r -> {   // IWawaMVP.Model.giveUpGame(roomId, gameId)
+            Map<String, Object> room = w.rooms.get(r.p("roomId", ""));
+            if (room != null && r.userId.equals(room.get("player"))) {
+                room.put("player", null);
+                room.put("flow", null);
+            }
+            return ok(m("subscribeNum", 0));
+        });
+        R.put("show/room/out", r -> {   // IWawaMVP.Model.outRoom(roomId, dollId)
+            if (r.p("roomId", "").equals(w.userRoom.get(r.userId))) w.userRoom.remove(r.userId);
+            return ok(null);
+        });
         R.put("game/game/checkResutCall", r -> ok(null));
         R.put("game/game/gameLog", r -> ok(null));
         R.put("game/game/holdMachineLog", r -> ok(null));

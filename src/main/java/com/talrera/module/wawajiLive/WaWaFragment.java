@@ -216,7 +216,7 @@ import com.talrera.view.BizierEvaluator;
  * the current room.
  * <p>
  * Room screen: catch button, stream switching, audience avatars, chip count, pool groups and
- * result dialogs; game results normally arrive as GameResultIq events, with reqGameResult as an
+ * result dialogs; game results normally arrive as GameResultIq events, with queryGameResult as an
  * http fallback.
  */
 public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> implements ITwoBtnClick2Listener,
@@ -923,7 +923,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
     private RecyclerAdapter<Message> messageAdapter;
     private boolean isBusy = false;
     /**
-     * Count of http result retries, checked against 20 in reqGameResult.
+     * Count of http result retries, checked against 20 in queryGameResult.
      */
     private int catchCount = 0;
 
@@ -1162,7 +1162,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
 
 
     // 通过http查询本局结果，未查到时3s后重试
-    private void reqGameResult(String flow) {
+    private void queryGameResult(String flow) {
         // An empty flow falls back to the flow key of the current game info.
         if (TextUtils.isEmpty(flow)) {
             GameState state = this.mState;
@@ -1747,6 +1747,58 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
         }
     }
 
+    /**
+     * 进房 60 秒后（消息 1040）：还没开始玩且余额不够一局时，提示新人快捷充值
+     */
+    private void handleScheduledTask() {
+        checkInsufficientBalance();
+    }
+
+    /**
+     * 进房时先把余额显示出来，房间状态随后由 showEnterRoom 恢复
+     */
+    private void refreshRoomState() {
+        tvYue.setText(App.myAccount.data.amount);
+    }
+
+    /**
+     * 从后台回到房间：不在自己的一局里时重新进房，刷新房间状态
+     */
+    private void refreshOnResume(boolean force) {
+        if (force || !mState.isWholePlaying()) {
+            requestEnterRoom();
+        }
+    }
+
+    /**
+     * 1317 不可玩：页面还在时提示机器下线
+     */
+    private void showMachineOfflineDialogSafe() {
+        if (isAdded() && !fragmentActivity.isFinishing()) {
+            showMachineOfflineDialog();
+        }
+    }
+
+    /**
+     * 536 霸机恢复：直接回到霸机购买框，带剩余时间
+     */
+    private void startBoxBaji(long leftTime) {
+        MyContext.bajiRecord.clear();
+        MyContext.bajiRecord.add(1);
+        mState.setStatus(GameState.GameStatus.BAJI);
+        showBoxBuy(leftTime);
+    }
+
+    /**
+     * 结果弹窗"炫耀战绩"：生成分享卡片后分享
+     */
+    private void handleRightBtnAction() {
+        if (frameView == null) {
+            hideRunnable.run();
+        }
+        handler.post(this::shareScreenshot);
+    }
+
     private void startBaji(long delay) {
         // While a hold-machine dialog is referenced, a second call does nothing. dismissDialogs
         // drops that reference so BAJI can be entered again.
@@ -1778,7 +1830,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
                 if (!lottieChipStar.isAnimating()) {
                     lottieChipStar.playAnimation();
                 }
-                handler.sendEmptyMessageDelayed(1050, 2000);
+                handler.postDelayed(WaWaFragment.this::shakeChipWithStar, 2000);
 
             }
         });
@@ -2337,7 +2389,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
     /**
      * 处理八爪订单，订单存在且剩余时间不超过30秒时查询结果，否则继续等待
      */
-    private void handleBajiResult(int type, String bajiOrderId, long leftTime) {
+    private void handleBajiOrder(int type, String bajiOrderId, long leftTime) {
         // An order id may hold several ids separated by commas; "a,b,a" gives tempOrderId {a, b}
         // in first-seen order.
         boolean empty = TextUtils.isEmpty(bajiOrderId);
@@ -2430,7 +2482,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
         }
         mState.setStatus(GameState.GameStatus.BAJIRESULT);
         dismissDialogs();
-        // tempOrderId must be non-null here; it is filled only in handleBajiResult when an order
+        // tempOrderId must be non-null here; it is filled only in handleBajiOrder when an order
         // id exists.
         bajiResultInfo.tempOrderId.clear();
         if (holdMachineDialog2 == null) {
@@ -3846,7 +3898,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
                             if (adList == null || adList.isEmpty()) {
                                 WaWaFragment.this.hide(clWelfare);
                             } else {
-                                adInfo = adList.get(0);
+                                adInfo = welfareAd = adList.get(0);
                                 WaWaFragment.this.show(clWelfare);
                                 ImageUtil.loadImg(WaWaFragment.this, ivWelfare, adInfo.adImage);
                                 tvWelfareTop.setText(adInfo.topTitle);
@@ -4289,14 +4341,14 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
             handler.sendEmptyMessageDelayed(1000, 3000);
         } else if (from == 998) {
             if (enterRoomInfo.roomInfo.roomType > 0) {
-                handleSpecialRoomCatch(true);
+                startCatching(true);
             } else if (enterRoomInfo.roomInfo.catchType == 11) {
                 if (pictureCatchDialog != null) {
                     // The button end time is read before dismissing, then passed on to the
                     // picture-catch handler.
                     int endTime = (int) pictureCatchDialog.getButtonEndTime();
                     pictureCatchDialog.dismissAllowingStateLoss();
-                    handlePictureCatch(false, endTime);
+                    showPictureDialog(false, endTime);
                 }
             }
         } else if (from == 997) {
@@ -4325,7 +4377,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
             dollChosen = false;
             if (dialog instanceof SuccessFailDialog && ((SuccessFailDialog) dialog).isSuccessChip) {
                 dismissAllDialogs();
-                composeChip(() -> onChipComposed(dialog));
+                playChipFlyAnimation(() -> startCountdownFromDialog(dialog));
             } else if (dialog instanceof SuccessFailDialog) {
                 // Restarts with whatever time is left on the result dialog's button. Unknown
                 // dialogs fall back to 10.
@@ -5502,7 +5554,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
         boolean success = bean.ret;
         String nickname = bean.nick;
 
-        catchId = iq.hit.catchId;
+        chooseDollFlow = catchId = iq.hit.catchId;
         if (isMine) {
             // Only a result whose flow matches the local game flow counts as this user's result;
             // duplicates arrive while not catching or once the catch dialog exists, and return
@@ -5815,7 +5867,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
         });
     }
 
-    private void clearChooseDollDialog(DialogInterface ignoredDi) {
+    private void onChooseDollDismiss(DialogInterface ignoredDi) {
         chooseDollDialog = null;
     }
 
@@ -5848,7 +5900,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
         catchDialog = null;
     }
 
-    private void refreshSettleClock(boolean bajiTimerPaused, boolean flag) {
+    private void updateStateFlags(boolean bajiTimerPaused, boolean flag) {
 
         updateSettleClock(bajiTimerPaused, flag, false);
     }
@@ -5915,14 +5967,14 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
         handler.sendEmptyMessageDelayed(UPDATE_MESSAGE, UPDATE_MESSAGE_FREQ);
     }
 
-    private void scheduleCheckPlaying(long delay) {
+    private void scheduleRestartTask(long delay) {
 
-        // Adding and removing use the same runnable instance, so cancelCheckPlaying only removes
+        // Adding and removing use the same runnable instance, so cancelRestartTask only removes
         // tasks scheduled through this field.
         App.restartGameRunner.addTask(checkPlayingRunnable, delay);
     }
 
-    private void cancelCheckPlaying() {
+    private void cancelRestartTask() {
 
         App.restartGameRunner.removeTask(checkPlayingRunnable);
     }
