@@ -138,7 +138,7 @@ public class HomeDialogManager implements Runnable {
 
     public void onEventMainThread(MsgEvent event) {
         if (event.what == 1008) {
-            EventBus.getDefault().removeStickyEvent(MsgEvent.obtain(1008));
+            EventBus.getDefault().removeStickyEvent(event);
             Version version = (Version) event.obj;
             // An event without a newest version is ignored, and nothing is stored.
             if (TextUtils.isEmpty(version.newestVersion)) {
@@ -194,7 +194,10 @@ public class HomeDialogManager implements Runnable {
         Object result = model.obj;
         LogUtil.i(String.format("弹窗队列管理： 获取到一条数据显示弹窗,数据%s", model.toString()));
         if (result instanceof Version) {
-            if (activity == null) return;
+            if (activity == null) {
+                runNext();
+                return;
+            }
             // While the update dialog is showing, run() returns early. Its own dismiss listener
             // resumes the queue.
             updateShowing = true;
@@ -272,6 +275,9 @@ public class HomeDialogManager implements Runnable {
                 // The tag is the winType number, except for GameRestore, which uses a fixed name.
                 dialog.showAllowingLoss(activity.getSupportFragmentManager(), "" + model.winType);
             }
+        } else if (model.winType != Share) {
+            // Nothing shown (the share dialog advances the queue from its own dismiss listener).
+            runNext();
         }
     }
 

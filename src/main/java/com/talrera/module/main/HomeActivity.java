@@ -481,12 +481,11 @@ public class HomeActivity extends BaseActivity implements ImCallback {
     }
 
     /**
-     * Needs mainActInfo to be already set. A fill happens only when mainActInfo.couponSend and the
-     * given list are both non-empty.
+     * A fill happens only when the given list is non-empty.
      */
     private void fillCouponTokens(List<ExpireCoupon> coupons, int type) {
         boolean hasFill = false;
-        if (!APPUtils.isListEmpty(mainActInfo.couponSend) && coupons != null && !coupons.isEmpty()) {
+        if (!APPUtils.isListEmpty(coupons)) {
             for (int i = 0; i < coupons.size(); i++) {
                 // Only the first coupon is considered.
                 if (i >= 1) break;
