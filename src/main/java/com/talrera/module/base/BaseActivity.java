@@ -49,6 +49,7 @@ import com.talrera.compose.bean.AliPayH5Resp;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.bean.IMSignalInfo;
 import com.talrera.compose.bean.LogInfo;
+import com.shenzhen.push.MixPushManager;
 import com.talrera.compose.bean.MsgEvent;
 import com.talrera.compose.bean.ShareRespond;
 import com.talrera.compose.net.Tcallback;
@@ -108,6 +109,14 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
     private DollService mDollService;
 
     private boolean isLogin = false;
+
+    static {
+        // A tapped push notification (OppoPushActivity) opens its link; logged out, the push
+        // screen opens the welcome screen instead.
+        MixPushManager.getInstance().setAdapter((context, url, needLogin) -> {
+            if (!needLogin) APPUtils.jumpUrl(context, url);
+        });
+    }
 
     @Override
     public void onCancel() {

@@ -291,14 +291,15 @@ public class HomeActivity extends BaseActivity implements ImCallback {
             return;
         }
         // The shared lock blocks a second quiet login while one is in flight. It is cleared in
-        // onResponse before the isFinishing check, so a finished activity does not leave it set.
+        // onFailure, and in onResponse before the isFinishing check, so a finished activity does
+        // not leave it set.
         QuietLoginRunner.lock.locking = true;
         showLoadingProgress();
         // IM is dropped before logging in with the stored token. onLoginSucceeded restarts it with
         // the same lock.
         IMClient.getIns().disconnect();
 
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("accessToken", "");
         params.put("avatar", "");
         params.put("brand", Build.BRAND);
@@ -327,12 +328,14 @@ public class HomeActivity extends BaseActivity implements ImCallback {
             @Override
             public void onFailure(Call<Account> call, Throwable t) {
                 dismissProgress();
+                QuietLoginRunner.lock.locking = false;
                 ToastUtil.showToast(App.mContext, "登录失败");
             }
 
             @Override
             public void onResponse(Call<Account> call, Response<Account> response) {
                 QuietLoginRunner.lock.locking = false;
+                dismissProgress();
                 if (isFinishing()) {
                     return;
                 }
