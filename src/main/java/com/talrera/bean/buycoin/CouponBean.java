@@ -16,11 +16,6 @@ public class CouponBean extends BaseEntity<CouponBean.DataBean> {
             return charge_coupon;
         }
 
-        /** Same list, under the name Kotlin callers use. */
-        public List<ChargeCouponBean> getChargeCoupon() {
-            return charge_coupon;
-        }
-
         public static class ChargeCouponBean {
             private int id;
             private String name;

@@ -77,8 +77,7 @@ public class CouponActivity extends BaseActivity {
         // Tab order must match counts: the title at position i is shown with counts[i], and the
         // pager creates CouponFragment for that same position.
         titles.add(getResources().getString(R.string.m2));
-        // Tabs, pager and counts are only built from this request's callback, and only when value
-        // > 0.
+        // Tabs, pager and counts are built from this request's callback, whether or not an ad came.
         loadAdService();
         vCode.setOnClickListener(this::openCouponCode);
     }
@@ -95,11 +94,11 @@ public class CouponActivity extends BaseActivity {
                                 // so CouponAdapter checks it for null before using it.
                                 adInfo = adList.get(0);
                             }
-                            // Runs before loadCouponNum so mIndy already has a navigator when the
-                            // count callback calls getNavigator().
-                            setupIndicator();
-                            loadCouponNum();
                         }
+                        // Runs before loadCouponNum so mIndy already has a navigator when the
+                        // count callback calls getNavigator().
+                        setupIndicator();
+                        loadCouponNum();
                     }
                 });
     }

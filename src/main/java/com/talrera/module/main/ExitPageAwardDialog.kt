@@ -134,7 +134,7 @@ class ExitPageAwardDialog : CompatDialogK<DialogExitPageAwardBinding>(), View.On
                     // was.
                     if (code > 0) {
                         bean?.data?.let {
-                            val datas = it.chargeCoupon
+                            val datas = it.charge_coupon
                             validList.clear()
                             datas.forEach { bean ->
                                 val conditionMoney = bean.condition * 1.0 / 100
@@ -252,8 +252,8 @@ class ExitPageAwardDialog : CompatDialogK<DialogExitPageAwardBinding>(), View.On
             .decodeLong("save_not_recharge_award_second${Account.curSid()}") - second
         payCoinDialog = PayCoinDialog.newInstance(bonus, validList)
         payCoinDialog?.apply {
-            purchaseEntity =
-                JSON.parseObject(JSON.toJSONString(MyContext.notData), PurchaseEntity::class.java)
+            setPurchaseEntity(
+                JSON.parseObject(JSON.toJSONString(MyContext.notData), PurchaseEntity::class.java))
             setRmb(APPUtils.subZeroAndDot(entity?.rmb.toString()))
                 .setCountDownTime(left)
                 .setOnCloseListener { }

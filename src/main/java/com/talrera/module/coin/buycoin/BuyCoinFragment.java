@@ -144,7 +144,7 @@ public class BuyCoinFragment extends CompatFragment implements PayCoinDialog.OnG
     private PayCoinDialog payDialog;
 
     /**
-     * Only showPayDialog sets this field. gotoPay sends it as the product of the order.
+     * Set by showPayDialog and handleActivityClick. gotoPay sends it as the product of the order.
      */
     private String productId;
     private String unionPayActText;
@@ -159,6 +159,7 @@ public class BuyCoinFragment extends CompatFragment implements PayCoinDialog.OnG
             String link = bean.link;
             PurchaseEntity entity = new PurchaseEntity();
             entity.setProductId(APPUtils.getValueByName(link,"productId"));
+            productId = entity.getProductId();
             entity.setRmb(Double.parseDouble(APPUtils.getValueByName(link,"rmb")));
             entity.defaultPayType = 1; //默认支付方式
             payDialog = PayCoinDialog.newInstance(bestCoupon, applicableCoupons)

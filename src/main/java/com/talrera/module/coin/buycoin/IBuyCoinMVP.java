@@ -1,6 +1,7 @@
 package com.talrera.module.coin.buycoin;
 
 import com.talrera.bean.VipInfo;
+import com.talrera.bean.buycoin.BillBean;
 import com.talrera.bean.buycoin.CouponBean;
 import com.talrera.bean.buycoin.MyLeBiBean;
 import com.talrera.bean.buycoin.Purchase;
@@ -38,6 +39,10 @@ public interface IBuyCoinMVP {
         Call<VipInfo> requestVipInfo(@Query("sessionId") String sessionId,
                                      @Query("platform") String platform,
                                      @Query("appname") String appname);
+
+        /** The user's top-up orders, newest first. */
+        @GET("charge/userCharge/billList")
+        Call<BaseEntity<List<BillBean>>> getBills(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
     }
 
     interface View extends BaseView {

@@ -49,8 +49,8 @@ class PayEasyDialog : CompatDialogK<DialogChoicePayBinding>(), View.OnClickListe
     private fun showPayType(binding: DialogChoicePayBinding) {
         val type = Account.getPayType()
         val defaultSelectedPayType = App.myAccount.data.switchData.defaultSelectedPayType
-        // With All types available, defaultSelectedPayType 1 goes to clCpay. 2 goes to WeChat, or
-        // to Alipay when WeChat is folded. Anything else goes to clCpay.
+        // As in PayCoinDialog: with All types available, defaultSelectedPayType 1 goes to Alipay. 2
+        // goes to WeChat, or to Alipay when WeChat is folded. Anything else goes to clCpay.
         if (type == Account.PayType.All) {
             if (popFoldWechat == 0) {
                 showView(binding.clWx)
@@ -59,13 +59,13 @@ class PayEasyDialog : CompatDialogK<DialogChoicePayBinding>(), View.OnClickListe
                 hideView(binding.clWx)
             }
             when (defaultSelectedPayType) {
-                1 -> binding.clCpay.performClick()
+                1 -> binding.clAli.performClick()
                 2 -> if(popFoldWechat == 0)binding.clWx.performClick() else binding.clAli.performClick()
                 else -> binding.clCpay.performClick()
             }
         } else if (type == Account.PayType.Zfb) {
             hideView(binding.clWx)
-            binding.clCpay.performClick()
+            binding.clAli.performClick()
         } else if (type == Account.PayType.Wx) {
             hideView(binding.clAli)
             binding.clWx.performClick()

@@ -240,7 +240,7 @@ public class ShowBoxBuyDialog extends ExposedDialogFragment implements IBuyCoinM
                 break;
             case R.id.aj6:
                 wechatFoldState = 0;
-                refreshPayView();
+                if (selectedPosition != -1) refreshPayView();
                 break;
         }
         if (view.getId() == R.id.no

@@ -1,0 +1,4 @@
+package com.talrera.module.coin.buycoin;
+
+public class BuyCoinPresenter extends IBuyCoinMVP.Presenter {
+}
