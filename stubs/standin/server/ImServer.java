@@ -4,7 +4,8 @@
 //                            is pushed and the socket closed. Before auth nothing else is accepted. (The signal's
 //                            <code> is written inside query and again directly under iq, where IMSignalInfo reads it.)
 //   jabber:iq:doll:gameStart (set, StartNew) -> type "result" with query{flow, amount, leftTime...,
-//                            guaranteeCatch as attributes}, or type "error" with <error><code/><msg/></error> (506 no coins, 1302 someone
+//                            guaranteeCatch as attributes}, or type "error" with <error><code/><msg/></error> (506 no coins, 536 no coins right
+//                            after the user's own round in that room: hold offered, 1302 someone
 //                            else is playing, 1304 no such room). The price is taken from the coins; the room's
 //                            other sockets get jabber:iq:doll:startNotice, and jabber:iq:doll:gameStatus after the result.
 //   jabber:iq:doll:operatDoll moves are answered with a result iq of the same namespace; "Catch" ends the
@@ -342,7 +343,10 @@ public class ImServer {
             } else {
                 Map<String, Object> doll = world.dolls.get(room.get("dollId"));
                 int price = Integer.parseInt((String) doll.get("price"));
-                if (world.coins(c.userId) < price) {
+                if (world.coins(c.userId) < price && c.userId.equals(room.get("lastPlayer"))) {
+                    code = 536;   // just played here: the machine is held while the player tops up
+                    err = "余额不足，可霸机充值";
+                } else if (world.coins(c.userId) < price) {
                     code = 506;
                     err = "余额不足，请充值";
                 } else {
@@ -400,6 +404,7 @@ public class ImServer {
             game.put("win", win);
             room.put("player", null);
             room.put("flow", null);
+            room.put("lastPlayer", c.userId);
             boolean taskDone = world.progressTask("play_game");
             if (taskDone) timer.schedule(() -> taskFinish(c.userId), 1, TimeUnit.SECONDS);
             if (win) {

@@ -26,6 +26,8 @@ public class V2TXLivePlayerImpl extends V2TXLivePlayer {
     private TXCloudVideoView renderView;
     private boolean playing;
     private boolean videoPaused;
+    /** Test hook: the stream last started (null once stopped). */
+    public String url;
 
     public V2TXLivePlayerImpl(Context context) {
     }
@@ -57,6 +59,7 @@ public class V2TXLivePlayerImpl extends V2TXLivePlayer {
         }
         playing = true;
         videoPaused = false;
+        this.url = url;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -71,6 +74,7 @@ public class V2TXLivePlayerImpl extends V2TXLivePlayer {
     @Override
     public int stopPlay() {
         playing = false;
+        url = null;
         videoPaused = false;
         mainHandler.removeCallbacksAndMessages(null);
         return OK;
