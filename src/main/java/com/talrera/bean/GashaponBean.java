@@ -1,11 +1,13 @@
 package com.talrera.bean;
 
+import java.io.Serializable;
+
 import java.util.List;
 
 /**
  * A gashapon machine: its title, the coins a turn costs and the prizes it holds.
  */
-public class GashaponBean {
+public class GashaponBean implements Serializable {
     private String title;
     private int playCoin;
     private List<Inner> awardInfos;
@@ -22,7 +24,7 @@ public class GashaponBean {
         return awardInfos;
     }
 
-    public static class Inner {
+    public static class Inner implements Serializable {
         private String icon;
         private String awardDesc;
         private String awardType;

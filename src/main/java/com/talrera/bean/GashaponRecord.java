@@ -1,7 +1,10 @@
 package com.talrera.bean;
 
+import java.util.List;
+
 /**
- * A page of gashapon records; nothing reads its content.
+ * A page of my gashapon turns: each with the prize it gave.
  */
 public class GashaponRecord {
+    public List<GashaponAwardInfo.GashaponAward> list;
 }

@@ -1,7 +1,10 @@
 package com.talrera.bean;
 
+import java.util.List;
+
 /**
- * A page of lipstick game records; nothing reads its content.
+ * A page of my lipstick games.
  */
 public class LipstickRecordEntity {
+    public List<LipstickRecordPlayInfo> list;
 }

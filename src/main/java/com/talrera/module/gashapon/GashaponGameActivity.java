@@ -260,9 +260,9 @@ public class GashaponGameActivity extends BaseActivity {
      */
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // Restoration happens only when an "info" entry was saved. It runs before super.onCreate
+        // Restoration happens only when an "eggId" entry was saved. It runs before super.onCreate
         // so eggId and the account are in place for the rest of the setup.
-        if (savedInstanceState != null && savedInstanceState.getSerializable("info") != null) {
+        if (savedInstanceState != null && savedInstanceState.getString("eggId") != null) {
             eggId = savedInstanceState.getString("eggId", "");
             App.myAccount = (Account) savedInstanceState.getSerializable("Account");
         }

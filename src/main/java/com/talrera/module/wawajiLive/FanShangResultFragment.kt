@@ -70,7 +70,7 @@ class FanShangResultFragment : BaseKtFragment<FrFanshangResultBinding>() {
 
     inner class TimeCount(millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
         override fun onFinish() {
-            (parentFragment as FanSuccessFailDialog).setButtonLeftTime(0)
+            (parentFragment as FanSuccessFailDialog).buttonLeftTime = 0L
             viewBinding?.ctvRight?.setRightText("0s")
             // Running out of time acts as a tap on the left button.
             fanClickListener.onClickLeft()
@@ -79,7 +79,7 @@ class FanShangResultFragment : BaseKtFragment<FrFanshangResultBinding>() {
         override fun onTick(millisUntilFinished: Long) {
             // Integer division truncates, so 9999 ms remaining shows as 9s.
             val leftTime = millisUntilFinished / 1000
-            (parentFragment as FanSuccessFailDialog).setButtonLeftTime(leftTime)
+            (parentFragment as FanSuccessFailDialog).buttonLeftTime = leftTime
             viewBinding?.ctvRight?.setRightText("${leftTime}s ")
         }
     }
