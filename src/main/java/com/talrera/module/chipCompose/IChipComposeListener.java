@@ -1,8 +1,9 @@
 package com.talrera.module.chipCompose;
 
 /**
- * Told when the chip flight into the room's chip counter has finished.
+ * 碎片飞入碎片框的动画结束
  */
 public interface IChipComposeListener {
+
     void finished();
 }
