@@ -271,7 +271,7 @@ final class Routes {
         R.put("show/room/dollInfo", r -> {
             Map<String, Object> d = w.dolls.get(r.p("dollId", ""));
             return d == null ? fail(1324, "娃娃不存在") : ok(m("name", d.get("name"), "image2", d.get("image2"),
-                    "score", d.get("score"), "dollId", d.get("dollId"), "icon", d.get("icon")));
+                    "score", d.get("score"), "dollId", d.get("dollId"), "icon", d.get("icon"), "goodsDesc", d.get("goodsDesc")));
         });
         R.put("show/room/audienceList", r -> {
             List<Object> list = new ArrayList<>();
@@ -283,9 +283,9 @@ final class Routes {
         R.put("show/play/playIntroduce", r -> ok(m("playTypeId", 1, "describe", "Steer the claw, then drop it.",
                 "smallGuideImg", w.img("guide_s"), "bigGuideImg", w.img("guide_b"))));
         R.put("show/room/mixDollInfo", r -> ok(m("list", new ArrayList<>())));
-        R.put("show/room/flipCardGoodsSummary", r -> ok(m("curSet", 0, "totalSet", 0, "leftNum", 0, "totalNum", 0,
-                "dollId", r.p("dollId"))));
-        R.put("order/order/dollScraps", r -> ok(m("fragmentNum", 0, "total", 0)));
+        R.put("show/room/flipCardGoodsSummary", r -> ok(m("curSet", 1, "totalSet", 1, "leftNum", flipCards(w, false).size(),
+                "totalNum", w.flipOpened.length, "dollId", r.p("dollId"))));
+        R.put("order/order/dollScraps", r -> ok(m("fragmentNum", w.chips.getOrDefault(r.p("dollId", ""), 0), "total", CHIPS_PER_DOLL)));
         R.put("show/room/highlight", r -> ok(m("list", new ArrayList<>(), "more", false)));
         R.put("show/room/myHighlight", r -> ok(m("list", new ArrayList<>(), "more", false)));
         R.put("show/room/delHighlight", r -> ok(null));
@@ -366,7 +366,11 @@ final class Routes {
             return ok(m("list", list));
         });
         R.put("show/manual/manualCatchList", s.routes.get("game/gameRecord/all/list"));
-        R.put("show/manual/manualPool", r -> ok(m("list", new ArrayList<>())));
+        R.put("show/manual/manualPool", r -> ok(m("ruleDesc", "Scratch the card you caught to win its prize.", "list", Arrays.asList(
+                m("dollId", "205", "dollName", "Scratch Card Bear", "dollImg", w.img("doll205"), "totalNum", 5, "prob", "10%",
+                        "rewIcon", w.img("rewA"), "point", 200, "rewName", "A prize"),
+                m("dollId", "203", "dollName", "Little Penguin", "dollImg", w.img("doll203"), "totalNum", 20, "prob", "90%",
+                        "rewIcon", w.img("rewB"), "point", 50, "rewName", "B prize")))));
 
         // appeals (DollService + IAppealMVP$Model)
         Handler appealInfo = r -> {
@@ -506,9 +510,22 @@ final class Routes {
         R.put("order/order/userMixDolls", r -> ok(m("list", new ArrayList<>())));
         R.put("order/order/userPreChooseMixDoll", r -> ok(m("list", new ArrayList<>())));
         R.put("order/order/userChooseMixDoll", r -> ok(null));
-        R.put("order/order/scrapDolls", r -> ok(m("image", "", "name", "", "num", 0, "totalNum", 0, "dolls", new ArrayList<>())));
+        R.put("order/order/scrapDolls", r -> {
+            Map<String, Object> d = w.dolls.get(r.p("dollId", ""));
+            int num = w.chips.getOrDefault(r.p("dollId", ""), 0);
+            List<Object> chips = new ArrayList<>();
+            for (int i = 0; i < num; i++) chips.add(m("image", d.get("icon"), "catchTime", World.now() / 1000, "leftTime", 7 * 86400));
+            return ok(m("dollId", r.p("dollId"), "image", d == null ? "" : d.get("icon"), "name", d == null ? "" : d.get("name"),
+                    "num", num, "totalNum", CHIPS_PER_DOLL, "dolls", chips));
+        });
         R.put("order/order/scrapDollType", r -> ok(m("dolls", new ArrayList<>(), "more", false)));
-        R.put("order/order/mergeScrap", r -> fail(5008, "碎片不足"));
+        R.put("order/order/mergeScrap", r -> {
+            String dollId = r.p("dollId", "");
+            if (w.chips.getOrDefault(dollId, 0) < CHIPS_PER_DOLL) return fail(5008, "碎片不足");
+            w.chips.put(dollId, w.chips.get(dollId) - CHIPS_PER_DOLL);
+            w.addCaught(r.userId, dollId, "309", "409");
+            return ok(m("dollId", dollId));
+        });
         R.put("order/order/isBindOrder", r -> ok(m("bind", !"".equals(w.user(r.userId).get("phone")))));
         R.put("order/bindOrderPhone", r -> ok(null));
         R.put("charge/postage/postage", r -> ok(m("price", 10.0f, "expressConfList", expresses(), "couponCount", 0,
@@ -584,7 +601,8 @@ final class Routes {
         });
         R.put("order/order/getExchangeDollPlan", r -> ok(m("list", new ArrayList<>())));
         R.put("order/order/exchangeGood", r -> ok(null));
-        R.put("show/exchange/dollToDollList", r -> ok(m("list", new ArrayList<>())));
+        R.put("show/exchange/dollToDollList", r -> ok(m("doll", m("dollId", r.p("dollId"), "name", w.dolls.get(r.p("dollId", "201")).get("name")),
+                "goodsList", Collections.singletonList(m("dollId", "201", "name", "Brown Bear", "icon", w.img("doll201"), "needNum", 3)))));
         R.put("order/exchange/convertDollScore", r -> {
             int got = 0;
             for (String id : r.p("catchDolls", r.p("orderIds", "")).split(",")) {
@@ -599,8 +617,15 @@ final class Routes {
             u.put("score", (Integer) u.get("score") + got);
             return fail(200, "兑换成功，获得" + got + "积分");
         });
-        R.put("order/lottery/open", r -> ok(null));
-        R.put("order/lottery/record", r -> ok(m("list", new ArrayList<>(), "more", false)));
+        R.put("order/lottery/open", r -> {
+            if (w.coins(r.userId) < 30) return fail(506, "余额不足，请充值");
+            w.addCoins(r.userId, -30);
+            w.lotteryRecords.add(0, m("nick", w.user(r.userId).get("nick"), "dollName", "Jackpot Box", "avatar", w.user(r.userId).get("avatar"),
+                    "loRewName", "B赏", "bgImg", "", "fontColor", "#FF0000", "rewardType", 1, "createTime", World.now()));
+            return ok(m("dollId", "204", "advanced", 0, "dollName", "Jackpot Box", "dollImg", w.img("doll204"), "loRewName", "B赏",
+                    "rewardType", 1, "bgImg", ""));
+        });
+        R.put("order/lottery/record", r -> ok(m("lotteryName", "Jackpot Box", "lotteryImg", w.img("doll204"), "list", w.lotteryRecords, "more", false)));
 
         R.put("user/address/addressList", r -> {
             List<Object> list = new ArrayList<>();
@@ -730,15 +755,31 @@ final class Routes {
         R.put("lipstick/lipstickList", r -> ok(m("list", new ArrayList<>(), "more", false)));
         R.put("redpackage/lottery", r -> fail(5022, "红包已领完"));
         R.put("client/play/actProtocol", r -> ok(m("list", new ArrayList<>(), "more", false)));
-        R.put("game/gameRecord/luckyBag", r -> ok(m("list", new ArrayList<>(), "more", false)));
-        R.put("show/room/luckyBagInfo", r -> ok(m("roomId", r.p("roomId"), "dollId", r.p("dollId"), "luckyBag", new ArrayList<>())));
+        R.put("game/gameRecord/luckyBag", r -> ok(m("list", Collections.singletonList(m("avatar", w.img("avatar"), "name", "Tester",
+                "levelIcon", w.img("lvS"), "dollLeveName", "S", "dollName", "Golden Bear", "level", 1)), "more", false)));
+        R.put("show/room/luckyBagInfo", r -> ok(m("roomId", r.p("roomId"), "dollId", r.p("dollId"), "cover", w.img("doll206"),
+                "rename", "Lucky Bag", "dollName", "Lucky Bag", "luckyBag", Arrays.asList(
+                        m("name", "S", "icon", w.img("lvS"), "level", 1, "probity", 0.05, "luckyBagDollList", Collections.singletonList(
+                                m("dollName", "Golden Bear", "icon", w.img("gold"), "image2", w.img("gold"), "score", 500))),
+                        m("name", "A", "icon", w.img("lvA"), "level", 2, "probity", 0.95, "luckyBagDollList", Collections.singletonList(
+                                m("dollName", "Little Penguin", "icon", w.img("doll203"), "image2", w.img("doll203"), "score", 50)))))));
         R.put("show/lottery/recommend", r -> ok(m("list", new ArrayList<>())));
         R.put("show/lottery/themeNumList", r -> ok(m("list", new ArrayList<>())));
-        R.put("show/room/lotteryPool", r -> ok(m("dollId", r.p("dollId"), "list", new ArrayList<>(), "lotteryNum", 0, "leftNum", 0)));
-        R.put("show/room/lotteryPoolV2", r -> ok(m("list", new ArrayList<>())));
-        R.put("show/room/flipCardPool", r -> ok(null));
+        R.put("show/room/lotteryPool", r -> ok(jackpot(w)));
+        R.put("show/room/lotteryPoolV2", r -> ok(m("lotteryPoolVos", Collections.singletonList(jackpot(w)))));
+        R.put("show/room/flipCardPool", r -> ok(m("cards", flipCards(w, true))));
         R.put("show/room/flipCardHistory", r -> ok(m("list", new ArrayList<>(), "more", false)));
-        R.put("game/game/openFlipCard", r -> fail(5023, "没有可翻的牌"));
+        R.put("game/game/openFlipCard", r -> {
+            List<Object> closed = flipCards(w, false);
+            if (closed.isEmpty()) return fail(5023, "没有可翻的牌");
+            String box = r.p("selBoxes", "");
+            Map<String, Object> card = null;
+            for (Object c : closed) if (((Map<?, ?>) c).get("boxId").equals(box) || card == null && box.isEmpty()) card = (Map<String, Object>) c;
+            if (card == null) return fail(5023, "没有可翻的牌");
+            w.flipOpened[Integer.parseInt((String) card.get("boxId"))] = true;
+            card.put("opened", true);
+            return ok(m("cards", Collections.singletonList(card)));
+        });
         R.put("game/game/openRepairFlip", r -> fail(5023, "没有可翻的牌"));
         R.put("eggMachine/getEggGameRecord", r -> ok(m("list", new ArrayList<>(), "more", false)));
         R.put("userController/getLipstickGameRecord", r -> ok(m("list", new ArrayList<>(), "more", false)));
@@ -815,8 +856,10 @@ final class Routes {
         Map<String, Object> info = m("roomId", room.get("roomId"), "machineId", room.get("machineId"),
                 "dollId", room.get("dollId"), "name", d.get("name"), "rename", d.get("name"), "dollCover", d.get("icon"),
                 "icon", d.get("icon"), "price", d.get("price"), "sid1", "cam1_" + room.get("machineId"),
-                "sid2", "cam2_" + room.get("machineId"), "gameSid", "game_" + room.get("machineId"), "roomType", 0,
-                "catchType", 0, "machineType", "1", "dollType", 0, "cameraSwitch", 1, "videoType", 0, "isGrab", 1,
+                "sid2", "cam2_" + room.get("machineId"), "gameSid", "game_" + room.get("machineId"),
+                "roomType", room.getOrDefault("roomType", 0), "catchType", room.getOrDefault("catchType", 0),
+                "videoType", room.getOrDefault("videoType", 0), "dollToDoll", room.getOrDefault("dollToDoll", 0),
+                "machineType", "1", "dollType", 0, "cameraSwitch", 1, "isGrab", 1,
                 "score", String.valueOf(d.get("score")), "message", new ArrayList<>(), "shutUp", w.user(userId).get("muted"),
                 "tips", "", "guaranteedDisplayPosition", "", "totalTradingValue", 0, "currentTradingValue", 0,
                 "complianceInfo", m("firstPopTxt", "Prizes are shipped after you ask for them.", "frequency", "0",
@@ -861,6 +904,29 @@ final class Routes {
     }
 
     static final int EGG_PRICE = 10;
+    static final int CHIPS_PER_DOLL = 3;
+
+    /** Jackpot pool of room 304: a few prize levels, the draw takes one. */
+    static Map<String, Object> jackpot(World w) {
+        return m("lotteryId", "1", "lotteryName", "Jackpot Box", "lotteryIcon", w.img("doll204"), "price", "30", "lotteryNum", 20,
+                "leftNum", 20 - w.lotteryRecords.size(), "poolNum", 20, "lotteryDesc", "<p>Draw a card: every card wins a prize.</p>",
+                "list", Arrays.asList(
+                        m("picture", w.img("doll204"), "dollId", "204", "dollImg", w.img("doll204"), "dollName", "Jackpot Box", "stock", 2,
+                                "totalStock", 2, "probability", "10%", "point", "300", "rewardType", 1, "loRewName", "A赏", "bgImg", "", "fontColor", "#FF0000"),
+                        m("picture", w.img("doll203"), "dollId", "203", "dollImg", w.img("doll203"), "dollName", "Little Penguin", "stock", 18,
+                                "totalStock", 18, "probability", "90%", "point", "50", "rewardType", 1, "loRewName", "B赏", "bgImg", "", "fontColor", "#00FF00")));
+    }
+
+    /** Flip cards of room 307: six cards, two prizes; all (opened ones with their prize) or only the closed ones. */
+    static List<Object> flipCards(World w, boolean all) {
+        List<Object> cards = new ArrayList<>();
+        for (int i = 0; i < w.flipOpened.length; i++) {
+            boolean win = i % 3 == 0;
+            if (all || !w.flipOpened[i]) cards.add(m("boxId", String.valueOf(i), "opened", w.flipOpened[i],
+                    "dollId", win ? "207" : "203", "dollName", win ? "Flip Card Fox" : "Little Penguin", "dollImg", w.img(win ? "doll207" : "doll203")));
+        }
+        return cards;
+    }
 
     static Map<String, Object> egg(World w) {
         return m("id", "1", "eggId", "1", "title", "Penguin eggs", "playCoin", EGG_PRICE, "awardInfos", Arrays.asList(
