@@ -516,7 +516,7 @@ final class Routes {
             List<Object> chips = new ArrayList<>();
             for (int i = 0; i < num; i++) chips.add(m("image", d.get("icon"), "catchTime", World.now() / 1000, "leftTime", 7 * 86400));
             return ok(m("dollId", r.p("dollId"), "image", d == null ? "" : d.get("icon"), "name", d == null ? "" : d.get("name"),
-                    "num", num, "totalNum", CHIPS_PER_DOLL, "dolls", chips));
+                    "num", CHIPS_PER_DOLL, "totalNum", num, "dolls", chips));
         });
         R.put("order/order/scrapDollType", r -> ok(m("dolls", new ArrayList<>(), "more", false)));
         R.put("order/order/mergeScrap", r -> {

@@ -12,7 +12,7 @@ import com.talrera.view.dialog.handledialog.TimedTwoButtonDialog
  */
 open class SureCatchDialog : TimedTwoButtonDialog() {
 
-    protected lateinit var listener: ITwoBtnClick2Listener
+    internal lateinit var listener: ITwoBtnClick2Listener
 
     override fun fill() {
         setTexts("请确认本局是否抓中卡片", "没抓中", "抓中了")

@@ -1,0 +1,215 @@
+package com.talrera.module.wawajiLive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.leeyee.cwbl.R;
+import com.talrera.JobTest;
+import com.talrera.module.chipCompose.ComposeDollDialog;
+import com.talrera.module.chipCompose.ComposeSuccessDialog;
+import com.talrera.module.common.ExchangeSmallForLargeDetailsDialog;
+import com.talrera.module.common.MessageDialog;
+import com.talrera.module.common.ExchangeSmallForLargeDialog;
+import com.talrera.module.flipCard.FlipCardDialog;
+import com.talrera.module.flipCard.FlipCardResultDialog;
+import com.talrera.module.guaka.GuakaShangDetailsDialog;
+import com.talrera.module.guaka.SureCatchDialog;
+import com.talrera.module.luckBag.LuckBagDialog;
+import com.talrera.module.pictureResult.PictureDetailDialog;
+import com.talrera.util.APPUtils;
+import com.talrera.view.dialog.handledialog.SuccessFailDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Jobs R9-R14 and R16: the rooms of each kind, opened by a room link (app://jumpRoom) as the app's
+ * banners, tasks and messages open them, against the stand-in server's seeded rooms.
+ */
+public class KindsJobsTest extends JobTest {
+
+    /** Follows the room link, enters the room the server answers and returns its fragment. */
+    private WaWaFragment openRoom(String roomId, String dollId) throws Exception {
+        logIn();
+        APPUtils.jumpUrl(RuntimeEnvironment.getApplication(), "app://jumpRoom?roomId=" + roomId + "&dollId=" + dollId);
+        Intent[] started = new Intent[1];
+        waitFor("the room to open", () -> (started[0] = nextStarted()) != null);
+        WaWaLiveRoomActivity room = Robolectric.buildActivity(WaWaLiveRoomActivity.class, started[0]).setup().get();
+        idle(300);
+        return (WaWaFragment) room.getSupportFragmentManager().findFragmentByTag("wawa");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+            if (f.isAdded()) {
+                T inner = find(f.getChildFragmentManager(), type);
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T waitForFragment(FragmentManager fm, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        waitFor(type.getSimpleName(), () -> {
+            T f = find(fm, type);
+            if (f != null && f.getView() != null) found.add(f);
+            return !found.isEmpty();
+        });
+        return found.get(0);
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collectTexts(v, out);
+        return out;
+    }
+
+    private static void collectTexts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0)
+            out.add(((android.widget.TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectTexts(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static void waitForText(View v, String text) {
+        waitFor("\"" + text + "\"", () -> texts(v).stream().anyMatch(t -> t.contains(text)));
+    }
+
+    @Test
+    public void r9_ordinaryRoomShowsDollDetailsAndUserNoticeTabs() throws Exception {
+        WaWaFragment room = openRoom("301", "201");
+        FragmentManager fm = room.getActivity().getSupportFragmentManager();
+        View details = waitForFragment(fm, com.talrera.module.dolls.dollsdetails.DollsDetailsFragment.class).getView();
+        waitForText(details, "Brown Bear: soft plush, 30 cm");
+        View notice = waitForFragment(fm, UserKnowFragment.class).getView();
+        assertTrue(texts(notice).get(0).contains("抓中的娃娃存入“我的娃娃”"));
+    }
+
+    @Test
+    public void r10_chipRoomComposesADollFromThreeChips() throws Exception {
+        WaWaFragment room = openRoom("309", "209");
+        waitForFragment(room.getChildFragmentManager(), ExchangeSmallForLargeDialog.class).dismissAllowingStateLoss();
+        advance(1100);
+        room.getView().findViewById(R.id.ga).performClick();
+        ComposeDollDialog compose = waitForFragment(room.getChildFragmentManager(), ComposeDollDialog.class);
+        waitForText(compose.getView(), "去合成");
+        compose.getView().findViewById(R.id.tv_button).performClick();
+        MessageDialog confirm = waitForFragment(compose.getChildFragmentManager(), MessageDialog.class);
+        confirm.getView().findViewById(R.id.yo).performClick();
+        waitForFragment(room.getActivity().getSupportFragmentManager(), ComposeSuccessDialog.class);
+        assertEquals(0, (int) server.world.chips.get("209"));
+    }
+
+    /** A room whose doll exchanges for a larger one offers it on entry; a row opens its details. */
+    @Test
+    public void r14_smallForLargeRowOpensTheLargerDollsDetails() throws Exception {
+        WaWaFragment room = openRoom("309", "209");
+        ExchangeSmallForLargeDialog exchange = waitForFragment(room.getChildFragmentManager(), ExchangeSmallForLargeDialog.class);
+        waitForText(exchange.getView(), "Brown Bear · 3个“Chip Dragon”可兑换");
+        androidx.recyclerview.widget.RecyclerView list = exchange.getView().findViewById(R.id.rv_dialog_list);
+        list.getChildAt(0).performClick();
+        ExchangeSmallForLargeDetailsDialog details = waitForFragment(exchange.getChildFragmentManager(), ExchangeSmallForLargeDetailsDialog.class);
+        waitForText(details.getView(), "可兑积分：100");
+    }
+
+    @Test
+    public void r11_jackpotRoomShowsThePoolAndTheDrawRecords() throws Exception {
+        server.world.lotteryRecords.add(standin.server.World.m("nick", "Tester", "dollName", "Jackpot Box", "loRewName", "B赏"));
+        WaWaFragment room = openRoom("304", "204");
+        DollsDetailDialog tabs = waitForFragment(room.getChildFragmentManager(), DollsDetailDialog.class);
+        View pool = waitForFragment(tabs.getChildFragmentManager(), JackpotPreviewFragment.class).getView();
+        waitForText(pool, "Jackpot Box");
+        View records = waitForFragment(tabs.getChildFragmentManager(), LiveShangRecordFragment.class).getView();
+        waitForText(records, "Tester");
+    }
+
+    @Test
+    public void r12_scratchCardRoomShowsThePrizePool() throws Exception {
+        WaWaFragment room = openRoom("305", "205");
+        GuakaShangDetailsDialog pool = waitForFragment(room.getChildFragmentManager(), GuakaShangDetailsDialog.class);
+        waitForText(pool.getView(), "Scratch Card Bear");
+    }
+
+    @Test
+    public void r13_luckyBagRoomShowsBagLevelsRecordsAndRules() throws Exception {
+        WaWaFragment room = openRoom("306", "206");
+        LuckBagDialog bag = waitForFragment(room.getChildFragmentManager(), LuckBagDialog.class);
+        waitForText(bag.getView(), "奖池详情");
+        View records = waitForFragment(bag.getChildFragmentManager(), com.talrera.module.luckBag.RecordFragment.class).getView();
+        waitForText(records, "Golden Bear");
+    }
+
+    @Test
+    public void r14_flipCardRoomShowsTheCardsAndPictureRoomItsDetails() throws Exception {
+        WaWaFragment flip = openRoom("307", "207");
+        FlipCardDialog cards = waitForFragment(flip.getChildFragmentManager(), FlipCardDialog.class);
+        waitForText(cards.getView(), "?");
+        assertEquals(0, cards.getLeftTime());
+
+        WaWaFragment picture = openRoom("308", "208");
+        picture.getView().findViewById(R.id.p2).performClick();
+        PictureDetailDialog details = waitForFragment(picture.getChildFragmentManager(), PictureDetailDialog.class);
+        waitForText(details.getView(), "Picture Cat: soft plush, 30 cm");
+    }
+
+    /** After a win in a flip-card room the player picks a closed card; its prize comes in the room's result dialog. */
+    @Test
+    public void r14_pickingACardAfterAWinShowsItsPrize() throws Exception {
+        WaWaFragment room = openRoom("307", "207");
+        FlipCardDialog view = waitForFragment(room.getChildFragmentManager(), FlipCardDialog.class);
+        view.dismissAllowingStateLoss();
+        idle(100);
+        FlipCardDialog pick = FlipCardDialog.newInstance(room.enterRoomInfo.roomInfo, 15, 0);
+        pick.showAllowingLoss(room.getChildFragmentManager(), null);
+        waitForText(waitForFragment(room.getChildFragmentManager(), FlipCardDialog.class).getView(), "请在15s内选择一张卡牌");
+        androidx.recyclerview.widget.RecyclerView list = pick.getView().findViewById(R.id.rv_dialog_list);
+        waitFor("cards", () -> list.getChildCount() == 6);
+        list.getChildAt(0).performClick();
+        FlipCardResultDialog result = waitForFragment(room.getChildFragmentManager(), FlipCardResultDialog.class);
+        waitForText(result.getView(), "Flip Card Fox");
+        assertTrue(server.world.flipOpened[0]);
+    }
+
+    /** The scratch-card catch question: its answers map to the room's confirm codes, the timeout to the result query. */
+    @Test
+    public void r12_sureCatchAnswersAndTimeout() throws Exception {
+        List<Integer> codes = new ArrayList<>();
+        com.talrera.view.dialog.handledialog.ITwoBtnClick2Listener listener = new com.talrera.view.dialog.handledialog.ITwoBtnClick2Listener() {
+            public void onCLickRightBtn(int from, DialogFragment dialog) { codes.add(from); }
+            public void onClickLeftBtn(int from, DialogFragment dialog) { codes.add(-from); }
+        };
+        WaWaFragment room = openRoom("305", "205");
+        SureCatchDialog yes = SureCatchDialog.newInstance(listener);
+        yes.showAllowingLoss(room.getChildFragmentManager(), null);
+        idle(100);
+        yes.getView().findViewById(R.id.bn_dialog_right).performClick();
+        SureCatchDialog timeout = SureCatchDialog.newInstance(listener);
+        timeout.showAllowingLoss(room.getChildFragmentManager(), null);
+        idle(100);
+        advance(31_000);
+        assertEquals(List.of(SuccessFailDialog.DIALOG_SURE_CATCH, SuccessFailDialog.DIALOG_SURE_CATCH_BAOJIA), codes);
+    }
+
+    @Test
+    public void r16_fanPlayPageShowsTheHostsDescription() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FanPlayShowActivity.class).putExtra("data", "<p>Draw <b>one</b> card a round</p>");
+        FanPlayShowActivity page = Robolectric.buildActivity(FanPlayShowActivity.class, intent).setup().get();
+        assertTrue(texts(page).contains("Draw one card a round"));
+    }
+}
