@@ -73,7 +73,7 @@ class NewYearAnimationDialog : CompatDialogK<DialogHappyNewYearBinding>() {
                         try {
                             // The frame delays are only reachable through the decoder inside the
                             // drawable's private state, so it is reached by reflection.
-                            val stateField = GifDrawable::class.java.getDeclaredField("a")
+                            val stateField = GifDrawable::class.java.getDeclaredField("state")
                             stateField.isAccessible = true
 
                             val frameLoaderFiled = Class.forName("com.bumptech.glide.load.resource.gif.GifDrawable\$GifState")

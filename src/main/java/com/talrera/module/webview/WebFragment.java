@@ -412,6 +412,8 @@ public class WebFragment extends CompatFragment implements BackPressConsumer {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         baseActivity = (BaseActivity) getActivity();
+        // Pay and share results reach the page through the onEventMainThread handlers below.
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             url = getArguments().getString("url");
         }
@@ -427,6 +429,7 @@ public class WebFragment extends CompatFragment implements BackPressConsumer {
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         try {
             if (mWebView != null) {
 
