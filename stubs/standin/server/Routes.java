@@ -530,13 +530,7 @@ final class Routes {
         R.put("order/order/tryOrderCancel", r -> {
             Map<String, Object> o = w.findOrder(r.p("submitId", ""));
             if (o == null) return fail(5011, "订单不存在");
-            if ((Integer) o.get("status") != 0) return ok(m("state", 2));
-            o.put("status", 6);
-            for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) {
-                c.put("submitId", null);
-                c.put("status", 0);
-            }
-            return ok(m("state", 1));
+            return ok(m("state", (Integer) o.get("status") == 0 ? 1 : 2));   // 1 may cancel (orderCancel does it), 2 may not
         });
         R.put("order/order/orderDel", r -> {
             Map<String, Object> o = w.findOrder(r.p("submitId", ""));
