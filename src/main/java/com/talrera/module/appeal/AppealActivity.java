@@ -42,7 +42,7 @@ import com.talrera.compose.net.Tcallback;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.base.BaseActivity;
-import com.talrera.module.customerService.SelectDollsActivity;
+import com.talrera.module.customerService.DollsRecordNewActivity;
 import com.talrera.module.main.WebViewActivity;
 import com.talrera.net.DollService;
 import com.talrera.service.LogService;
@@ -422,7 +422,7 @@ public class AppealActivity extends BaseActivity<IAppealMVP.Model, AppealPresent
                 }
                 break;
             case R.id.adz:
-                SelectDollsActivity.startDollsSelectorActivity(this, 1, roomId);
+                DollsRecordNewActivity.startDollsSelectorActivity(this, 1, roomId);
                 break;
         }
     }

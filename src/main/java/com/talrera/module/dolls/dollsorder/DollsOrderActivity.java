@@ -57,7 +57,7 @@ import com.talrera.module.common.adapter.Group;
 import com.talrera.module.common.adapter.GroupAdapter;
 import com.talrera.module.common.adapter.LinearDivider;
 import com.talrera.module.common.adapter.RecyclerAdapter;
-import com.talrera.module.customerService.SelectDollsActivity;
+import com.talrera.module.customerService.DollsRecordNewActivity;
 import com.talrera.module.main.PhoneLoginActivity;
 import com.talrera.module.main.TowFreeShippingChargeDialog;
 import com.talrera.module.myinfo.userdolls.ExpressEntity;
@@ -195,7 +195,7 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                 break;
 
             case R.id.qa://客服
-                SelectDollsActivity.startDollsSelectorActivity(this, 0, null);
+                DollsRecordNewActivity.startDollsSelectorActivity(this, 0, null);
                 break;
 
             case R.id.qo://快速到顶部or底部

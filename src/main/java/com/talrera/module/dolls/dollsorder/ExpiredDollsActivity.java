@@ -18,7 +18,7 @@ import com.talrera.bean.dolls.OrderEntity;
 import com.talrera.module.base.BaseActivity;
 import com.talrera.module.common.adapter.BaseViewHolder;
 import com.talrera.module.common.adapter.RecyclerAdapter;
-import com.talrera.module.customerService.SelectDollsActivity;
+import com.talrera.module.customerService.DollsRecordNewActivity;
 import com.talrera.util.APPUtils;
 import com.talrera.util.ToastUtil;
 
@@ -137,7 +137,7 @@ public class ExpiredDollsActivity extends BaseActivity<IDollsOrderMVP.Model, Dol
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.qa:
-                SelectDollsActivity.startDollsSelectorActivity(this, 0, null);
+                DollsRecordNewActivity.startDollsSelectorActivity(this, 0, null);
                 break;
         }
     }
