@@ -32,18 +32,38 @@ public abstract class RefreshFragment extends CompatFragment implements SwipeRef
 
     protected Runnable refreshRunnable = this::finishRefresh;
 
+    /** The first load, posted so that it runs after the subclass has built its list. */
+    private final Runnable firstLoad = () -> {
+        startRefreshing();
+        onRefresh();
+    };
+
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         refreshLayout = findRefreshLayout(view);
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(() -> {
-                setRefreshing(true);
-                handler.removeCallbacks(refreshRunnable);
-                handler.postDelayed(refreshRunnable, REFRESH_TIMEOUT);
+                startRefreshing();
                 onRefresh();
             });
         }
+        handler.post(firstLoad);
+    }
+
+    /** Marks a refresh as running: spinner on, timeout armed. The caller then loads. */
+    protected void startRefreshing() {
+        setRefreshing(true);
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(true);
+        }
+        handler.removeCallbacks(refreshRunnable);
+        handler.postDelayed(refreshRunnable, REFRESH_TIMEOUT);
+    }
+
+    /** finishRefresh under the name some subclasses use. */
+    protected void stopRefreshing() {
+        finishRefresh();
     }
 
     private static SwipeRefreshLayout findRefreshLayout(View view) {
@@ -93,6 +113,7 @@ public abstract class RefreshFragment extends CompatFragment implements SwipeRef
     @Override
     public void onDestroyView() {
         handler.removeCallbacks(refreshRunnable);
+        handler.removeCallbacks(firstLoad);
         super.onDestroyView();
     }
 }

@@ -363,8 +363,8 @@ public class DepositedDollFragment extends RefreshFragment {
                             next.dollSuitDescript = "";
                         }
                         next.aggregationOrderId = "";
-                        // The check is size <= max, so with max 4 a fifth entry is still added.
-                        if (userDolls.list.size() <= (source == 1 ? maxCatchNum : maxActivityNum))
+                        // At most max entries go to the order, so with max 4 a fifth is left out.
+                        if (userDolls.list.size() < (source == 1 ? maxCatchNum : maxActivityNum))
                             userDolls.list.add(next);
                         doll0 = next;
                     }

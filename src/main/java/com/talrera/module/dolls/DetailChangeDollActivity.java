@@ -77,6 +77,8 @@ public class DetailChangeDollActivity extends BaseActivity {
             // convert.
             case 2023:
                 UserDollsEntity.Dolls doll = (UserDollsEntity.Dolls) msg.obj;
+                // AwardActivity posts 2023 without a doll: no row to update then.
+                if (doll == null) break;
                 for (OrderInfo.OrderDolls dolls : planAdapter.getData()) {
                     if (dolls.orderId.equals(doll.orderId)) {
                         dolls.exchangeButton = 0;

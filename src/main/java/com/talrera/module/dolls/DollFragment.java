@@ -160,6 +160,7 @@ public class DollFragment extends RefreshFragment {
         ImageView ivHead = (ImageView) headerView.findViewById(R.id.nu);
         ImageUtil.loadImg(this, ivHead, App.myAccount.data.avatar);
         tvCount = (TextView) headerView.findViewById(R.id.aa3);
+        adapter.setTopView(headerView);
         rvContent.setAdapter(adapter);
     }
 
@@ -210,17 +211,12 @@ public class DollFragment extends RefreshFragment {
     @Override
     public void onEventMainThread(MsgEvent msg) {
         switch (msg.what) {
-            // These two events, and the Integer event 1014, reload the list from its first page.
+            // These events reload the list from its first page.
             case 1011:
+            case 1014:
             case 2023:
                 onRefresh();
                 break;
-        }
-    }
-
-    public void onEventMainThread(Integer what) {
-        if (what == 1014) {
-            onRefresh();
         }
     }
 

@@ -19,6 +19,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.leeyee.cwbl.R;
+import com.talrera.bean.UserDollsEntity;
+import com.talrera.compose.bean.BaseEntity;
+import com.talrera.compose.net.Tcallback;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.base.RefreshFragment;
@@ -29,6 +32,8 @@ import com.talrera.module.customerService.DollsRecordNewActivity;
 import com.talrera.util.APPUtils;
 import com.talrera.util.image.ImageUtil;
 import com.umeng.analytics.MobclickAgent;
+
+import java.util.List;
 
 /**
  * Grid of a user's dolls with a header showing avatar and nickname. The catch-record entry is
@@ -49,6 +54,7 @@ public class UserDollsFragment extends RefreshFragment implements OnLoadMoreList
     private String userId;
     private String userAvatar;
     private String userNick;
+    private String lastCatchId;
     private View headerView;
     ImageView ivAvatar;
     TextView tvNick;
@@ -105,7 +111,23 @@ public class UserDollsFragment extends RefreshFragment implements OnLoadMoreList
 
     @Override
     protected void request() {
-
+        // The signed-in user's caught dolls, a page at a time after the last catchId.
+        getApi().reqAllUserDolls(adapter.isRefreshing() ? "0" : lastCatchId, "", adapter.getNextPage(), adapter.getPageSize())
+                .enqueue(new Tcallback<BaseEntity<UserDollsEntity>>() {
+                    @Override
+                    public void onCallback(BaseEntity<UserDollsEntity> entity, int code) {
+                        stopRefreshing();
+                        if (code > 0) {
+                            List<UserDollsEntity.Dolls> list = entity.data.list;
+                            if (list != null && !list.isEmpty()) {
+                                lastCatchId = list.get(list.size() - 1).catchId;
+                            }
+                            adapter.onLoadSuccess(list, entity.data.more);
+                        } else {
+                            adapter.onLoadError();
+                        }
+                    }
+                });
     }
 
     @Override

@@ -246,8 +246,7 @@ public class WawaDetailsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // A missing "doll" extra toasts and finishes without binding. The code after the if still
-        // runs, because finish() does not return early.
+        // A missing "doll" extra toasts and finishes without binding.
         doll = (UserDollsEntity.Dolls) getIntent().getSerializableExtra("doll");
         if (doll == null) {
             ToastUtil.showToast(this, "没有娃娃对象");
@@ -255,8 +254,6 @@ public class WawaDetailsActivity extends BaseActivity {
         } else {
             bindDollInfo();
         }
-
-        hideView(mLlSubmit);
     }
 
     @OnClick({R.id.ul, R.id.uu})
@@ -272,6 +269,7 @@ public class WawaDetailsActivity extends BaseActivity {
                 if (doll != null) {
                     Intent intent = new Intent(this, DollsOrderActivity.class);
                     intent.putExtra("orderId", doll.orderId);
+                    intent.putExtra("dolls", getIntent().getSerializableExtra("dolls"));
                     // DollsOrderActivity is opened with type 2 and this doll's orderId.
                     intent.putExtra("type", 2);
                     startActivity(intent);
