@@ -44,26 +44,13 @@ public abstract class RefreshFragment extends CompatFragment implements SwipeRef
         refreshLayout = findRefreshLayout(view);
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(() -> {
-                startRefreshing();
+                setRefreshing(true);
+                handler.removeCallbacks(refreshRunnable);
+                handler.postDelayed(refreshRunnable, REFRESH_TIMEOUT);
                 onRefresh();
             });
         }
         handler.post(firstLoad);
-    }
-
-    /** Marks a refresh as running: spinner on, timeout armed. The caller then loads. */
-    protected void startRefreshing() {
-        setRefreshing(true);
-        if (refreshLayout != null) {
-            refreshLayout.setRefreshing(true);
-        }
-        handler.removeCallbacks(refreshRunnable);
-        handler.postDelayed(refreshRunnable, REFRESH_TIMEOUT);
-    }
-
-    /** finishRefresh under the name some subclasses use. */
-    protected void stopRefreshing() {
-        finishRefresh();
     }
 
     private static SwipeRefreshLayout findRefreshLayout(View view) {
@@ -90,6 +77,19 @@ public abstract class RefreshFragment extends CompatFragment implements SwipeRef
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
+    }
+
+    /** Shows the spinner for a refresh the code starts itself. */
+    protected void startRefreshing() {
+        setRefreshing(true);
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(true);
+        }
+    }
+
+    /** finishRefresh under the name some subclasses use. */
+    protected void stopRefreshing() {
+        finishRefresh();
     }
 
     /** finishRefresh under the name some subclasses use. */
