@@ -524,7 +524,11 @@ final class Routes {
             out.put("dollList", dolls);
             return ok(out);
         });
-        R.put("order/order/orderDolls", r -> ok(m("list", new ArrayList<>())));
+        R.put("order/order/orderDolls", r -> {   // DollService.getSaleList: the prizes of the order ids "a,b,"
+            List<Object> list = new ArrayList<>();
+            for (String id : r.p("orderIds", "").split(",")) if (w.findCaught(id) != null) list.add(w.findCaught(id));
+            return ok(m("list", list));
+        });
         R.put("order/order/endOrder", r -> orderStatus(w, r, 1, 2));
         R.put("order/order/orderCancel", r -> orderStatus(w, r, 0, 6));
         R.put("order/order/tryOrderCancel", r -> {

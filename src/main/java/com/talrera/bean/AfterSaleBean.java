@@ -1,7 +1,10 @@
 package com.talrera.bean;
 
+import java.util.List;
+
 /**
- * Answer of DollService.getSaleList; nothing reads its content.
+ * Answer of DollService.getSaleList: the prizes of the asked order ids.
  */
 public class AfterSaleBean {
+    public List<UserDollsEntity.Dolls> list;
 }

@@ -308,6 +308,7 @@ public class DollsRecordFragment extends RefreshFragment implements BaseQuickAda
                 refreshHandler.removeCallbacks(refreshRunnable);
                 refreshLayout.setRefreshing(false);
                 if (entity == null || entity.data == null || entity.code != 200 || id < 0) {
+                    isRefreshing = false;
                     showLoadFail();
                     return;
                 }

@@ -152,7 +152,8 @@ public class ExchangeGoodActivity extends BaseActivity {
 
     private void loadExchangePlans() {
         showLoadingProgress();
-        getApi().reqExchangePlan(App.myAccount.data.userId, dolls.dollId, dolls.orderId)
+        // addrId takes an address id, which this page does not have: the plan goes by doll and order.
+        getApi().reqExchangePlan(null, dolls.dollId, dolls.orderId)
                 .enqueue(new Tcallback<BaseEntity<ExchangePlan>>() {
                     @Override
                     public void onCallback(BaseEntity<ExchangePlan> baseEntity, int code) {

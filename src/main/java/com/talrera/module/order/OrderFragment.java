@@ -280,6 +280,7 @@ public class OrderFragment extends RefreshFragment implements OnLoadMoreListener
                         getApi().orderDelete(data.getSubmitId()).enqueue(new Tcallback<BaseEntity<JSONObject>>() {
                             @Override
                             public void onCallback(BaseEntity<JSONObject> response, int code) {
+                                if (code <= 0) return;
                                 ToastUtil.show("删除订单成功");
                                 // The row index is taken from the holder when the reply arrives,
                                 // not when it was bound.

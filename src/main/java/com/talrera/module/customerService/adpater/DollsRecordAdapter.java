@@ -81,7 +81,7 @@ public class DollsRecordAdapter extends BaseQuickAdapter<DollsRecordEntity.PlayL
 
         helper.setTextColor(R.id.aft, color);
 
-        if (((item.getResult() < 0 && item.getResult() > 1) || item.getStatus() != 0)) {
+        if (((item.getResult() < 0 || item.getResult() > 1) || item.getStatus() != 0)) {
             helper.setVisible(R.id.nq, false);
         } else {
             helper.setVisible(R.id.nq, true);

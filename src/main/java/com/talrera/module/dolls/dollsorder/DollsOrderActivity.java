@@ -184,8 +184,8 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                     ToastUtil.showToast(this, getString(R.string.im));
                     return;
                 }
-                // An address without a town goes through checkTownList. It is submitted only when
-                // its area has no towns, and otherwise the user must pick a four-level address.
+                // An address without a town goes through checkTownList. It goes on to the phone check
+                // only when its area has no towns, and otherwise the user must pick a four-level address.
                 if(TextUtils.isEmpty(address.getTown())){
                     showLoadingProgress();
                     checkTownList(address);
@@ -594,11 +594,11 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
         // resultCode -1 is RESULT_OK, and requestCode 0 matches the address picker started from
         // the address row.
         if (resultCode == -1 && requestCode == 0) {
-            receiverName = data.getStringExtra("to_name");
-            receiverPhone = data.getStringExtra("phone");
-            address = (AddressEntity.DataBean.AddrsBean) data.getSerializableExtra("addressbean");
-            if (address != null) {
-                showAddress(address);
+            AddressEntity.DataBean.AddrsBean picked = (AddressEntity.DataBean.AddrsBean) data.getSerializableExtra("addressbean");
+            if (picked != null) {
+                receiverName = data.getStringExtra("to_name");
+                receiverPhone = data.getStringExtra("phone");
+                showAddress(picked);
                 // Changing the address can change which dolls are shippable, so the selections and
                 // groups are rebuilt.
                 refreshSelectedDolls();
@@ -943,7 +943,7 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                 dismissLoadingProgress();
                 if (code > 0) {
                     if(result.data.list.size() == 0){
-                        submitOrder();
+                        checkPhoneBindAndSubmit();
                     }else{
                         ToastUtil.showToast(DollsOrderActivity.this, "地址错误，请选择正确的省市区镇四级地址");
                     }
@@ -1169,12 +1169,11 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
     //现金支付-提交订单
     private void payOrderDirect() {
         if (dollsEntity == null) return;
-        // Unlike submitPayment, this path ends each machine id with a comma, for example "5,6,".
         StringBuilder machineIds = new StringBuilder();
         if (source != FromDolls) {
             for (UserDollsEntity.Dolls dolls : dollsEntity.list) {
                 if (dolls.commitType == 0) {
-                    machineIds.append(dolls.aggregationOrderId).append(",");
+                    machineIds.append(dolls.aggregationOrderId);
                 }
             }
         }
@@ -1481,7 +1480,8 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
         refreshPostageLabels();
     }
 
-    private int listMode;
+    /** 1: the dolls come from the deposited list, whose page may preselect a coupon. */
+    private int listMode = 1;
 
     TowFreeShippingChargeDialog freeShippingDialog;
 

@@ -86,7 +86,7 @@ public class LogisticsActivity extends BaseActivity<IDollsOrderMVP.Model, DollsO
         // The drawable name is built from the lowercased carrier code, e.g. "ABC" becomes
         // "exp_abc". getIdentifier returns 0 when no such drawable exists, and the launcher icon
         // is then used.
-        String codeName ="exp_" + doll.sendCode.toLowerCase();
+        String codeName ="exp_" + (doll.sendCode == null ? "" : doll.sendCode.toLowerCase());
         int id = getResources().getIdentifier(codeName, "drawable", getPackageName());
         if(id == 0) {
             id = R.drawable.app_launcher;

@@ -106,7 +106,7 @@ public class OrderAddrAdapter extends BaseQuickAdapter<AddressEntity.DataBean.Ad
 
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
-                ToastUtil.showToast(mContext, response.body().msg);
+                ToastUtil.showToast(mContext, response.body() == null ? response.message() : response.body().msg);
             }
         });
     }

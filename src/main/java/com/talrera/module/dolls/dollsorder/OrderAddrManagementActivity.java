@@ -298,8 +298,12 @@ public class OrderAddrManagementActivity extends BaseActivity implements BaseQui
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 dismissLoadingProgress();
-                // Any response, whatever its body, removes the row at the captured position. The
-                // deleted id is then posted on EventBus as event 2022.
+                // A refused delete keeps the row. Otherwise the row at the captured position goes
+                // and the deleted id is posted on EventBus as event 2022.
+                if (response.body() == null || response.body().code != 200) {
+                    ToastUtil.showToast(OrderAddrManagementActivity.this, response.body() == null ? response.message() : response.body().msg);
+                    return;
+                }
                 addresses.remove(position);
                 adapter.notifyDataSetChanged();
                 EventBus.getDefault().post(MsgEvent.obtain(2022, addrsBean.getAddressId()));

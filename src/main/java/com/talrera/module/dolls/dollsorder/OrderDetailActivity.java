@@ -284,6 +284,8 @@ public class OrderDetailActivity extends BaseActivity<IDollsOrderMVP.Model, Doll
         UserDollsEntity serializableExtra = (UserDollsEntity) i.getSerializableExtra("dolls");
         submitId = i.getStringExtra("submitId");
         orderId = i.getStringExtra("order_id");
+        // A message gives only the prize's order id, which the order query also takes.
+        if (submitId == null) submitId = orderId;
         entryType = i.getIntExtra(TYPE, 0);
         // submitId precedence, lowest to highest: the "submitId" extra, then the first doll of the
         // "dolls" extra, then the "order" extra.

@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -269,6 +272,12 @@ public class WawaDetailsActivity extends BaseActivity {
                 if (doll != null) {
                     Intent intent = new Intent(this, DollsOrderActivity.class);
                     intent.putExtra("orderId", doll.orderId);
+                    // The order page ships the dolls it is handed: this one.
+                    UserDollsEntity dolls = new UserDollsEntity();
+                    doll.aggregationOrderId = doll.catchId + ",";
+                    doll.aggregationCount = 1;
+                    dolls.list = new ArrayList<>(Collections.singletonList(doll));
+                    intent.putExtra("dolls", dolls);
                     intent.putExtra("dolls", getIntent().getSerializableExtra("dolls"));
                     // DollsOrderActivity is opened with type 2 and this doll's orderId.
                     intent.putExtra("type", 2);
