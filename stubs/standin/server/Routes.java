@@ -491,8 +491,14 @@ final class Routes {
         R.put("order/order/mergeScrap", r -> fail(5008, "碎片不足"));
         R.put("order/order/isBindOrder", r -> ok(m("bind", !"".equals(w.user(r.userId).get("phone")))));
         R.put("order/bindOrderPhone", r -> ok(null));
-        R.put("charge/postage/postage", r -> ok(m("price", 10.0f, "expressConfList", expresses(), "couponCount", 0,
-                "couponList", new ArrayList<>(), "maxCatchDollNum", 10, "maxActivityDollNum", 10, "desc", "10 coins postage")));
+        R.put("charge/postage/postage", r -> {   // couponList: the user's usable free-postage coupons (type "2")
+            List<Object> postageCoupons = new ArrayList<>();
+            for (Map<String, Object> c : w.coupons)
+                if (r.userId.equals(c.get("userId")) && "2".equals(c.get("type")) && (Integer) c.get("status") == 0)
+                    postageCoupons.add(m("couponRecordId", c.get("id"), "startTime", c.get("start"), "endTime", c.get("end")));
+            return ok(m("price", 10.0f, "expressConfList", expresses(), "couponCount", postageCoupons.size(),
+                    "couponList", postageCoupons, "maxCatchDollNum", 10, "maxActivityDollNum", 10, "desc", "10 coins postage"));
+        });
         R.put("pay/pay/verifyPostage", r -> ok(m("payPostageType", postageWay(w, r))));
         R.put("pay/pay/createOrder", r -> {   // DollService.commitOrder: ship dolls, postage in coins
             Object o = ship(w, r, postageWay(w, r) == 3 ? 1 : postageWay(w, r));
@@ -846,10 +852,17 @@ final class Routes {
                 m("icon", "", "awardDesc", "Nothing", "awardType", "none")));
     }
 
+    /** Standard express: free from 2 dolls, else POSTAGE; SF: never free, SF_POSTAGE. */
     static List<Object> expresses() {
-        return Collections.singletonList(m("postageId", 1, "postName", "Standard express", "sendName", "Express",
+        return Arrays.asList(m("postageId", 1, "postName", "Standard express", "sendName", "Express",
                 "price", (float) POSTAGE, "isDefault", 1, "dollAmount", 2, "payType", 2, "activityDollFree", 0, "appType", 0,
+                "returnBet", 0), m("postageId", 2, "postName", "SF", "sendName", "SF Express",
+                "price", (float) SF_POSTAGE, "isDefault", 0, "dollAmount", 9999, "payType", 1, "activityDollFree", 0, "appType", 0,
                 "returnBet", 0));
+    }
+
+    static boolean sf(StandInServer.Req r) {
+        return "2".equals(r.p("productId"));
     }
 
     static boolean orderInTab(int tab, int status) {
@@ -897,14 +910,15 @@ final class Routes {
         return items;
     }
 
-    /** How the postage is paid (PayPostageTypeEntity.payPostageType): 0 free (2 dolls or more), 2 coupon, 1 coins, 3 money. */
+    /** How the postage is paid (PayPostageTypeEntity.payPostageType): 0 free (standard express, 2 dolls or more),
+     *  2 coupon (standard express), 1 coins, 3 money (too few coins). The express is PayReqV2.productId. */
     static int postageWay(World w, StandInServer.Req r) {
-        if (shippable(w, r).size() >= 2) return 0;
-        if (!r.p("couponRecordId", "0").equals("0")) return 2;
-        return w.coins(r.userId) >= POSTAGE ? 1 : 3;
+        if (!sf(r) && shippable(w, r).size() >= 2) return 0;
+        if (!sf(r) && !r.p("couponRecordId", "0").isEmpty() && !r.p("couponRecordId", "0").equals("0")) return 2;
+        return w.coins(r.userId) >= (sf(r) ? SF_POSTAGE : POSTAGE) ? 1 : 3;
     }
 
-    static final int POSTAGE = 10;
+    static final int POSTAGE = 10, SF_POSTAGE = 20;
 
     /** Makes the shipping order; way 1 takes the postage from the coins. Returns the order or a failure. */
     static Object ship(World w, StandInServer.Req r, int way) {
@@ -912,7 +926,9 @@ final class Routes {
         if (addr == null) return fail(5009, "请选择收货地址");
         List<Map<String, Object>> items = shippable(w, r);
         if (items.isEmpty()) return fail(5010, "请选择要发货的娃娃");
-        int postage = way == 1 ? POSTAGE : 0;
+        int postage = way == 1 ? (sf(r) ? SF_POSTAGE : POSTAGE) : 0;
+        if (way == 2) for (Map<String, Object> c : w.coupons)   // the coupon is used up
+            if (String.valueOf(c.get("id")).equals(r.p("couponRecordId"))) c.put("status", 1);
         if (w.coins(r.userId) < postage) return fail(506, "余额不足");
         w.addCoins(r.userId, -postage);
         return w.newOrder(r.userId, items, addr, postage);

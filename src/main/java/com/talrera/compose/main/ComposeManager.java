@@ -134,8 +134,8 @@ public class ComposeManager {
     }
 
     /**
-     * Pays for req: the server creates the order (adapter.onCreateOrder), the payment channel
-     * takes it, then adapter.onPayDone tells the outcome; when the request asks for it the order
+     * Pays for req: the server creates the order (adapter.onCreateOrder); unless the server settled
+     * it at once, the payment channel takes it, then adapter.onPayDone tells the outcome; when the request asks for it the order
      * is checked with the server first and handed along.
      */
     public static void payV2(Activity activity, PayReqV2 req, PayAdapter adapter) {
@@ -152,6 +152,14 @@ public class ComposeManager {
                 }
                 String orderId = body.data.orderId;
                 adapter.onCreateOrder(req, orderId, true);
+                if (body.data.status == 1) {
+                    QueryOrderResp settled = new QueryOrderResp();
+                    settled.status = 1;
+                    settled.coin = body.data.coin;
+                    settled.submitIds = body.data.submitIds;
+                    adapter.onPayDone(true, null, settled);
+                    return;
+                }
                 PayStandIn.pay(activity, orderId, req, paid -> MAIN.post(() -> {
                     if (!paid) {
                         String msg = App.mContext.getString(R$string.payment_exception);

@@ -31,6 +31,9 @@ public interface PayService {
 
     class CreatedOrder {
         public String orderId;
+        /** 1: settled by the server at once (coins, free postage), nothing left to pay. */
+        public int status;
+        public String coin;
         public List<String> submitIds;
     }
 }

@@ -1154,6 +1154,7 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                 if (isPaySuccess) {
                     OrderEntity e = new OrderEntity();
                     e.submitIds = resp.submitIds;
+                    e.amount = resp.coin;
                     handleSetAddress(e);
                 }
             }
