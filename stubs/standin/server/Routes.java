@@ -282,7 +282,7 @@ final class Routes {
         });
         R.put("show/play/playIntroduce", r -> ok(m("playTypeId", 1, "describe", "Steer the claw, then drop it.",
                 "smallGuideImg", w.img("guide_s"), "bigGuideImg", w.img("guide_b"))));
-        R.put("show/room/mixDollInfo", r -> ok(m("list", new ArrayList<>())));
+        R.put("show/room/mixDollInfo", r -> ok(m("list", styles(w, r.p("dollId")))));   // the dolls of the same type
         R.put("show/room/flipCardGoodsSummary", r -> ok(m("curSet", 0, "totalSet", 0, "leftNum", 0, "totalNum", 0,
                 "dollId", r.p("dollId"))));
         R.put("order/order/dollScraps", r -> ok(m("fragmentNum", 0, "total", 0)));
@@ -483,8 +483,20 @@ final class Routes {
                     "couponList", new ArrayList<>(), "expressConfList", expresses()));
         });
         R.put("order/order/canExchangeOrder", s.routes.get("order/order/canSubmitOrder"));
-        R.put("order/order/userMixDolls", r -> ok(m("list", new ArrayList<>())));
-        R.put("order/order/userPreChooseMixDoll", r -> ok(m("list", new ArrayList<>())));
+        R.put("order/order/userMixDolls", r -> {   // deposited dolls of a random style (status -1)
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> c : w.caught)
+                if (c.get("userId").equals(r.userId) && (Integer) c.get("status") == -1) list.add(c);
+            return ok(m("list", list));
+        });
+        R.put("order/order/userPreChooseMixDoll", r -> {   // chooseId "0" = random style
+            Map<String, Object> c = w.findCaught(r.p("catchId"));
+            if (c == null) return fail(5007, "订单不存在");
+            Map<String, Object> d = w.dolls.get(r.p("chooseId"));
+            c.put("chooseId", r.p("chooseId"));
+            c.put("chooseName", d == null ? "随机" : d.get("name"));
+            return ok(m("list", new ArrayList<>()));
+        });
         R.put("order/order/userChooseMixDoll", r -> ok(null));
         R.put("order/order/scrapDolls", r -> ok(m("image", "", "name", "", "num", 0, "totalNum", 0, "dolls", new ArrayList<>())));
         R.put("order/order/scrapDollType", r -> ok(m("dolls", new ArrayList<>(), "more", false)));
@@ -562,8 +574,26 @@ final class Routes {
                 list.add(m("acceptStation", "Shipped by " + o.get("sendName"), "acceptTime", "2026-01-01 10:00:00"));
             return ok(m("list", list, "state", o.get("status"), "adList", new ArrayList<>()));
         });
-        R.put("order/order/getExchangeDollPlan", r -> ok(m("list", new ArrayList<>())));
-        R.put("order/order/exchangeGood", r -> ok(null));
+        R.put("order/order/getExchangeDollPlan", r -> {   // another doll of the same type, or 100 points
+            List<Object> plans = new ArrayList<>();
+            for (Map<String, Object> d : styles(w, r.p("dollId")))
+                if (!d.get("dollId").equals(r.p("dollId")) && plans.isEmpty())
+                    plans.add(m("planId", 1, "excDollId", d.get("dollId"), "excDollName", d.get("name"),
+                            "excDollIcon", d.get("icon"), "imgShowIndex", 0, "extraComStr", ""));
+            plans.add(m("planId", 2, "excDollId", "", "excDollName", "", "excDollIcon", "", "imgShowIndex", 0,
+                    "extraComStr", "100积分"));
+            return ok(m("settingId", 1, "plans", plans));
+        });
+        R.put("order/order/exchangeGood", r -> {   // exchangeGoodVo: [{doll_id, order_id, plan_id, setting_id}]
+            for (Map<?, ?> g : StandInServer.GSON.fromJson(r.p("exchangeGoodVo", "[]"), Map[].class)) {
+                Map<String, Object> c = w.findCaught((String) g.get("order_id"));
+                Map<String, Object> d = w.dolls.get(g.get("doll_id"));
+                if (c == null) return fail(5007, "订单不存在");
+                if (d != null) c.put("exchangeDollName", d.get("name"));
+                c.put("exchangePlanId", g.get("plan_id"));
+            }
+            return ok(null);
+        });
         R.put("show/exchange/dollToDollList", r -> ok(m("list", new ArrayList<>())));
         R.put("order/exchange/convertDollScore", r -> {
             int got = 0;
@@ -897,6 +927,18 @@ final class Routes {
                     && (Integer) c.get("status") == 0 && !items.contains(c)) items.add(c);
         }
         return items;
+    }
+
+    /** The styles a doll can be chosen in: the dolls of its type. */
+    static List<Map<String, Object>> styles(World w, String dollId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        Map<String, Object> doll = w.dolls.get(dollId);
+        if (doll == null) return list;
+        for (Map<String, Object> d : w.dolls.values())
+            if (d.get("dollType").equals(doll.get("dollType")))
+                list.add(m("dollId", d.get("dollId"), "name", d.get("name"), "originalName", doll.get("name"),
+                        "icon", d.get("icon"), "stock", 5, "price", d.get("price")));
+        return list;
     }
 
     /** How the postage is paid (PayPostageTypeEntity.payPostageType): 0 free (2 dolls or more), 2 coupon, 1 coins, 3 money. */
