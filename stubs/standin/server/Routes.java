@@ -536,19 +536,17 @@ final class Routes {
             out.put("dollList", dolls);
             return ok(out);
         });
-        R.put("order/order/orderDolls", r -> ok(m("list", new ArrayList<>())));
+        R.put("order/order/orderDolls", r -> {   // DollService.getSaleList: the prizes of the order ids "a,b,"
+            List<Object> list = new ArrayList<>();
+            for (String id : r.p("orderIds", "").split(",")) if (w.findCaught(id) != null) list.add(w.findCaught(id));
+            return ok(m("list", list));
+        });
         R.put("order/order/endOrder", r -> orderStatus(w, r, 1, 2));
         R.put("order/order/orderCancel", r -> orderStatus(w, r, 0, 6));
         R.put("order/order/tryOrderCancel", r -> {
             Map<String, Object> o = w.findOrder(r.p("submitId", ""));
             if (o == null) return fail(5011, "订单不存在");
-            if ((Integer) o.get("status") != 0) return ok(m("state", 2));
-            o.put("status", 6);
-            for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) {
-                c.put("submitId", null);
-                c.put("status", 0);
-            }
-            return ok(m("state", 1));
+            return ok(m("state", (Integer) o.get("status") == 0 ? 1 : 2));   // 1 may cancel (orderCancel does it), 2 may not
         });
         R.put("order/order/orderDel", r -> {
             Map<String, Object> o = w.findOrder(r.p("submitId", ""));
