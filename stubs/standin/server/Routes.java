@@ -489,14 +489,17 @@ final class Routes {
             List<Object> list = new ArrayList<>();
             int status = r.i("status", -100);
             String search = r.p("searchName", "");
+            String source = r.p("source", "");   // "2" activity prizes (caught source 2), else game prizes
             for (Map<String, Object> c : w.caught) {
                 if (!c.get("userId").equals(r.userId)) continue;
-                if (status != -100 && status != (Integer) c.get("status")) continue;
+                // deposited (0) also holds the not yet settled states: -1 random style, -2 draw, -4 pick
+                if (status != -100 && (status == 0 ? (Integer) c.get("status") > 0 : status != (Integer) c.get("status"))) continue;
                 if (!search.isEmpty() && !String.valueOf(c.get("dollName")).contains(search)) continue;
+                if (!source.isEmpty() && "2".equals(source) != Integer.valueOf(2).equals(c.get("source"))) continue;
                 list.add(c);
             }
             return ok(m("list", page(list, r), "more", false, "totalCount", list.size(), "dollAmount", list.size(),
-                    "couponCount", 0, "mixDollCount", 0));
+                    "couponCount", 0, "mixDollCount", 0, "count", list.size(), "canSubmitCount", list.size(), "noSubmitCount", 0));
         });
         R.put("order/order/canSubmitOrder", r -> {
             List<Object> list = new ArrayList<>();
@@ -530,7 +533,14 @@ final class Routes {
             return ok(m("dollId", r.p("dollId"), "image", d == null ? "" : d.get("icon"), "name", d == null ? "" : d.get("name"),
                     "num", num, "totalNum", CHIPS_PER_DOLL, "dolls", chips));
         });
-        R.put("order/order/scrapDollType", r -> ok(m("dolls", new ArrayList<>(), "more", false)));
+        R.put("order/order/scrapDollType", r -> {   // the chips held, one entry per doll
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, Integer> e : w.chips.entrySet())
+                if (e.getValue() > 0 && w.dolls.containsKey(e.getKey()))
+                    list.add(m("dollId", e.getKey(), "name", w.dolls.get(e.getKey()).get("name"),
+                            "image", w.dolls.get(e.getKey()).get("icon"), "totalNum", e.getValue(), "expireSoonNum", "0"));
+            return ok(m("dolls", list, "more", false));
+        });
         R.put("order/order/mergeScrap", r -> {
             String dollId = r.p("dollId", "");
             if (w.chips.getOrDefault(dollId, 0) < CHIPS_PER_DOLL) return fail(5008, "碎片不足");
@@ -541,7 +551,7 @@ final class Routes {
         R.put("order/order/isBindOrder", r -> ok(m("bind", !"".equals(w.user(r.userId).get("phone")))));
         R.put("order/bindOrderPhone", r -> ok(null));
         R.put("charge/postage/postage", r -> ok(m("price", 10.0f, "expressConfList", expresses(), "couponCount", 0,
-                "couponList", new ArrayList<>(), "maxCatchDollNum", 10, "maxActivityDollNum", 10, "desc", "10 coins postage")));
+                "couponList", new ArrayList<>(), "maxCatchDollNum", w.maxShipDolls, "maxActivityDollNum", w.maxShipDolls, "desc", "10 coins postage")));
         R.put("pay/pay/verifyPostage", r -> ok(m("payPostageType", postageWay(w, r))));
         R.put("pay/pay/createOrder", r -> {   // DollService.commitOrder: ship dolls, postage in coins
             Object o = ship(w, r, postageWay(w, r) == 3 ? 1 : postageWay(w, r));
