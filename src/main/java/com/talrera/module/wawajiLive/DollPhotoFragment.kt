@@ -2,48 +2,44 @@ package com.talrera.module.wawajiLive
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import com.leeyee.cwbl.R
 import com.talrera.bean.StyleDollWrap
+import com.talrera.bean.dolls.DollsDetailsEntity
+import com.talrera.compose.bean.BaseEntity
+import com.talrera.compose.net.Tcallback
+import com.talrera.module.app.App
 import com.talrera.module.base.CompatDialogK
-import com.talrera.util.image.ImageUtil
+import com.talrera.module.dolls.dollsdetails.DollsDetailsAdapter
+import com.talrera.net.DollService
 import com.talrera.voicebroadcast.databinding.DialogDollPhotoBinding
 
-/** The picture of one doll style, under its name; the close view dismisses it. */
+/**
+ * The pictures of one doll style, opened from the style list; the close button (h4) closes it.
+ */
 class DollPhotoFragment : CompatDialogK<DialogDollPhotoBinding>() {
+
+    private lateinit var bean: StyleDollWrap.Bean
+    private val adapter = DollsDetailsAdapter(R.layout.i0, ArrayList())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val bean = requireArguments().getSerializable("bean") as StyleDollWrap.Bean
-        viewBinding.run {
-            tvTitle.text = bean.name
-            close.setOnClickListener { dismissAllowingStateLoss() }
-            recyclerView.layoutManager = LinearLayoutManager(context)
-            recyclerView.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-                    val image = ImageView(parent.context)
-                    image.adjustViewBounds = true
-                    image.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    return object : RecyclerView.ViewHolder(image) {}
+        val binding = viewBinding ?: return
+        binding.tvTitle.text = bean.name
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
+        adapter.setNewData(arrayListOf(bean.icon))
+        App.retrofit.create(DollService::class.java).reqDollInfo(bean.dollId)
+            .enqueue(object : Tcallback<BaseEntity<DollsDetailsEntity>>(this) {
+                override fun onCallback(result: BaseEntity<DollsDetailsEntity>, code: Int) {
+                    val image2 = result.data?.image2
+                    if (code > 0 && !image2.isNullOrEmpty()) adapter.setNewData(image2.split(","))
                 }
-
-                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                    ImageUtil.loadImg(this@DollPhotoFragment, holder.itemView as ImageView, bean.icon)
-                }
-
-                override fun getItemCount() = 1
-            }
-        }
+            })
     }
 
     companion object {
         @JvmStatic
-        fun newInstance(bean: StyleDollWrap.Bean): DollPhotoFragment {
-            val fragment = DollPhotoFragment()
-            fragment.arguments = Bundle().apply { putSerializable("bean", bean) }
-            return fragment
-        }
+        fun newInstance(bean: StyleDollWrap.Bean) = DollPhotoFragment().apply { this.bean = bean }
     }
 }
