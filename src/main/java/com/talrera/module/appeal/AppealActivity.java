@@ -67,7 +67,7 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
-public class AppealActivity extends BaseActivity<IAppealMVP.Model, AppealPresenter> implements BaseQuickAdapter.OnItemClickListener {
+public class AppealActivity extends BaseActivity<IAppealMVP.Model, AppealPresenter> implements IAppealMVP.View, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.u2)
     LinearLayout llData;
@@ -138,7 +138,7 @@ public class AppealActivity extends BaseActivity<IAppealMVP.Model, AppealPresent
     @Override
     protected void initData() {
         gameRecordId = getIntent().getStringExtra("gameRecordId");
-        roomId = getIntent().getStringExtra("roomId");
+        roomId = getIntent().getStringExtra("machineId");
         machineId = getIntent().getStringExtra("machineId");
         catalogList = new ArrayList<>();
         appealAdapter = new AppealListAdapter(R.layout.a7, catalogList);
@@ -161,80 +161,90 @@ public class AppealActivity extends BaseActivity<IAppealMVP.Model, AppealPresent
         api.reqAppeal(gameRecordId).enqueue(new Tcallback<BaseEntity<AppealEntity>>() {
             @Override
             public void onCallback(BaseEntity<AppealEntity> ret, int code) {
-                // ret.data can be null because acceptNullData(true) lets null payloads reach this
-                // callback. Either missing level shows the empty state.
-                AppealEntity appealEntity = ret.data;
-                if (appealEntity == null) {
-                    showEmptyState();
-                } else {
-                    appealRecord = appealEntity.appealInfoInfoVo;
-                    if (appealRecord == null) {
-                        showEmptyState();
-                    } else {
-                        vEmpty.setVisibility(View.GONE);
-                        llData.setVisibility(View.VISIBLE);
-                        selectedId = appealRecord.selectedId;
-                        appealAdapter.setSelectedId(selectedId);
-                        appealAdapter.setOtherContent(appealRecord.appealReason);
-                        // The record's game id replaces the one from the intent and is the id
-                        // later sent with the appeal.
-                        gameRecordId = appealRecord.gameId;
-                        ImageUtil.loadImg(AppealActivity.this, ivWawa, appealRecord.icon);
-                        tvName.setText(appealRecord.dollName);
-                        tvTime.setText(Html.fromHtml(getString(R.string.hv, TransitionTime.formartAppealTime(appealRecord.time))));
-                        tvOrder.setText(Html.fromHtml(getString(R.string.ht, appealRecord.machineId)));
-                        appealStatus = appealRecord.status;
-                        String status = getStatusText(appealStatus);
-                        // Any status above 0 means an appeal already exists, and the adapter is
-                        // told so.
-                        appealAdapter.setHasAppeal(appealStatus > 0);
-                        tvStatus.setText(Html.fromHtml(getString(R.string.hu, status)));
-                        // Once a reason has been chosen on the server, the button shows the status
-                        // text instead of the submit label.
-                        if (!TextUtils.isEmpty(selectedId)) {
-                            tvSubmit.setText(status);
-                        } else {
-                            tvSubmit.setText("提交申诉");
-                        }
-                        String fileIds = appealRecord.fileIds;
-                        if (!TextUtils.isEmpty(fileIds)) {
-                            // The file type is decided only by an "mp4" suffix. Videos get the
-                            // play icon and a Glide frame, and everything else loads as an image.
-                            boolean isMp4 = fileIds.endsWith("mp4");
-                            if (isMp4) {
-                                showView(ivVideoPlay);
-                                Glide.with(AppealActivity.this).load(APPUtils.getImgUrl(appealRecord.fileIds)).
-                                        centerCrop().
-                                        into(civVideo);
-                            } else {
-                                ImageUtil.loadInto(AppealActivity.this, appealRecord.fileIds, civVideo);
-                            }
-                        }
-                        if (appealStatus > 0) {
-                            if (TextUtils.isEmpty(fileIds)) {
-                                civVideo.setEnabled(false);
-                            } else {
-                                LocalMedia localMedia = new LocalMedia();
-                                boolean isMp4 = fileIds.endsWith("mp4");
-                                localMedia.setMimeType(isMp4 ? "video/mp4" : "image/jpeg");
-                                mediaPath = APPUtils.getImgUrl(appealRecord.fileIds);
-                                selectedMedia = new ArrayList<>();
-                                selectedMedia.add(localMedia);
-                            }
-                        }
-                        List<AppealListInfo> tmp = appealEntity.appealCatalog;
-                        // The list is cleared first so a reload never duplicates rows. An empty or
-                        // null catalog returns right after.
-                        catalogList.clear();
-                        if (tmp == null || tmp.isEmpty()) {
-                            return;
-                        }
-                        catalogList.addAll(tmp);
-                        appealAdapter.notifyDataSetChanged();
-                    }
-                }
+                showMyAppeal(ret, code);
             }
         }.acceptNullData(true).showToast(false));
+    }
+
+    @Override
+    public void showMyAppeal(BaseEntity<AppealEntity> ret, int code) {
+        // ret.data can be null because acceptNullData(true) lets null payloads reach this
+        // callback. Either missing level shows the empty state.
+        AppealEntity appealEntity = ret.data;
+        if (appealEntity == null) {
+            showEmptyState();
+        } else {
+            appealRecord = appealEntity.appealInfoInfoVo;
+            if (appealRecord == null) {
+                showEmptyState();
+            } else {
+                vEmpty.setVisibility(View.GONE);
+                llData.setVisibility(View.VISIBLE);
+                selectedId = appealRecord.selectedId;
+                appealAdapter.setSelectedId(selectedId);
+                appealAdapter.setOtherContent(appealRecord.appealReason);
+                // The record's game id replaces the one from the intent and is the id
+                // later sent with the appeal.
+                gameRecordId = appealRecord.gameId;
+                ImageUtil.loadImg(AppealActivity.this, ivWawa, appealRecord.icon);
+                tvName.setText(appealRecord.dollName);
+                tvTime.setText(Html.fromHtml(getString(R.string.hv, TransitionTime.formartAppealTime(appealRecord.time))));
+                tvOrder.setText(Html.fromHtml(getString(R.string.ht, appealRecord.machineId)));
+                appealStatus = appealRecord.status;
+                String status = getStatusText(appealStatus);
+                // Any status above 0 means an appeal already exists, and the adapter is
+                // told so.
+                appealAdapter.setHasAppeal(appealStatus > 0);
+                tvStatus.setText(Html.fromHtml(getString(R.string.hu, status)));
+                // Once a reason has been chosen on the server, the button shows the status
+                // text instead of the submit label.
+                if (!TextUtils.isEmpty(selectedId)) {
+                    tvSubmit.setText(status);
+                } else {
+                    tvSubmit.setText("提交申诉");
+                }
+                String fileIds = appealRecord.fileIds;
+                if (!TextUtils.isEmpty(fileIds)) {
+                    // The file type is decided only by an "mp4" suffix. Videos get the
+                    // play icon and a Glide frame, and everything else loads as an image.
+                    boolean isMp4 = fileIds.endsWith("mp4");
+                    if (isMp4) {
+                        showView(ivVideoPlay);
+                        Glide.with(AppealActivity.this).load(APPUtils.getImgUrl(appealRecord.fileIds)).
+                                centerCrop().
+                                into(civVideo);
+                    } else {
+                        ImageUtil.loadInto(AppealActivity.this, appealRecord.fileIds, civVideo);
+                    }
+                }
+                if (appealStatus > 0) {
+                    if (TextUtils.isEmpty(fileIds)) {
+                        civVideo.setEnabled(false);
+                    } else {
+                        LocalMedia localMedia = new LocalMedia();
+                        boolean isMp4 = fileIds.endsWith("mp4");
+                        localMedia.setMimeType(isMp4 ? "video/mp4" : "image/jpeg");
+                        mediaPath = APPUtils.getImgUrl(appealRecord.fileIds);
+                        selectedMedia = new ArrayList<>();
+                        selectedMedia.add(localMedia);
+                    }
+                }
+                List<AppealListInfo> tmp = appealEntity.appealCatalog;
+                // The list is cleared first so a reload never duplicates rows. An empty or
+                // null catalog returns right after.
+                catalogList.clear();
+                if (tmp == null || tmp.isEmpty()) {
+                    return;
+                }
+                catalogList.addAll(tmp);
+                appealAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public void showSendAppealResult(String result) {
+        ToastUtil.show(result);
     }
 
     private void showEmptyState() {
@@ -309,7 +319,7 @@ public class AppealActivity extends BaseActivity<IAppealMVP.Model, AppealPresent
     public void onEventMainThread(String str) {
         gameRecordId = str;
         tvSubmit.setEnabled(false);
-        mPresenter.c(App.myAccount.data.sessionId, str, roomId);
+        mPresenter.requestMyAppeal(App.myAccount.data.sessionId, str, roomId);
     }
 
 
@@ -459,7 +469,7 @@ public class AppealActivity extends BaseActivity<IAppealMVP.Model, AppealPresent
     private boolean submitting;
 
     private void submitAppeal2() {
-        getApi().submitAppeal(gameRecordId, reasonName, reasonId, mediaPath).
+        getApi().submitAppeal(gameRecordId, appealCaption, reasonId, mediaPath).
                 enqueue(new Tcallback<BaseEntity<JSONObject>>() {
                     @Override
                     public void onCallback(BaseEntity<JSONObject> ret, int code) {
@@ -517,9 +527,6 @@ public class AppealActivity extends BaseActivity<IAppealMVP.Model, AppealPresent
         LogService.uploadLog(App.mContext);
     }
 
-    /**
-     * This entry point sets no roomId, so roomId stays null when the page is opened this way.
-     */
     public static void start(Context context, String gameRecordId, String machineId) {
         Intent intent = new Intent(context, AppealActivity.class);
         intent.putExtra("gameRecordId", gameRecordId);

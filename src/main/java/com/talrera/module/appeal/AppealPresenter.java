@@ -18,4 +18,16 @@ public class AppealPresenter extends IAppealMVP.Presenter {
             }
         });
     }
+
+    /**
+     * Sends an appeal; only the server's msg reaches the view.
+     */
+    void sendAppeal(String sessionId, String gameRecordId, String problemName, String reasonId, String caption) {
+        model.sendAppeal(sessionId, gameRecordId, problemName, reasonId, caption).enqueue(new Tcallback<BaseEntity>() {
+            @Override
+            public void onCallback(BaseEntity entity, int number) {
+                view.showSendAppealResult(entity.msg);
+            }
+        });
+    }
 }

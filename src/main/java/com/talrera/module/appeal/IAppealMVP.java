@@ -49,12 +49,5 @@ public interface IAppealMVP {
          * Fetches the user's appeal for a game record (sessionId, gameRecordId, roomId).
          */
         abstract void requestMyAppeal(String sessionId, String gameRecordId, String roomId);
-
-        /**
-         * The name the appeal screen calls requestMyAppeal by.
-         */
-        public void c(String sessionId, String gameRecordId, String roomId) {
-            requestMyAppeal(sessionId, gameRecordId, roomId);
-        }
     }
 }

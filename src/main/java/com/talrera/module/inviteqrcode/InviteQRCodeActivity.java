@@ -213,12 +213,12 @@ public class InviteQRCodeActivity extends BaseActivity<IInviteQRCodeMVP.Model, I
     private boolean sharing;
 
     private void showShareDialog() {
-        if (sharing) return;
+        // The card is built off-screen after the first layout; until then there is nothing to share.
+        if (sharing || shareView == null) return;
         sharing = true;
 
         // The card is rendered once and reused, so later changes to shareView do not reach the
-        // cached bitmap. Requires shareView to have been built and measured by qrCodeRunnable,
-        // with a non-zero width.
+        // cached bitmap.
         if (shareBitmap == null) {
             int shareWidth = shareView.getMeasuredWidth();
             int shareHeight = shareView.getMeasuredHeight();

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 
 import com.leeyee.cwbl.R;
+import com.tencent.mmkv.MMKV;
 import com.talrera.bean.EventTypes;
 import com.talrera.bean.WebShareParam;
 import com.talrera.compose.bean.MsgEvent;
@@ -483,6 +484,7 @@ public class ShareDialog extends CompatDialog {
      * 设置分享配置
      */
     protected void initData() {
+        inviteCode = MMKV.defaultMMKV().decodeString("ivt_cd", "");
         if (AppConfig.isPlugin) {
             shareTitle = "对面抓娃娃";
             // An environment outside these three cases leaves shareLinkUrl null.

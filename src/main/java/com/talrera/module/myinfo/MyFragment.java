@@ -705,20 +705,13 @@ public class MyFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
     public void onEventMainThread(MsgEvent msgEvent) {
         if (msgEvent.what == 2003) {
             if (kefuEnabled) {
-                if (fansCode != null && !TextUtils.isEmpty(fansCode.url)) {
-                    // With the after-sales row skipped, position 9 of the extended menu and
-                    // position 7 of the basic menu hold the online service entry. The dot is only
-                    // switched on here, never off, and only for a positive count.
-                    MyMenuInfo myMenuInfo = menuList.get(9);
-                    if (!myMenuInfo.dot && msgEvent.arg > 0) {
+                // The online service row moves with the menu's optional rows, so it is found by
+                // name. The dot is only switched on here, never off, and only for a positive count.
+                for (int i = 0; i < menuList.size(); i++) {
+                    MyMenuInfo myMenuInfo = menuList.get(i);
+                    if ("在线客服".equals(myMenuInfo.name) && !myMenuInfo.dot && msgEvent.arg > 0) {
                         myMenuInfo.dot = true;
-                        adapter.notifyItemChanged(9);
-                    }
-                } else {
-                    MyMenuInfo myMenuInfo = menuList.get(7);
-                    if (!myMenuInfo.dot && msgEvent.arg > 0) {
-                        myMenuInfo.dot = true;
-                        adapter.notifyItemChanged(7);
+                        adapter.notifyItemChanged(i);
                     }
                 }
             }

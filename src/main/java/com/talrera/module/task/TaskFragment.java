@@ -98,9 +98,9 @@ public class TaskFragment extends CompatFragment {
         recycleView.setAdapter(new BaseQuickAdapter<TaskBean.TaskList, BaseViewHolder>(R.layout.np, taskList) {
             @Override
             protected void convert(BaseViewHolder helper, TaskBean.TaskList item) {
-                ImageUtil.loadRoundImg(getActivity(), (ImageView) helper.getView(butterknife.R.id.icon), item.getIcon());
+                ImageUtil.loadRoundImg(getActivity(), (ImageView) helper.getView(R.id.icon), item.getIcon());
                 // The progress text is shown only when the task has a target above zero.
-                helper.setText(butterknife.R.id.title, item.getName())
+                helper.setText(R.id.title, item.getName())
                         .setText(R.id.a0e, item.getRewardDesc())
                         .setText(R.id.afq, item.getStateDescribe())
                         .setVisible(R.id.a7n, item.getTarget() > 0)
@@ -128,6 +128,7 @@ public class TaskFragment extends CompatFragment {
                                             ToastUtil.show(baseEntity.msg);
                                             refresh();
                                         }
+                                        ((TaskHomeActivity)getActivity()).dismissLoadingProgress();
                                     }
                                 }.acceptNullData(true));
                     }else{

@@ -54,6 +54,7 @@ public class InputInvitationCodeActivity extends BaseActivity<IInputInvitationCo
 
     @Override
     protected void initData() {
+        mPresenter.queryInvitaion(App.myAccount.data.sessionId);
     }
 
     /**
