@@ -282,7 +282,7 @@ final class Routes {
         });
         R.put("show/play/playIntroduce", r -> ok(m("playTypeId", 1, "describe", "Steer the claw, then drop it.",
                 "smallGuideImg", w.img("guide_s"), "bigGuideImg", w.img("guide_b"))));
-        R.put("show/room/mixDollInfo", r -> ok(m("list", new ArrayList<>())));
+        R.put("show/room/mixDollInfo", r -> ok(m("list", styles(w, r.p("dollId")))));   // the dolls of the same type
         R.put("show/room/flipCardGoodsSummary", r -> ok(m("curSet", 1, "totalSet", 1, "leftNum", flipCards(w, false).size(),
                 "totalNum", w.flipOpened.length, "dollId", r.p("dollId"))));
         R.put("order/order/dollScraps", r -> ok(m("fragmentNum", w.chips.getOrDefault(r.p("dollId", ""), 0), "total", CHIPS_PER_DOLL)));
@@ -489,14 +489,17 @@ final class Routes {
             List<Object> list = new ArrayList<>();
             int status = r.i("status", -100);
             String search = r.p("searchName", "");
+            String source = r.p("source", "");   // "2" activity prizes (caught source 2), else game prizes
             for (Map<String, Object> c : w.caught) {
                 if (!c.get("userId").equals(r.userId)) continue;
-                if (status != -100 && status != (Integer) c.get("status")) continue;
+                // deposited (0) also holds the not yet settled states: -1 random style, -2 draw, -4 pick
+                if (status != -100 && (status == 0 ? (Integer) c.get("status") > 0 : status != (Integer) c.get("status"))) continue;
                 if (!search.isEmpty() && !String.valueOf(c.get("dollName")).contains(search)) continue;
+                if (!source.isEmpty() && "2".equals(source) != Integer.valueOf(2).equals(c.get("source"))) continue;
                 list.add(c);
             }
             return ok(m("list", page(list, r), "more", false, "totalCount", list.size(), "dollAmount", list.size(),
-                    "couponCount", 0, "mixDollCount", 0));
+                    "couponCount", 0, "mixDollCount", 0, "count", list.size(), "canSubmitCount", list.size(), "noSubmitCount", 0));
         });
         R.put("order/order/canSubmitOrder", r -> {
             List<Object> list = new ArrayList<>();
@@ -507,8 +510,20 @@ final class Routes {
                     "couponList", new ArrayList<>(), "expressConfList", expresses()));
         });
         R.put("order/order/canExchangeOrder", s.routes.get("order/order/canSubmitOrder"));
-        R.put("order/order/userMixDolls", r -> ok(m("list", new ArrayList<>())));
-        R.put("order/order/userPreChooseMixDoll", r -> ok(m("list", new ArrayList<>())));
+        R.put("order/order/userMixDolls", r -> {   // deposited dolls of a random style (status -1)
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> c : w.caught)
+                if (c.get("userId").equals(r.userId) && (Integer) c.get("status") == -1) list.add(c);
+            return ok(m("list", list));
+        });
+        R.put("order/order/userPreChooseMixDoll", r -> {   // chooseId "0" = random style
+            Map<String, Object> c = w.findCaught(r.p("catchId"));
+            if (c == null) return fail(5007, "订单不存在");
+            Map<String, Object> d = w.dolls.get(r.p("chooseId"));
+            c.put("chooseId", r.p("chooseId"));
+            c.put("chooseName", d == null ? "随机" : d.get("name"));
+            return ok(m("list", new ArrayList<>()));
+        });
         R.put("order/order/userChooseMixDoll", r -> ok(null));
         R.put("order/order/scrapDolls", r -> {
             Map<String, Object> d = w.dolls.get(r.p("dollId", ""));
@@ -518,7 +533,14 @@ final class Routes {
             return ok(m("dollId", r.p("dollId"), "image", d == null ? "" : d.get("icon"), "name", d == null ? "" : d.get("name"),
                     "num", CHIPS_PER_DOLL, "totalNum", num, "dolls", chips));
         });
-        R.put("order/order/scrapDollType", r -> ok(m("dolls", new ArrayList<>(), "more", false)));
+        R.put("order/order/scrapDollType", r -> {   // the chips held, one entry per doll
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, Integer> e : w.chips.entrySet())
+                if (e.getValue() > 0 && w.dolls.containsKey(e.getKey()))
+                    list.add(m("dollId", e.getKey(), "name", w.dolls.get(e.getKey()).get("name"),
+                            "image", w.dolls.get(e.getKey()).get("icon"), "totalNum", e.getValue(), "expireSoonNum", "0"));
+            return ok(m("dolls", list, "more", false));
+        });
         R.put("order/order/mergeScrap", r -> {
             String dollId = r.p("dollId", "");
             if (w.chips.getOrDefault(dollId, 0) < CHIPS_PER_DOLL) return fail(5008, "碎片不足");
@@ -528,8 +550,14 @@ final class Routes {
         });
         R.put("order/order/isBindOrder", r -> ok(m("bind", !"".equals(w.user(r.userId).get("phone")))));
         R.put("order/bindOrderPhone", r -> ok(null));
-        R.put("charge/postage/postage", r -> ok(m("price", 10.0f, "expressConfList", expresses(), "couponCount", 0,
-                "couponList", new ArrayList<>(), "maxCatchDollNum", 10, "maxActivityDollNum", 10, "desc", "10 coins postage")));
+        R.put("charge/postage/postage", r -> {   // couponList: the user's usable free-postage coupons (type "2")
+            List<Object> postageCoupons = new ArrayList<>();
+            for (Map<String, Object> c : w.coupons)
+                if (r.userId.equals(c.get("userId")) && "2".equals(c.get("type")) && (Integer) c.get("status") == 0)
+                    postageCoupons.add(m("couponRecordId", c.get("id"), "startTime", c.get("start"), "endTime", c.get("end")));
+            return ok(m("price", 10.0f, "expressConfList", expresses(), "couponCount", postageCoupons.size(),
+                    "couponList", postageCoupons, "maxCatchDollNum", w.maxShipDolls, "maxActivityDollNum", w.maxShipDolls, "desc", "10 coins postage"));
+        });
         R.put("pay/pay/verifyPostage", r -> ok(m("payPostageType", postageWay(w, r))));
         R.put("pay/pay/createOrder", r -> {   // DollService.commitOrder: ship dolls, postage in coins
             Object o = ship(w, r, postageWay(w, r) == 3 ? 1 : postageWay(w, r));
@@ -561,19 +589,17 @@ final class Routes {
             out.put("dollList", dolls);
             return ok(out);
         });
-        R.put("order/order/orderDolls", r -> ok(m("list", new ArrayList<>())));
+        R.put("order/order/orderDolls", r -> {   // DollService.getSaleList: the prizes of the order ids "a,b,"
+            List<Object> list = new ArrayList<>();
+            for (String id : r.p("orderIds", "").split(",")) if (w.findCaught(id) != null) list.add(w.findCaught(id));
+            return ok(m("list", list));
+        });
         R.put("order/order/endOrder", r -> orderStatus(w, r, 1, 2));
         R.put("order/order/orderCancel", r -> orderStatus(w, r, 0, 6));
         R.put("order/order/tryOrderCancel", r -> {
             Map<String, Object> o = w.findOrder(r.p("submitId", ""));
             if (o == null) return fail(5011, "订单不存在");
-            if ((Integer) o.get("status") != 0) return ok(m("state", 2));
-            o.put("status", 6);
-            for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) {
-                c.put("submitId", null);
-                c.put("status", 0);
-            }
-            return ok(m("state", 1));
+            return ok(m("state", (Integer) o.get("status") == 0 ? 1 : 2));   // 1 may cancel (orderCancel does it), 2 may not
         });
         R.put("order/order/orderDel", r -> {
             Map<String, Object> o = w.findOrder(r.p("submitId", ""));
@@ -599,8 +625,26 @@ final class Routes {
                 list.add(m("acceptStation", "Shipped by " + o.get("sendName"), "acceptTime", "2026-01-01 10:00:00"));
             return ok(m("list", list, "state", o.get("status"), "adList", new ArrayList<>()));
         });
-        R.put("order/order/getExchangeDollPlan", r -> ok(m("list", new ArrayList<>())));
-        R.put("order/order/exchangeGood", r -> ok(null));
+        R.put("order/order/getExchangeDollPlan", r -> {   // another doll of the same type, or 100 points
+            List<Object> plans = new ArrayList<>();
+            for (Map<String, Object> d : styles(w, r.p("dollId")))
+                if (!d.get("dollId").equals(r.p("dollId")) && plans.isEmpty())
+                    plans.add(m("planId", 1, "excDollId", d.get("dollId"), "excDollName", d.get("name"),
+                            "excDollIcon", d.get("icon"), "imgShowIndex", 0, "extraComStr", ""));
+            plans.add(m("planId", 2, "excDollId", "", "excDollName", "", "excDollIcon", "", "imgShowIndex", 0,
+                    "extraComStr", "100积分"));
+            return ok(m("settingId", 1, "plans", plans));
+        });
+        R.put("order/order/exchangeGood", r -> {   // exchangeGoodVo: [{doll_id, order_id, plan_id, setting_id}]
+            for (Map<?, ?> g : StandInServer.GSON.fromJson(r.p("exchangeGoodVo", "[]"), Map[].class)) {
+                Map<String, Object> c = w.findCaught((String) g.get("order_id"));
+                Map<String, Object> d = w.dolls.get(g.get("doll_id"));
+                if (c == null) return fail(5007, "订单不存在");
+                if (d != null) c.put("exchangeDollName", d.get("name"));
+                c.put("exchangePlanId", g.get("plan_id"));
+            }
+            return ok(null);
+        });
         R.put("show/exchange/dollToDollList", r -> ok(m("doll", m("dollId", r.p("dollId"), "name", w.dolls.get(r.p("dollId", "201")).get("name")),
                 "goodsList", Collections.singletonList(m("dollId", "201", "name", "Brown Bear", "icon", w.img("doll201"), "needNum", 3)))));
         R.put("order/exchange/convertDollScore", r -> {
@@ -934,10 +978,17 @@ final class Routes {
                 m("icon", "", "awardDesc", "Nothing", "awardType", "none")));
     }
 
+    /** Standard express: free from 2 dolls, else POSTAGE; SF: never free, SF_POSTAGE. */
     static List<Object> expresses() {
-        return Collections.singletonList(m("postageId", 1, "postName", "Standard express", "sendName", "Express",
+        return Arrays.asList(m("postageId", 1, "postName", "Standard express", "sendName", "Express",
                 "price", (float) POSTAGE, "isDefault", 1, "dollAmount", 2, "payType", 2, "activityDollFree", 0, "appType", 0,
+                "returnBet", 0), m("postageId", 2, "postName", "SF", "sendName", "SF Express",
+                "price", (float) SF_POSTAGE, "isDefault", 0, "dollAmount", 9999, "payType", 1, "activityDollFree", 0, "appType", 0,
                 "returnBet", 0));
+    }
+
+    static boolean sf(StandInServer.Req r) {
+        return "2".equals(r.p("productId"));
     }
 
     static boolean orderInTab(int tab, int status) {
@@ -985,14 +1036,27 @@ final class Routes {
         return items;
     }
 
-    /** How the postage is paid (PayPostageTypeEntity.payPostageType): 0 free (2 dolls or more), 2 coupon, 1 coins, 3 money. */
-    static int postageWay(World w, StandInServer.Req r) {
-        if (shippable(w, r).size() >= 2) return 0;
-        if (!r.p("couponRecordId", "0").equals("0")) return 2;
-        return w.coins(r.userId) >= POSTAGE ? 1 : 3;
+    /** The styles a doll can be chosen in: the dolls of its type. */
+    static List<Map<String, Object>> styles(World w, String dollId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        Map<String, Object> doll = w.dolls.get(dollId);
+        if (doll == null) return list;
+        for (Map<String, Object> d : w.dolls.values())
+            if (d.get("dollType").equals(doll.get("dollType")))
+                list.add(m("dollId", d.get("dollId"), "name", d.get("name"), "originalName", doll.get("name"),
+                        "icon", d.get("icon"), "stock", 5, "price", d.get("price")));
+        return list;
     }
 
-    static final int POSTAGE = 10;
+    /** How the postage is paid (PayPostageTypeEntity.payPostageType): 0 free (standard express, 2 dolls or more),
+     *  2 coupon (standard express), 1 coins, 3 money (too few coins). The express is PayReqV2.productId. */
+    static int postageWay(World w, StandInServer.Req r) {
+        if (!sf(r) && shippable(w, r).size() >= 2) return 0;
+        if (!sf(r) && !r.p("couponRecordId", "0").isEmpty() && !r.p("couponRecordId", "0").equals("0")) return 2;
+        return w.coins(r.userId) >= (sf(r) ? SF_POSTAGE : POSTAGE) ? 1 : 3;
+    }
+
+    static final int POSTAGE = 10, SF_POSTAGE = 20;
 
     /** Makes the shipping order; way 1 takes the postage from the coins. Returns the order or a failure. */
     static Object ship(World w, StandInServer.Req r, int way) {
@@ -1000,7 +1064,9 @@ final class Routes {
         if (addr == null) return fail(5009, "请选择收货地址");
         List<Map<String, Object>> items = shippable(w, r);
         if (items.isEmpty()) return fail(5010, "请选择要发货的娃娃");
-        int postage = way == 1 ? POSTAGE : 0;
+        int postage = way == 1 ? (sf(r) ? SF_POSTAGE : POSTAGE) : 0;
+        if (way == 2) for (Map<String, Object> c : w.coupons)   // the coupon is used up
+            if (String.valueOf(c.get("id")).equals(r.p("couponRecordId"))) c.put("status", 1);
         if (w.coins(r.userId) < postage) return fail(506, "余额不足");
         w.addCoins(r.userId, -postage);
         return w.newOrder(r.userId, items, addr, postage);
