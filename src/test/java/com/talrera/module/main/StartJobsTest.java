@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -23,6 +24,7 @@ import com.talrera.JobTest;
 import com.talrera.bean.account.Account;
 import com.talrera.compose.bean.IMSignalInfo;
 import com.talrera.compose.bean.MsgEvent;
+import com.talrera.compose.im.IMClient;
 import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
@@ -33,6 +35,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -137,7 +140,8 @@ public class StartJobsTest extends JobTest {
 
         login.findViewById(R.id.ss).performClick();
         login.findViewById(R.id.ad4).performClick();
-        started(HomeActivity.class);
+        HomeActivity home = open(HomeActivity.class, started(HomeActivity.class));
+        assertFalse(home.isFinishing());
         assertEquals("10001", App.myAccount.data.userId);
         assertEquals(server.world.users.get("10001").get("nick"), App.myAccount.data.nick);
         assertTrue(server.world.sessions.containsKey(App.myAccount.data.sessionId));
@@ -206,15 +210,44 @@ public class StartJobsTest extends JobTest {
         assertTrue(confirm.isFinishing());
     }
 
+    /** The loading spinner (BaseActivity's progress dialog, layout cl) is up. */
+    private static boolean spinnerUp() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.ql) != null && d.isShowing()) return true;
+        }
+        return false;
+    }
+
     @Test
-    public void l5_storedAccountGoesHomeForAQuietRelogin() throws Exception {
+    public void l5_storedAccountLogsInQuietlyOnHome() throws Exception {
         Account stored = logIn();
         MMKV.defaultMMKV().encode("privacy_policy", true);
         App.myAccount = null;
         open(WelcomeActivity.class, launcher());
-        Intent home = started(HomeActivity.class);
-        assertTrue(home.getBooleanExtra("from_welcome_activity", false));
-        assertEquals(stored.data.token, App.myAccount.data.token);
+        Intent intent = started(HomeActivity.class);
+        assertTrue(intent.getBooleanExtra("from_welcome_activity", false));
+
+        open(HomeActivity.class, intent);
+        waitFor("new session", () -> !TextUtils.isEmpty(App.myAccount.data.sessionId)
+                && !stored.data.sessionId.equals(App.myAccount.data.sessionId));
+        assertEquals(stored.data.userId, App.myAccount.data.userId);
+        assertNotNull(App.myAccount.data.switchData);
+        waitFor("IM connected", () -> IMClient.getIns().isIMConnected());
+        assertFalse(server.im().connections(stored.data.userId).isEmpty());
+        assertFalse(spinnerUp());
+        assertFalse(QuietLoginRunner.isLock());
+        assertTrue(MMKV.defaultMMKV().decodeString(App.KEY_ACCOUNT, "").contains(App.myAccount.data.sessionId));
+    }
+
+    @Test
+    public void l5_quietLoginWithoutNetworkReleasesLockAndSpinner() throws Exception {
+        logIn();
+        AppConfig.PHP_API_URL = "http://localhost:1/";
+        App.initRetrofit();
+        open(HomeActivity.class, new Intent().putExtra("from_welcome_activity", true));
+        waitFor("login failure", () -> "登录失败".equals(toast()));
+        assertFalse(QuietLoginRunner.isLock());
+        assertFalse(spinnerUp());
     }
 
     @Test
