@@ -198,7 +198,7 @@ final class Routes {
         });
         R.put("show/home/luckyBagList", r -> ok(m("dolls", new ArrayList<>(), "more", false)));
         R.put("show/popUp/bulletinList", r -> ok(m("list", new ArrayList<>())));
-        R.put("show/popUp/registerAward", r -> ok(null));
+        R.put("show/popUp/registerAward", r -> ok(w.registerOffer));
         R.put("show/popUp/closeRegisterAward", r -> ok(null));
         R.put("show/popUp/closeRegressionAward", r -> ok(null));
         R.put("show/popUp/regressionAward", r -> ok(null));
@@ -287,8 +287,11 @@ final class Routes {
                 "dollId", r.p("dollId"))));
         R.put("order/order/dollScraps", r -> ok(m("fragmentNum", 0, "total", 0)));
         R.put("show/room/highlight", r -> ok(m("list", new ArrayList<>(), "more", false)));
-        R.put("show/room/myHighlight", r -> ok(m("list", new ArrayList<>(), "more", false)));
-        R.put("show/room/delHighlight", r -> ok(null));
+        R.put("show/room/myHighlight", r -> ok(m("list", w.highlights, "more", false)));
+        R.put("show/room/delHighlight", r -> {
+            w.highlights.removeIf(h -> h.get("gameId").equals(r.p("id")));
+            return ok(null);
+        });
         R.put("game/game/getGameResult", r -> {
             Map<String, Object> g = game(w, r.p("flow"));
             if (g == null) return fail(1402, "对局不存在");
@@ -725,8 +728,9 @@ final class Routes {
         R.put("eggMachine/category", r -> ok(m("list", new ArrayList<>())));
         R.put("eggMachine/eggList", r -> ok(m("eggMachineList", new ArrayList<>())));
         R.put("lipstick/homeData", r -> ok(m("moduleList", new ArrayList<>())));
-        R.put("show/lottery/roomList", r -> ok(m("roomList", new ArrayList<>(), "more", false, "lotteryName", "", "lotteryCount", 0,
-                "picture", "", "lotteryThemeId", r.p("lotteryTheme", ""), "price", "0")));
+        R.put("show/lottery/roomList", r -> ok(m("roomList", Collections.singletonList(m("picture", w.img("jp1"), "lotteryId", "201",
+                "roomId", "301", "themeNumber", 1, "themeCount", 3, "status", 0)), "more", false, "lotteryName", "Bear set", "lotteryCount", 3,
+                "picture", w.img("jp"), "lotteryThemeId", r.p("lotteryTheme", ""), "price", "20")));
         R.put("show/lottery/themeList", r -> ok(m("list", new ArrayList<>(), "more", false)));
     }
 

@@ -74,8 +74,7 @@ public class SearchActivity2 extends BaseActivity implements OnLoadMoreListener 
 
 
     /**
-     * initData replaces this with the stored list, which may be null. Callers therefore check it
-     * before use.
+     * initData replaces this with the stored list (an empty one when nothing is stored).
      */
     private List<String> searchHistory = new ArrayList<>();
     private MachineAdapter adapter;
@@ -105,6 +104,8 @@ public class SearchActivity2 extends BaseActivity implements OnLoadMoreListener 
     @Override
     protected void initData() {
         searchHistory = JSON.parseArray(MMKV.defaultMMKV().decodeString("save_search_dolls_list"), String.class);
+        // The tag adapter keeps this list object, so it must exist before the first search.
+        if (searchHistory == null) searchHistory = new ArrayList<>();
         // The tag adapter wraps the list object present now. The list must be changed in place for
         // saveHistory's notifyDataChanged to show the change.
         initFlowLayout();

@@ -1,0 +1,128 @@
+package com.talrera.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.leeyee.cwbl.R;
+import com.talrera.JobTest;
+import com.talrera.module.common.MessageDialog;
+import com.talrera.module.webview.MallFragment;
+import com.talrera.module.wawajiLive.WaWaLiveRoomActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs H1-H4 (home shell, browsing, search, popup queue) and the rules they rest on. */
+public class HomeJobsTest extends JobTest {
+
+    private HomeActivity openHome() throws Exception {
+        logIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle(200);
+        return home;
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collectTexts(v, out);
+        return out;
+    }
+
+    private static void collectTexts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    static <T extends Fragment> T shown(FragmentActivity a, Class<T> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.isAdded() && !f.isHidden()) return cls.cast(f);
+        }
+        return null;
+    }
+
+    @Test
+    public void h1_tabsSwitchAndBackAsksBeforeExit() throws Exception {
+        HomeActivity home = openHome();
+        assertNotNull("home tab shows first", shown(home, HomeFragment.class));
+
+        home.findViewById(R.id.a72).performClick();
+        idle(100);
+        assertNotNull("mall tab", shown(home, MallFragment.class));
+        assertTrue(home.findViewById(R.id.a72).isSelected());
+        assertEquals(null, shown(home, HomeFragment.class));
+
+        home.findViewById(R.id.a71).performClick();
+        home.onBackPressed();
+        idle(100);
+        MessageDialog dialog = shown(home, MessageDialog.class);
+        assertNotNull("exit confirmation", dialog);
+        assertTrue(texts(dialog.getDialog().getWindow().getDecorView()).toString().contains("确定要退出吗"));
+    }
+
+    @Test
+    public void h2_homeShowsCategoriesAndRoomOpensOnTap() throws Exception {
+        HomeActivity home = openHome();
+        waitFor("category bar and grid", () -> texts(home.getWindow().getDecorView()).contains("New")
+                && texts(home.getWindow().getDecorView()).contains("Brown Bear"));
+
+        RecyclerView grid = findGrid(home.findViewById(R.id.home_pager));
+        RecyclerView.Adapter<?> adapter = grid.getAdapter();
+        int first = ((com.talrera.module.common.adapter.RecyclerAdapter<?>) adapter).getTopCount();
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(first);
+        holder.itemView.performClick();
+        Intent started = nextStarted();
+        assertEquals(WaWaLiveRoomActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    static RecyclerView findGrid(View v) {
+        if (v instanceof RecyclerView && v.getId() == R.id.a03) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = findGrid(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void h4_popupQueueAfterLoginShowsActivities() throws Exception {
+        HomeActivity home = openHome();
+        waitFor("activities popup", () -> home.getSupportFragmentManager().findFragmentByTag("0") != null);
+        Fragment dialog = home.getSupportFragmentManager().findFragmentByTag("0");
+        assertTrue(dialog instanceof com.talrera.module.common.ActivitiesDialog);
+    }
+
+    /** Rules of H4: slots show in queue order (youth before activities), the youth prompt once a day. */
+    @Test
+    public void h4_youthPromptComesFirstAndOnlyOncePerDay() throws Exception {
+        server.world.switches.put("youngPop", true);
+        HomeActivity home = openHome();
+        waitFor("youth prompt", () -> home.getSupportFragmentManager().findFragmentByTag("10") != null);
+        assertEquals(null, home.getSupportFragmentManager().findFragmentByTag("0"));
+        ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("10")).dismissAllowingStateLoss();
+        waitFor("activities after youth", () -> home.getSupportFragmentManager().findFragmentByTag("0") != null);
+
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle(1500);
+        assertEquals("youth prompt shown once a day", null, again.getSupportFragmentManager().findFragmentByTag("10"));
+    }
+}
