@@ -31,9 +31,9 @@ class WelfareOfficerView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.oj, this, true)
 
-        ivWelfare = findViewById(R.id.sy)
-        tvWelfareTop = findViewById(R.id.aib)
-        ivWelfareClose = findViewById(R.id.t1)
+        ivWelfare = findViewById<ImageView>(R.id.sy)!!
+        tvWelfareTop = findViewById<TextView>(R.id.aib)!!
+        ivWelfareClose = findViewById<ImageView>(R.id.t1)!!
         setListener()
     }
 

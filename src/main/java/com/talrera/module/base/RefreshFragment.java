@@ -93,6 +93,11 @@ public abstract class RefreshFragment extends CompatFragment implements SwipeRef
     }
 
     /** finishRefresh under the name some subclasses use. */
+    protected void onRequestFinished() {
+        finishRefresh();
+    }
+
+    /** finishRefresh under the name some subclasses use. */
     protected void g() {
         finishRefresh();
     }

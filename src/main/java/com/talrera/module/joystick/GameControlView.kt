@@ -179,7 +179,7 @@ class GameControlView @JvmOverloads constructor(
         ivUp = findViewById(R.id.sr)
         ivRight = findViewById(R.id.rx)
         ivBottom = findViewById(R.id.ob)
-        ivGo = findViewById(R.id.py)
+        ivGo = findViewById<ImageView>(R.id.py)!!
 
         // 摇杆模式
         ivYg = findViewById(R.id.t4)
@@ -188,8 +188,8 @@ class GameControlView @JvmOverloads constructor(
         vYgTouch = findViewById(R.id.akh)
 
         // 容器
-        flJoystick = findViewById(R.id.gn)
-        flButtons = findViewById(R.id.ga)
+        flJoystick = findViewById<ConstraintLayout>(R.id.gn)!!
+        flButtons = findViewById<ConstraintLayout>(R.id.ga)!!
 
         setupButtonListeners()
     }

@@ -161,6 +161,7 @@ public class KindsJobsTest extends JobTest {
         FlipCardDialog cards = waitForFragment(flip.getChildFragmentManager(), FlipCardDialog.class);
         waitForText(cards.getView(), "?");
         assertEquals(0, cards.getLeftTime());
+        idle(600);
 
         WaWaFragment picture = openRoom("308", "208");
         picture.getView().findViewById(R.id.p2).performClick();
