@@ -90,7 +90,7 @@ class NewYearAnimationDialog : CompatDialogK<DialogHappyNewYearBinding>() {
                             gifDecoderMethod.isAccessible = true
 
                             // Two loops here must match the factor 2 in the delay below.
-                            resource.loopCount = 2
+                            resource.setLoopCount(2)
 
                             var duration = 0
                             val count = resource.frameCount
