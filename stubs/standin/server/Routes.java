@@ -877,7 +877,7 @@ final class Routes {
         for (Map<String, Object> c : w.caught) if (c.get("userId").equals(userId) && (Integer) c.get("status") == 0) dolls++;
         for (Map<String, Object> c : w.coupons) if (c.get("userId").equals(userId) && (Integer) c.get("status") == 0) couponNum++;
         return m("coin", w.coins(userId), "couponNum", couponNum, "vipLevel", u.get("vipLevel"), "vipExpiryTime", 0,
-                "modifyInfoLimit", 0, "modifyInfoLimitDesc", "", "phone", u.get("phone"), "dollNumber", String.valueOf(dolls),
+                "modifyInfoLimit", u.getOrDefault("modifyInfoLimit", 0), "modifyInfoLimitDesc", "", "phone", u.get("phone"), "dollNumber", String.valueOf(dolls),
                 "score", u.get("score"), "afterSales", afterSales, "nick", u.get("nick"), "avatar", u.get("avatar"),
                 "userId", userId, "youngLock", u.get("lockPassword") != null);
     }

@@ -117,6 +117,9 @@ public class MoreHomeJobsTest extends JobTest {
         assertEquals(32, ((String) sign.invoke(client, "a=1")).length());
         Method change = client.getClass().getMethod("changeButState", String.class);
         change.setAccessible(true);
+        change.invoke(client, "0");
+        idle(50);
+        assertTrue(!a.findViewById(R.id.d7).isEnabled());
         change.invoke(client, "1");
         idle(50);
         assertTrue(a.findViewById(R.id.d7).isEnabled());
