@@ -350,7 +350,9 @@ final class Routes {
             for (int i = w.games.size() - 1; i >= 0; i--) {
                 Map<String, Object> g = w.games.get(i);
                 if (!g.get("userId").equals(r.userId) || g.get("win") == null) continue;
-                if (r.p("roomId") != null && !r.p("roomId").isEmpty() && !r.p("roomId").equals(g.get("roomId"))) continue;
+                // the appeal screen filters by the machine id it was opened with
+                if (r.p("roomId") != null && !r.p("roomId").isEmpty() && !r.p("roomId").equals(String.valueOf(g.get("roomId")))
+                        && !r.p("roomId").equals(String.valueOf(g.get("machineId")))) continue;
                 list.add(gameRecord(w, g));
             }
             return ok(m("list", page(list, r), "leftNum", 0, "more", false, "adList", new ArrayList<>()));

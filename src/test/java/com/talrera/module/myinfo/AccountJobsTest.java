@@ -1,0 +1,299 @@
+package com.talrera.module.myinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.leeyee.cwbl.R;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.talrera.JobTest;
+import com.talrera.module.app.App;
+import com.talrera.module.appeal.AppealActivity;
+import com.talrera.module.base.BaseActivity;
+import com.talrera.module.common.MessageDialog;
+import com.talrera.module.invitationcode.inputinvitationcode.InputInvitationCodeActivity;
+import com.talrera.module.inviteqrcode.InviteQRCodeActivity;
+import com.talrera.module.inviteqrcode.ShareDialog;
+import com.talrera.module.main.FragmentHost;
+import com.talrera.module.myinfo.act.ActCenterActivity;
+import com.talrera.module.myinfo.settings.SettingsActivity;
+import com.talrera.module.task.TaskHomeActivity;
+import com.talrera.module.young.YoungPwdActivity;
+import com.talrera.module.young.YoungSettingsActivity;
+import com.talrera.view.pwd.VerificationCodeView;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Jobs A5–A12: My tab, settings, youth mode, tasks, invitations, appeal, activity centre, MessageDialog. */
+public class AccountJobsTest extends JobTest {
+
+    /** Hosts a tab fragment as HomeActivity does, through FragmentHost. */
+    public static class Host extends BaseActivity {
+        @Override
+        protected View getRoot() {
+            FrameLayout root = new FrameLayout(this);
+            root.setId(R.id.lc);
+            return root;
+        }
+
+        @Override
+        protected int getContentView() {
+            return 0;
+        }
+
+        @Override
+        protected void initData() {
+            new FragmentHost(this, R.id.lc, new Class[]{MyFragment.class}, new View[]{new View(this)}).selectTab(0);
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle(100);
+        return activity;
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        return open(cls, new Intent(App.mContext, cls));
+    }
+
+    private static Intent started(Class<?> cls) {
+        Intent[] found = {null};
+        waitFor(cls.getSimpleName() + " started", () -> {
+            Intent i = nextStarted();
+            if (i != null && i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() != null) {
+            TextView tv = t.getView().findViewById(com.talrera.compose.R$id.tv_toast);
+            if (tv != null) return tv.getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void waitToast(String text) {
+        waitFor("toast " + text, () -> text.equals(toast()));
+    }
+
+    private static DialogFragment dialog(FragmentActivity a) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing())
+                return (DialogFragment) f;
+        return null;
+    }
+
+    private static void typePwd(Activity a, String pwd) {
+        VerificationCodeView v = a.findViewById(R.id.aj_);
+        ((EditText) ((FrameLayout) v).getChildAt(1)).setText(pwd);
+        advance(250);
+        idle(50);
+    }
+
+    // A9: the My tab shows the signed-in user's profile from the stand-in
+    @Test
+    public void a9_myTabShowsProfile() throws Exception {
+        logIn();
+        Host host = open(Host.class);
+        waitFor("profile", () -> texts(host).contains("Tester"));
+        assertTrue(texts(host).toString(), texts(host).stream().anyMatch(t -> t.contains("10001")));
+        host.findViewById(R.id.q7).performClick();
+        assertNotNull(started(com.talrera.module.myinfo.personalinfo.PersonalInfoActivity.class));
+        host.findViewById(R.id.rx).performClick();
+        assertNotNull(started(SettingsActivity.class));
+    }
+
+    // A10: settings switches are kept per user; logout confirms, ends the session on the server
+    @Test
+    public void a10_settingsSwitchesAndLogout() throws Exception {
+        logIn();
+        SettingsActivity s = open(SettingsActivity.class);
+        Switch music = s.findViewById(R.id.a6v);
+        assertTrue(music.isChecked());
+        music.performClick();
+        assertFalse(MMKV.defaultMMKV().decodeBool("10001wwj_music", true));
+        assertFalse(App.isSound);
+        assertEquals("未开启", ((TextView) s.findViewById(R.id.ahv)).getText().toString());
+        s.findViewById(R.id.ad3).performClick();
+        idle(100);
+        DialogFragment confirm = dialog(s);
+        assertNotNull(confirm);
+        int sessions = server.world.sessions.size();
+        confirm.getView().findViewById(R.id.yo).performClick();
+        assertNotNull(started(com.talrera.module.main.LoginActivity.class));
+        assertTrue(s.isFinishing());
+        assertNull(App.myAccount);
+        waitFor("session ended", () -> server.world.sessions.size() < sessions);
+    }
+
+    // A7: youth mode set with two equal passwords, refused when they differ, then unlocked
+    @Test
+    public void a7_youthModeSetAndUnlock() throws Exception {
+        logIn();
+        YoungSettingsActivity intro = open(YoungSettingsActivity.class);
+        intro.findViewById(R.id.adu).performClick();
+        YoungPwdActivity set = open(YoungPwdActivity.class, started(YoungPwdActivity.class));
+        typePwd(set, "1234");
+        assertEquals("确认密码", ((TextView) set.findViewById(R.id.agj)).getText().toString());
+        typePwd(set, "4321");
+        set.findViewById(R.id.adu).performClick();
+        assertEquals("两次密码输入不一致", toast());
+        ((VerificationCodeView) set.findViewById(R.id.aj_)).clearInputContent();
+        typePwd(set, "1234");
+        set.findViewById(R.id.adu).performClick();
+        waitToast("青少年模式开启成功");
+        assertTrue(App.myAccount.data.switchData.userAppLock);
+        assertEquals("1234", server.world.user("10001").get("lockPassword"));
+        assertTrue(intro.isFinishing());
+
+        YoungPwdActivity unlock = open(YoungPwdActivity.class);
+        typePwd(unlock, "1234");
+        unlock.findViewById(R.id.adu).performClick();
+        waitToast("青少年模式关闭成功");
+        assertFalse(App.myAccount.data.switchData.userAppLock);
+    }
+
+    // A5: a finished task is claimed; its coins land on the server and the row reloads
+    @Test
+    public void a5_taskClaimed() throws Exception {
+        logIn();
+        int coins = server.world.coins("10001");
+        TaskHomeActivity tasks = open(TaskHomeActivity.class);
+        waitFor("task rows", () -> texts(tasks).contains("Daily sign-in"));
+        for (View v : tasks.getWindow().getDecorView().getTouchables()) if (v.getId() == R.id.afq) { v.performClick(); break; }
+        waitToast("领取成功，获得5币");
+        assertEquals(coins + 5, server.world.coins("10001"));
+        waitFor("spinner gone", () -> !texts(tasks).contains("加载中"));
+    }
+
+    // A6: an invitation code entered, once empty; the invite page shares its card with the code
+    @Test
+    public void a6_invitationCodeAndInvitePage() throws Exception {
+        logIn();
+        server.world.addUser("10002", "Friend", 100);
+        InputInvitationCodeActivity input = open(InputInvitationCodeActivity.class);
+        input.findViewById(R.id.a_t).performClick();
+        assertEquals(input.getString(R.string.f5), toast());
+        ((EditText) input.findViewById(R.id.k1)).setText("INV10002");
+        input.findViewById(R.id.a_t).performClick();
+        waitFor("invitor stored", () -> "10002".equals(server.world.user("10001").get("invitor")));
+
+        InviteQRCodeActivity invite = open(InviteQRCodeActivity.class);
+        waitFor("code shown", () -> "INV10001".equals(MMKV.defaultMMKV().decodeString("ivt_cd", "")));
+        invite.findViewById(R.id.dp).performClick();
+        waitFor("card built", () -> {
+            invite.findViewById(R.id.dp).performClick();
+            return dialog(invite) instanceof ShareDialog;
+        });
+    }
+
+    // A8: an appeal with a picture from the picker: uploaded, then sent with the typed caption
+    @Test
+    public void a8_appealWithPicture() throws Exception {
+        logIn();
+        Map<String, Object> game = new HashMap<>();
+        game.put("flow", "F9001"); game.put("userId", "10001"); game.put("roomId", "301"); game.put("machineId", "M301");
+        game.put("dollId", "201"); game.put("startTime", System.currentTimeMillis() / 1000); game.put("win", Boolean.FALSE);
+        server.world.games.add(game);
+        AppealActivity.start(App.mContext, "F9001", "M301");
+        AppealActivity appeal = open(AppealActivity.class, started(AppealActivity.class));
+        waitFor("reasons", () -> texts(appeal).contains("The video froze"));
+        RecyclerView reasons = appeal.findViewById(R.id.a23);
+        reasons.getChildAt(1).performClick();
+        File pic = File.createTempFile("evidence", ".png");
+        try (FileOutputStream out = new FileOutputStream(pic)) { out.write(new byte[]{1, 2, 3}); }
+        LocalMedia media = new LocalMedia();
+        media.setPath(pic.getPath());
+        media.setSandboxPath(pic.getPath());
+        media.setMimeType("image/png");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(appeal).receiveResult(new Intent(), Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        assertEquals(View.VISIBLE, appeal.findViewById(R.id.sh).getVisibility());
+        appeal.findViewById(R.id.ag1).performClick();
+        waitFor("appeal stored", () -> !server.world.appeals.isEmpty());
+        Map<String, Object> sent = server.world.appeals.get(0);
+        assertEquals("2", sent.get("reasonId"));
+        assertFalse(String.valueOf(sent.get("fileIds")).isEmpty());
+    }
+
+    // A11: the activity centre lists the server's activities; a tap opens its link
+    @Test
+    public void a11_activityCentre() throws Exception {
+        logIn();
+        ActCenterActivity acts = open(ActCenterActivity.class);
+        RecyclerView list = acts.findViewById(R.id.a24);
+        waitFor("activities", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        assertNotNull(started(com.talrera.module.main.WebViewActivity.class));
+    }
+
+    // A12: the confirm dialog forms: confirm, clean, compose-doll, countdown ending as a cancel
+    @Test
+    public void a12_messageDialogForms() throws Exception {
+        logIn();
+        Host host = open(Host.class);
+        String[] clicked = {null};
+        MessageDialog.newConfirm().setMsg("Sure?").setButton("No", "Yes").setOnClickListener(v -> clicked[0] = "yes")
+                .showAllowingLoss(host.getSupportFragmentManager(), "c");
+        idle(50);
+        DialogFragment d = dialog(host);
+        assertEquals("Sure?", ((TextView) d.getView().findViewById(R.id.w7)).getText().toString());
+        d.getView().findViewById(R.id.yo).performClick();
+        idle(50);
+        assertEquals("yes", clicked[0]);
+        assertNull(dialog(host));
+
+        for (MessageDialog form : new MessageDialog[]{MessageDialog.newCleanIns(), MessageDialog.newComposeDoll()}) {
+            form.setMsg("Form").showAllowingLoss(host.getSupportFragmentManager(), "f");
+            idle(50);
+            assertNotNull(dialog(host));
+            dialog(host).dismissAllowingStateLoss();
+            idle(50);
+        }
+
+        MessageDialog timed = MessageDialog.newInstance().setMsg("Wait").setButton("Cancel", "确定").setTime(3)
+                .setOnCancelListener(v -> clicked[0] = "timeout");
+        timed.showAllowingLoss(host.getSupportFragmentManager(), "t");
+        idle(50);
+        assertEquals("确定（3s）", ((TextView) timed.getView().findViewById(R.id.yo)).getText().toString());
+        advance(3100);
+        idle(50);
+        assertEquals("timeout", clicked[0]);
+        assertNull(dialog(host));
+    }
+}
