@@ -46,7 +46,7 @@ import de.greenrobot.event.EventBus
 class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding>(),
     BaseQuickAdapter.OnItemChildClickListener {
     private fun handleFootView(list: List<RecommendInfo>) {
-        val rc = footView.findViewById<RecyclerView>(R.id.a2s)
+        val rc = footView.findViewById<RecyclerView>(R.id.a2s)!!
         mAdpRecommend = object : RecyclerAdapter<RecommendInfo>(context, R.layout.iq) {
             override fun convert(helper: com.talrera.module.common.adapter.BaseViewHolder, item: RecommendInfo) {
                 helper.setText(R.id.aas, item.lotteryName)
@@ -153,7 +153,7 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding>(),
      */
     private fun initHeadAndFoot() {
         val view = layoutInflater.inflate(R.layout.jo, null)
-        val rc = view.findViewById<RecyclerView>(R.id.a07)
+        val rc = view.findViewById<RecyclerView>(R.id.a07)!!
         mAdp1 = ZzshangFourAdapter(context, R.layout.io)
         rc.layoutManager = GridLayoutManager(context, 3)
         rc.adapter = mAdp1
