@@ -383,6 +383,17 @@ final class Routes {
 
         // ---- coins, pay config, coupons
         R.put("charge/userCharge/myAmount", r -> ok(m("coin", String.valueOf(w.coins(r.userId)))));
+        R.put("charge/userCharge/billList", r -> {   // IBuyCoinMVP.Model.getBills: the user's top-up orders, newest first
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> o : w.payOrders)
+                if (o.get("userId").equals(r.userId) && "0".equals(o.get("type"))) {
+                    Map<String, Object> pkg = m("desc", "", "rmb", 0);
+                    for (Map<String, Object> p : w.packages) if (p.get("productId").equals(o.get("productId"))) pkg = p;
+                    list.add(0, m("desc", pkg.get("desc"), "rmb", pkg.get("rmb"), "status", o.get("status"), "time", o.get("time")));
+                }
+            int size = r.i("pageSize", 20), from = Math.min(list.size(), (r.i("pageNo", 1) - 1) * size);
+            return ok(new ArrayList<>(list.subList(from, Math.min(list.size(), from + size))));
+        });
         R.put("charge/userCharge/wechatConfig", r -> ok(m("popFoldWechat", 0)));
         R.put("charge/userCharge/payFeedbackError", r -> ok(null));
         R.put("charge/userCharge/regAwardInfo", r -> ok(null));
@@ -416,7 +427,7 @@ final class Routes {
         R.put("charge/coupon/chargeCoupon", r -> {   // [chosen] IBuyCoinMVP.Model.getUserCoupon
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> c : w.coupons)
-                if (c.get("userId").equals(r.userId) && (Integer) c.get("status") == 0 && "1".equals(c.get("type")))
+                if (c.get("userId").equals(r.userId) && (Integer) c.get("status") == 0 && "charge".equals(c.get("type")))
                     list.add(m("id", c.get("id"), "name", c.get("name"), "condition", c.get("condition"), "award", c.get("award")));
             return m("code", 200, "msg", "ok", "data", m("charge_coupon", list, "chargeCoupon", list));
         });
@@ -437,7 +448,8 @@ final class Routes {
             Map<String, Object> o = m("orderId", id, "userId", r.userId, "productId", r.p("productId", r.p("purchaseId")),
                     "type", type, "payType", r.p("payType"), "rmb", r.p("rmb"), "status",
                     w.paymentsSucceed ? 1 : 0, "addressId", r.p("addressId"), "orderIdList", r.p("orderIdList"),
-                    "couponRecordId", r.p("couponRecordId"), "machineId", r.p("machineId"), "submitIds", new ArrayList<>());
+                    "couponRecordId", r.p("couponRecordId"), "machineId", r.p("machineId"), "submitIds", new ArrayList<>(),
+                    "time", World.now() / 1000);
             w.payOrders.add(o);
             if (w.paymentsSucceed) settlePaid(w, o);
             return ok(m("orderId", id, "submitId", id, "status", o.get("status"), "coin", String.valueOf(w.coins(r.userId)),
@@ -652,7 +664,7 @@ final class Routes {
         });
         R.put("activity/task/payTask", r -> ok(m("status", 1, "isRecharged", true, "coupons", new ArrayList<>())));
         R.put("activity/task/finishPayTask", r -> ok(null));
-        R.put("activity/task/promoteTask", r -> ok(m("taskList", new ArrayList<>())));
+        R.put("activity/task/promoteTask", r -> ok(m("taskList", w.chargeTasks)));
         R.put("activity/task/turntableActivity", r -> ok(null));
         R.put("activity/task/conversionIn", r -> ok(null));
         R.put("activity/sign/activitySign", r -> ok(m("signId", "1", "today", 1, "leftTime", 86400, "title", "3-day sign-in",
@@ -883,9 +895,15 @@ final class Routes {
     /** A paid order (test hook world.paymentsSucceed): coin packages add their coins. */
     static void settlePaid(World w, Map<String, Object> o) {
         if (!"0".equals(o.get("type"))) return;
+        if ("1".equals(o.get("productId"))) w.user((String) o.get("userId")).put("vipLevel", 1);   // the VIP (vipInfo's vip_id)
         for (Map<String, Object> p : w.packages)
             if (p.get("productId").equals(o.get("productId")))
                 w.addCoins((String) o.get("userId"), (Integer) p.get("amount") + (Integer) p.get("awardAmount"));
+        for (Map<String, Object> c : w.coupons)   // a charge coupon used on the order adds its award once
+            if (String.valueOf(c.get("id")).equals(o.get("couponRecordId")) && (Integer) c.get("status") == 0) {
+                c.put("status", 1);
+                w.addCoins((String) o.get("userId"), (Integer) c.get("award"));
+            }
     }
 
     /** Caught dolls named by orderIdList/activityOrderIdList ("a,b," lists) that the user may still ship. */

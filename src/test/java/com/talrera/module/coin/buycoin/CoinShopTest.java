@@ -1,0 +1,167 @@
+package com.talrera.module.coin.buycoin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static standin.server.World.m;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.leeyee.cwbl.R;
+import com.talrera.JobTest;
+import com.talrera.compose.standin.PayStandIn;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** A1: the coin shop (BuyCoinNewActivity), its pay sheet, coupon picker and bills. */
+public class CoinShopTest extends JobTest {
+
+    private BuyCoinNewActivity shop;
+    private BuyCoinFragment fragment;
+
+    private void openShop() throws Exception {
+        logIn();
+        shop = Robolectric.buildActivity(BuyCoinNewActivity.class).setup().get();
+        fragment = (BuyCoinFragment) shop.getSupportFragmentManager().findFragmentById(R.id.lc);
+        RecyclerView grid = fragment.getView().findViewById(R.id.a28);
+        waitFor("packages", () -> grid.getAdapter().getItemCount() == 3);
+        waitFor("balance", () -> text(fragment.getView(), R.id.a9u).equals(shop.getString(R.string.mq, "500")));
+    }
+
+    /** Taps the package at pos of the coin grid; returns the pay sheet it opens. */
+    private PayCoinDialog tapPackage(int pos) {
+        row(fragment.getView().findViewById(R.id.a28), pos).performClick();
+        idle(100);
+        return (PayCoinDialog) fragment.getChildFragmentManager().findFragmentByTag("pay");
+    }
+
+    static View row(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private Map<String, Object> lastOrder() {
+        List<Map<String, Object>> orders = server.world.payOrders;
+        return orders.get(orders.size() - 1);
+    }
+
+    @Test
+    public void a1_payPackageWithCouponShowsUnpaidThenPaid() throws Exception {
+        openShop();
+        // 30 rmb package: the 30-rmb coupon applies and is chosen at once
+        PayCoinDialog sheet = tapPackage(1);
+        assertEquals("满30.0元加送50乐币", text(sheet.getView(), R.id.abl));
+        // the coupon list: the coupon and "no coupon"; pick the coupon
+        sheet.getView().findViewById(R.id.gr).performClick();
+        idle(100);
+        CouponDialog picker = (CouponDialog) sheet.getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = picker.getView().findViewById(R.id.a2m);
+        assertEquals("不使用充值券", text(row(list, 1), R.id.afg));
+        row(list, 0).performClick();
+        idle(100);
+        assertEquals("满30.0元加送50金币", text(sheet.getView(), R.id.abl));
+
+        sheet.getView().findViewById(R.id.ae0).performClick();
+        waitFor("unpaid outcome", () -> "支付异常".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> order = lastOrder();
+        assertEquals("502", order.get("productId"));
+        assertEquals("601", order.get("couponRecordId"));
+        assertEquals(0, order.get("status"));
+        idle(100);
+        // unpaid: the sheet stays, the balance stays, the cancel-pay prompt came once
+        assertTrue(sheet.isAdded());
+        assertEquals(shop.getString(R.string.mq, "500"), text(fragment.getView(), R.id.a9u));
+        assertTrue(MMKV.defaultMMKV().decodeBool("10001_payed", false));
+
+        // paid (test code only): 300 + 30 coins and the coupon's 50
+        PayStandIn.paid = true;
+        server.world.paymentsSucceed = true;
+        idle(600);
+        sheet.getView().findViewById(R.id.ae0).performClick();
+        waitFor("paid balance", () -> text(fragment.getView(), R.id.a9u).equals(shop.getString(R.string.mq, "880")));
+        assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void a1_billsListTheTopUps() throws Exception {
+        server.world.payOrders.add(m("orderId", "P1", "userId", "10001", "productId", "503", "type", "0",
+                "status", 0, "time", System.currentTimeMillis() / 1000));
+        openShop();
+        fragment.getView().findViewById(R.id.o2).performClick();
+        Intent started = nextStarted();
+        assertEquals(BillsActivity.class.getName(), started.getComponent().getClassName());
+        BillsActivity bills = Robolectric.buildActivity(BillsActivity.class, started).setup().get();
+        RecyclerView list = bills.findViewById(R.id.a2m);
+        waitFor("bills", () -> list.getAdapter().getItemCount() > 0 && texts(bills).contains("980 coins +120"));
+        assertTrue(texts(bills).contains("¥98 未支付"));
+    }
+
+    /** Coupons apply only up to the package price; "no coupon" and a small package send coupon 0;
+     *  the default channel of a package (1) is Alipay, WeChat when picked. */
+    @Test
+    public void couponAndChannelRules() throws Exception {
+        openShop();
+        PayCoinDialog sheet = tapPackage(0);   // 6 rmb: below the coupon's 30
+        assertEquals("无充值加成券", text(sheet.getView(), R.id.abl));
+        assertEquals(R.drawable.uc, shadowRes(sheet.getView().findViewById(R.id.no)));
+        sheet.getView().findViewById(R.id.ae0).performClick();
+        waitFor("order", () -> !server.world.payOrders.isEmpty());
+        assertEquals("0", lastOrder().get("couponRecordId"));
+        assertEquals("0", lastOrder().get("payType"));
+        sheet.dismissAllowingStateLoss();
+        idle(600);
+
+        sheet = tapPackage(2);   // 98 rmb: coupon chosen, then "no coupon" picked, paid by WeChat
+        sheet.getView().findViewById(R.id.gr).performClick();
+        idle(100);
+        CouponDialog picker = (CouponDialog) sheet.getChildFragmentManager().getFragments().get(0);
+        row(picker.getView().findViewById(R.id.a2m), 1).performClick();
+        idle(100);
+        assertEquals("不使用充值券", text(sheet.getView(), R.id.abl));
+        sheet.getView().findViewById(R.id.gx).performClick();
+        sheet.getView().findViewById(R.id.ae0).performClick();
+        waitFor("order", () -> server.world.payOrders.size() == 2);
+        assertEquals("503", lastOrder().get("productId"));
+        assertEquals("0", lastOrder().get("couponRecordId"));
+        assertEquals("1", lastOrder().get("payType"));
+    }
+
+    /** A marquee entry "app://newPay" orders the product of its link, not the last one shown. */
+    @Test
+    public void newPayLinkOrdersItsProduct() throws Exception {
+        server.world.chargeTasks.add(m("id", "1", "name", "Top-up gift", "lineOne", "98 gets more",
+                "link", "app://newPay?productId=503&rmb=98", "leftTime", 0, "type", 0, "pic", ""));
+        openShop();
+        waitFor("marquee", () -> fragment.getView().findViewById(R.id.cr) != null);
+        fragment.getView().findViewById(R.id.cr).performClick();
+        idle(100);
+        PayCoinDialog sheet = (PayCoinDialog) fragment.getChildFragmentManager().findFragmentByTag("pay");
+        assertNotNull(sheet);
+        sheet.getView().findViewById(R.id.ae0).performClick();
+        waitFor("order", () -> !server.world.payOrders.isEmpty());
+        assertEquals("503", lastOrder().get("productId"));
+    }
+
+    static int shadowRes(ImageView iv) {
+        return org.robolectric.Shadows.shadowOf(iv.getDrawable()).getCreatedFromResId();
+    }
+}

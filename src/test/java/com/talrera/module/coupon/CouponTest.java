@@ -1,0 +1,39 @@
+package com.talrera.module.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.leeyee.cwbl.R;
+import com.talrera.JobTest;
+import com.talrera.module.coin.buycoin.BuyCoinNewActivity;
+import com.talrera.module.coupon.fragment.CouponFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** A3: my coupons in three tabs with their counts, and using a charge coupon. */
+public class CouponTest extends JobTest {
+
+    @Test
+    public void a3_couponTabsAndUse() throws Exception {
+        logIn();
+        CouponActivity page = Robolectric.buildActivity(CouponActivity.class, new Intent()).setup().get();
+        // unused 1, used 0, expired 1 (the tab titles are 文字 in this build's resources)
+        waitFor("tab counts", () -> texts(page).contains("文字(0)") && texts(page).stream().filter("文字(1)"::equals).count() == 2);
+        CouponFragment unused = (CouponFragment) page.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = unused.getView().findViewById(R.id.a03);
+        waitFor("unused coupons", () -> texts(page).contains("Recharge 30 get 50"));
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.eb).performClick();
+        Intent started = nextStarted();
+        assertEquals(BuyCoinNewActivity.class.getName(), started.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,50 @@
+package com.talrera.module.credit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.leeyee.cwbl.R;
+import com.talrera.JobTest;
+import com.talrera.module.common.MessageDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** A4: exchanging deposited dolls for points. */
+public class ConvertCreditTest extends JobTest {
+
+    @Test
+    public void a4_exchangeTwoDollsForPoints() throws Exception {
+        logIn();
+        server.world.addCaught("10001", "202", "302", "402");   // a second deposited doll
+        ConvertCreaditActivity page = Robolectric.buildActivity(ConvertCreaditActivity.class, new Intent()).setup().get();
+        RecyclerView list = page.findViewById(R.id.a2a);
+        waitFor("dolls", () -> list.getAdapter().getItemCount() == 2);
+
+        // none selected: confirming opens nothing
+        page.findViewById(R.id.df).performClick();
+        idle(100);
+        assertNull(dialog(page));
+
+        page.findViewById(R.id.fl).performClick();   // check all
+        idle(100);
+        assertTrue(texts(page).contains("200积分"));
+        page.findViewById(R.id.df).performClick();
+        idle(100);
+        dialog(page).getView().findViewById(R.id.yo).performClick();
+        waitFor("exchanged", page::isFinishing);
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(200, ((Number) server.world.users.get("10001").get("score")).intValue());
+    }
+
+    private static MessageDialog dialog(ConvertCreaditActivity page) {
+        return (MessageDialog) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MessageDialog).findFirst().orElse(null);
+    }
+}

@@ -1,0 +1,53 @@
+package com.talrera.module.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.leeyee.cwbl.R;
+import com.talrera.JobTest;
+import com.talrera.compose.standin.PayStandIn;
+import com.talrera.module.coin.buycoin.PayEasyDialog;
+import com.talrera.util.APPUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** A2: the VIP page (app://myVipPage) and its pay sheet. */
+public class VipTest extends JobTest {
+
+    @Test
+    public void a2_vipPageAndPay() throws Exception {
+        logIn();
+        APPUtils.dealUrl(RuntimeEnvironment.getApplication(), "app://myVipPage");
+        Intent started = nextStarted();
+        VipNewActivity vip = Robolectric.buildActivity(VipNewActivity.class, started).setup().get();
+        waitFor("perks and state", () -> texts(vip).contains("Daily coins") && texts(vip).contains("未开通会员"));
+
+        vip.findViewById(R.id.aij).performClick();
+        idle(100);
+        PayEasyDialog sheet = (PayEasyDialog) vip.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PayEasyDialog).findFirst().get();
+        // the switch's default type 1 is Alipay, as on the coin pay sheet
+        assertTrue(sheet.getView().findViewById(R.id.no).isSelected());
+        assertFalse(sheet.getView().findViewById(R.id.sm).isSelected());
+
+        sheet.getView().findViewById(R.id.ae0).performClick();
+        waitFor("unpaid outcome", () -> "支付异常".equals(ShadowToast.getTextOfLatestToast()));
+        idle(100);
+        assertTrue(sheet.isAdded());
+        assertTrue(texts(vip).contains("未开通会员"));
+
+        PayStandIn.paid = true;
+        server.world.paymentsSucceed = true;
+        sheet.getView().findViewById(R.id.ae0).performClick();
+        waitFor("VIP on", () -> texts(vip).contains("会员已开通"));
+        assertFalse(sheet.isAdded());
+    }
+}
