@@ -353,7 +353,7 @@ final class Routes {
                 if (r.p("roomId") != null && !r.p("roomId").isEmpty() && !r.p("roomId").equals(g.get("roomId"))) continue;
                 list.add(gameRecord(w, g));
             }
-            return ok(m("list", page(list, r), "leftNum", 0, "more", false, "adList", new ArrayList<>()));
+            return ok(m("list", page(list, r), "leftNum", 3, "more", false, "adList", new ArrayList<>()));
         });
         R.put("game/gameRecord/all/list", r -> {
             List<Object> list = new ArrayList<>();
@@ -505,7 +505,7 @@ final class Routes {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> c : w.caught)
                 if (c.get("userId").equals(r.userId) && (Integer) c.get("status") == 0 && c.get("submitId") == null) list.add(c);
-            return ok(m("list", list, "dolls", list, "price", 10.0f, "canSubmitCount", list.size(), "noSubmitCount", 0,
+            return ok(m("list", list, "dolls", list, "dollList", list, "price", 10.0f, "canSubmitCount", list.size(), "noSubmitCount", 0,
                     "count", list.size(), "maxCatchDollNum", 10, "maxActivityDollNum", 10,
                     "couponList", new ArrayList<>(), "expressConfList", expresses()));
         });
@@ -615,6 +615,7 @@ final class Routes {
             if (o == null || a == null) return fail(5011, "订单或地址不存在");
             if ((Integer) o.get("status") != 0) return fail(5013, "订单已发货，不能修改地址");
             w.setOrderAddress(o, a);
+            o.put("modifyAddress", 1);
             return ok(null);
         });
         R.put("logistics/index", r -> {
