@@ -237,8 +237,8 @@ final class Routes {
                 "address", Collections.singletonList(m("provinceName", "Guangdong", "cityList",
                         Collections.singletonList(m("id", "4403", "cityName", "Shenzhen", "areaList", Arrays.asList(
                                 m("id", "440305", "areaName", "Nanshan"), m("id", "440304", "areaName", "Futian")))))))));
-        R.put("user/address/api/downRegion", r -> ok(m("list", Collections.singletonList(
-                m("id", r.p("parentId", "") + "001", "divisionName", "Yuehai Street")))));
+        R.put("user/address/api/downRegion", r -> ok(m("list", !r.p("parentId", "").startsWith("4403") ? new ArrayList<>()
+                : Collections.singletonList(m("id", r.p("parentId", "") + "001", "divisionName", "Yuehai Street")))));   // towns of the Shenzhen areas only
 
         // ---- rooms and games
         R.put("show/room/list", r -> {
