@@ -198,7 +198,7 @@ final class Routes {
         });
         R.put("show/home/luckyBagList", r -> ok(m("dolls", new ArrayList<>(), "more", false)));
         R.put("show/popUp/bulletinList", r -> ok(m("list", new ArrayList<>())));
-        R.put("show/popUp/registerAward", r -> ok(null));
+        R.put("show/popUp/registerAward", r -> ok(w.registerOffer));
         R.put("show/popUp/closeRegisterAward", r -> ok(null));
         R.put("show/popUp/closeRegressionAward", r -> ok(null));
         R.put("show/popUp/regressionAward", r -> ok(null));
@@ -237,8 +237,8 @@ final class Routes {
                 "address", Collections.singletonList(m("provinceName", "Guangdong", "cityList",
                         Collections.singletonList(m("id", "4403", "cityName", "Shenzhen", "areaList", Arrays.asList(
                                 m("id", "440305", "areaName", "Nanshan"), m("id", "440304", "areaName", "Futian")))))))));
-        R.put("user/address/api/downRegion", r -> ok(m("list", Collections.singletonList(
-                m("id", r.p("parentId", "") + "001", "divisionName", "Yuehai Street")))));
+        R.put("user/address/api/downRegion", r -> ok(m("list", !r.p("parentId", "").startsWith("4403") ? new ArrayList<>()
+                : Collections.singletonList(m("id", r.p("parentId", "") + "001", "divisionName", "Yuehai Street")))));   // towns of the Shenzhen areas only
 
         // ---- rooms and games
         R.put("show/room/list", r -> {
@@ -287,8 +287,11 @@ final class Routes {
                 "totalNum", w.flipOpened.length, "dollId", r.p("dollId"))));
         R.put("order/order/dollScraps", r -> ok(m("fragmentNum", w.chips.getOrDefault(r.p("dollId", ""), 0), "total", CHIPS_PER_DOLL)));
         R.put("show/room/highlight", r -> ok(m("list", new ArrayList<>(), "more", false)));
-        R.put("show/room/myHighlight", r -> ok(m("list", new ArrayList<>(), "more", false)));
-        R.put("show/room/delHighlight", r -> ok(null));
+        R.put("show/room/myHighlight", r -> ok(m("list", w.highlights, "more", false)));
+        R.put("show/room/delHighlight", r -> {
+            w.highlights.removeIf(h -> h.get("gameId").equals(r.p("id")));
+            return ok(null);
+        });
         R.put("game/game/getGameResult", r -> {
             Map<String, Object> g = game(w, r.p("flow"));
             if (g == null) return fail(1402, "对局不存在");
@@ -355,7 +358,7 @@ final class Routes {
                         && !r.p("roomId").equals(String.valueOf(g.get("machineId")))) continue;
                 list.add(gameRecord(w, g));
             }
-            return ok(m("list", page(list, r), "leftNum", 0, "more", false, "adList", new ArrayList<>()));
+            return ok(m("list", page(list, r), "leftNum", 3, "more", false, "adList", new ArrayList<>()));
         });
         R.put("game/gameRecord/all/list", r -> {
             List<Object> list = new ArrayList<>();
@@ -519,7 +522,7 @@ final class Routes {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> c : w.caught)
                 if (c.get("userId").equals(r.userId) && (Integer) c.get("status") == 0 && c.get("submitId") == null) list.add(c);
-            return ok(m("list", list, "dolls", list, "price", 10.0f, "canSubmitCount", list.size(), "noSubmitCount", 0,
+            return ok(m("list", list, "dolls", list, "dollList", list, "price", 10.0f, "canSubmitCount", list.size(), "noSubmitCount", 0,
                     "count", list.size(), "maxCatchDollNum", 10, "maxActivityDollNum", 10,
                     "couponList", new ArrayList<>(), "expressConfList", expresses()));
         });
@@ -629,6 +632,7 @@ final class Routes {
             if (o == null || a == null) return fail(5011, "订单或地址不存在");
             if ((Integer) o.get("status") != 0) return fail(5013, "订单已发货，不能修改地址");
             w.setOrderAddress(o, a);
+            o.put("modifyAddress", 1);
             return ok(null);
         });
         R.put("logistics/index", r -> {
@@ -844,8 +848,9 @@ final class Routes {
         R.put("eggMachine/category", r -> ok(m("list", new ArrayList<>())));
         R.put("eggMachine/eggList", r -> ok(m("eggMachineList", new ArrayList<>())));
         R.put("lipstick/homeData", r -> ok(m("moduleList", new ArrayList<>())));
-        R.put("show/lottery/roomList", r -> ok(m("roomList", new ArrayList<>(), "more", false, "lotteryName", "", "lotteryCount", 0,
-                "picture", "", "lotteryThemeId", r.p("lotteryTheme", ""), "price", "0")));
+        R.put("show/lottery/roomList", r -> ok(m("roomList", Collections.singletonList(m("picture", w.img("jp1"), "lotteryId", "201",
+                "roomId", "301", "themeNumber", 1, "themeCount", 3, "status", 0)), "more", false, "lotteryName", "Bear set", "lotteryCount", 3,
+                "picture", w.img("jp"), "lotteryThemeId", r.p("lotteryTheme", ""), "price", "20")));
         R.put("show/lottery/themeList", r -> ok(m("list", new ArrayList<>(), "more", false)));
     }
 
