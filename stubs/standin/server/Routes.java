@@ -1028,9 +1028,11 @@ final class Routes {
         if (o == null || !o.get("userId").equals(r.userId)) return fail(5011, "订单不存在");
         if ((Integer) o.get("status") != from) return fail(5012, "订单状态不允许此操作");
         o.put("status", to);
-        if (to == 6) for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) c.put("submitId", null);
         if (to == 2) for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) c.put("status", 8);
-        if (to == 6) for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) c.put("status", 0);
+        if (to == 6) for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) {   // back to storage
+            c.put("submitId", null);
+            c.put("status", 0);
+        }
         return ok(null);
     }
 
