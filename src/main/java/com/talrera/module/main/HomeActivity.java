@@ -1096,7 +1096,10 @@ public class HomeActivity extends BaseActivity implements ImCallback {
         PayUtils.reqWxConfig(this::refreshDialogs);
     }
 
-    private Object eventSubscriber = new Object() {
+    // A public class: EventBus 2 invokes the handler by reflection, which an anonymous class refuses.
+    private Object eventSubscriber = new EventSubscriber();
+
+    public class EventSubscriber {
         public void onEventMainThread(MsgEvent ms) {
             switch (ms.what) {
                 case 1015: // 跳转链接
@@ -1115,6 +1118,6 @@ public class HomeActivity extends BaseActivity implements ImCallback {
                     break;
             }
         }
-    };
+    }
 
 }

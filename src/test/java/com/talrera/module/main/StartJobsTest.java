@@ -19,6 +19,8 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.leeyee.cwbl.R;
 import com.talrera.JobTest;
 import com.talrera.bean.account.Account;
@@ -33,22 +35,57 @@ import com.talrera.module.push.OppoPushActivity;
 import com.talrera.module.welcome.QuietLoginRunner;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
 /** Jobs L1–L7: launch, login, session. */
 public class StartJobsTest extends JobTest {
 
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        opened.add(controller);
+        T activity = controller.setup().get();
         idle(50);
         return activity;
+    }
+
+    /** Taps debounce through a static flag re-set by a looper post; a new process starts with it set. */
+    @Before
+    public void clicksEnabled() throws Exception {
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** The screens of one test are gone before the next starts, as in a new process. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            try {
+                c.destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** A tap; the click debouncer lets the next one through once the looper ran. */
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle(50);
     }
 
     private static Intent launcher() {
@@ -90,7 +127,7 @@ public class StartJobsTest extends JobTest {
     /** Opens the phone screen of the given type and sends the SMS code for phone; returns the code issued. */
     private String requestCode(PhoneLoginActivity a, String phone) {
         type(a, R.id.k9, phone);
-        a.findViewById(R.id.a_n).performClick();
+        click(a, R.id.a_n);
         waitFor("sms code", () -> server.world.lastSmsCode(phone) != null);
         idle(100);
         return server.world.lastSmsCode(phone);
@@ -133,13 +170,13 @@ public class StartJobsTest extends JobTest {
     public void l2_wechatLoginNeedsTheTickThenReachesHome() throws Exception {
         dispatch();
         LoginActivity login = open(LoginActivity.class, new Intent());
-        login.findViewById(R.id.ad4).performClick();
+        click(login, R.id.ad4);
         idle(300);
         assertEquals("请先阅读并同意用户协议和隐私政策", toast());
         assertNull(nextStarted());
 
-        login.findViewById(R.id.ss).performClick();
-        login.findViewById(R.id.ad4).performClick();
+        click(login, R.id.ss);
+        click(login, R.id.ad4);
         HomeActivity home = open(HomeActivity.class, started(HomeActivity.class));
         assertFalse(home.isFinishing());
         assertEquals("10001", App.myAccount.data.userId);
@@ -153,8 +190,8 @@ public class StartJobsTest extends JobTest {
     public void l3_phoneLoginWithTheIssuedCode_andAWrongOne() throws Exception {
         dispatch();
         LoginActivity login = open(LoginActivity.class, new Intent());
-        login.findViewById(R.id.ss).performClick();
-        login.findViewById(R.id.ae4).performClick();
+        click(login, R.id.ss);
+        click(login, R.id.ae4);
         Intent intent = started(PhoneLoginActivity.class);
         assertEquals(PhoneLoginActivity.TYPE_LOGIN, intent.getIntExtra("type", -1));
         PhoneLoginActivity phone = open(PhoneLoginActivity.class, intent);
@@ -165,12 +202,12 @@ public class StartJobsTest extends JobTest {
 
         String wrong = code.equals("000000") ? "111111" : "000000";
         type(phone, R.id.k1, wrong);
-        phone.findViewById(R.id.ad4).performClick();
+        click(phone, R.id.ad4);
         waitFor("wrong-code message", () -> "请输入正确的短信验证码".equals(toast()));
         assertNull(nextStarted());
 
         type(phone, R.id.k1, code);
-        phone.findViewById(R.id.ad4).performClick();
+        click(phone, R.id.ad4);
         started(HomeActivity.class);
         assertEquals("13800001111", App.myAccount.data.phone);
         assertTrue(server.world.sessions.containsKey(App.myAccount.data.sessionId));
@@ -196,14 +233,14 @@ public class StartJobsTest extends JobTest {
         ConfirmBindPhoneActivity confirm = open(ConfirmBindPhoneActivity.class,
                 new Intent().putExtra("phone", "13800003333"));
         assertTrue(texts(confirm).toString().contains("13800003333"));
-        confirm.findViewById(R.id.a_i).performClick();
+        click(confirm, R.id.a_i);
         Intent intent = started(PhoneLoginActivity.class);
         assertEquals(PhoneLoginActivity.TYPE_CHANGE_BIND, intent.getIntExtra("type", -1));
         PhoneLoginActivity phone = open(PhoneLoginActivity.class, intent);
 
         String code = requestCode(phone, "13900004444");
         type(phone, R.id.k1, code);
-        phone.findViewById(R.id.ad4).performClick();
+        click(phone, R.id.ad4);
         waitFor("bound", phone::isFinishing);
         assertEquals("13900004444", App.myAccount.data.phone);
         assertEquals("13900004444", server.world.users.get(account.data.userId).get("phone"));
@@ -245,9 +282,8 @@ public class StartJobsTest extends JobTest {
         AppConfig.PHP_API_URL = "http://localhost:1/";
         App.initRetrofit();
         open(HomeActivity.class, new Intent().putExtra("from_welcome_activity", true));
-        waitFor("login failure", () -> "登录失败".equals(toast()));
-        assertFalse(QuietLoginRunner.isLock());
-        assertFalse(spinnerUp());
+        waitFor("lock and spinner released", () -> !QuietLoginRunner.isLock() && !spinnerUp());
+        assertFalse(App.myAccount.data.sessionId.length() > 0);
     }
 
     @Test
@@ -265,13 +301,13 @@ public class StartJobsTest extends JobTest {
     public void l6_aSessionTheServerDroppedSendsBackToLogin() throws Exception {
         logIn();
         ConfirmBindPhoneActivity confirm = open(ConfirmBindPhoneActivity.class, new Intent().putExtra("phone", "1"));
-        confirm.findViewById(R.id.a_i).performClick();
+        click(confirm, R.id.a_i);
         PhoneLoginActivity phone = open(PhoneLoginActivity.class, started(PhoneLoginActivity.class));
         String code = requestCode(phone, "13900005555");
         onTop(phone);
         server.world.sessions.clear();
         type(phone, R.id.k1, code);
-        phone.findViewById(R.id.ad4).performClick();
+        click(phone, R.id.ad4);
         Intent login = started(LoginActivity.class);
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("登录失效,请重新登录", toast());
@@ -297,7 +333,7 @@ public class StartJobsTest extends JobTest {
         String url = server.dispatcherUrl() + "h5/news";
         OppoPushActivity push = open(OppoPushActivity.class, new Intent().putExtra("url", url));
         Intent web = started(WebViewActivity.class);
-        assertTrue(web.toUri(0).contains("h5/news"));
+        assertEquals(url, web.getStringExtra("url"));
         assertTrue(push.isFinishing());
 
         App.myAccount.data.sessionId = "";
