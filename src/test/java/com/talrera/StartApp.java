@@ -55,6 +55,7 @@ public class StartApp extends JobTest {
                 if (agree != null) agree.performClick();
             } else if (screen.findViewById(R.id.ss) != null && screen.findViewById(R.id.ad4) != null) {
                 screen.findViewById(R.id.ss).performClick();   // tick the agreement
+                idle(100);
                 screen.findViewById(R.id.ad4).performClick();  // WeChat login
             }
             Intent next = nextIntent();
