@@ -198,7 +198,7 @@ final class Routes {
         });
         R.put("show/home/luckyBagList", r -> ok(m("dolls", new ArrayList<>(), "more", false)));
         R.put("show/popUp/bulletinList", r -> ok(m("list", new ArrayList<>())));
-        R.put("show/popUp/registerAward", r -> ok(null));
+        R.put("show/popUp/registerAward", r -> ok(w.registerOffer));
         R.put("show/popUp/closeRegisterAward", r -> ok(null));
         R.put("show/popUp/closeRegressionAward", r -> ok(null));
         R.put("show/popUp/regressionAward", r -> ok(null));
@@ -237,8 +237,8 @@ final class Routes {
                 "address", Collections.singletonList(m("provinceName", "Guangdong", "cityList",
                         Collections.singletonList(m("id", "4403", "cityName", "Shenzhen", "areaList", Arrays.asList(
                                 m("id", "440305", "areaName", "Nanshan"), m("id", "440304", "areaName", "Futian")))))))));
-        R.put("user/address/api/downRegion", r -> ok(m("list", Collections.singletonList(
-                m("id", r.p("parentId", "") + "001", "divisionName", "Yuehai Street")))));
+        R.put("user/address/api/downRegion", r -> ok(m("list", !r.p("parentId", "").startsWith("4403") ? new ArrayList<>()
+                : Collections.singletonList(m("id", r.p("parentId", "") + "001", "divisionName", "Yuehai Street")))));   // towns of the Shenzhen areas only
 
         // ---- rooms and games
         R.put("show/room/list", r -> {
@@ -271,7 +271,7 @@ final class Routes {
         R.put("show/room/dollInfo", r -> {
             Map<String, Object> d = w.dolls.get(r.p("dollId", ""));
             return d == null ? fail(1324, "娃娃不存在") : ok(m("name", d.get("name"), "image2", d.get("image2"),
-                    "score", d.get("score"), "dollId", d.get("dollId"), "icon", d.get("icon")));
+                    "score", d.get("score"), "dollId", d.get("dollId"), "icon", d.get("icon"), "goodsDesc", d.get("goodsDesc")));
         });
         R.put("show/room/audienceList", r -> {
             List<Object> list = new ArrayList<>();
@@ -282,13 +282,16 @@ final class Routes {
         });
         R.put("show/play/playIntroduce", r -> ok(m("playTypeId", 1, "describe", "Steer the claw, then drop it.",
                 "smallGuideImg", w.img("guide_s"), "bigGuideImg", w.img("guide_b"))));
-        R.put("show/room/mixDollInfo", r -> ok(m("list", new ArrayList<>())));
-        R.put("show/room/flipCardGoodsSummary", r -> ok(m("curSet", 0, "totalSet", 0, "leftNum", 0, "totalNum", 0,
-                "dollId", r.p("dollId"))));
-        R.put("order/order/dollScraps", r -> ok(m("fragmentNum", 0, "total", 0)));
+        R.put("show/room/mixDollInfo", r -> ok(m("list", styles(w, r.p("dollId")))));   // the dolls of the same type
+        R.put("show/room/flipCardGoodsSummary", r -> ok(m("curSet", 1, "totalSet", 1, "leftNum", flipCards(w, false).size(),
+                "totalNum", w.flipOpened.length, "dollId", r.p("dollId"))));
+        R.put("order/order/dollScraps", r -> ok(m("fragmentNum", w.chips.getOrDefault(r.p("dollId", ""), 0), "total", CHIPS_PER_DOLL)));
         R.put("show/room/highlight", r -> ok(m("list", new ArrayList<>(), "more", false)));
-        R.put("show/room/myHighlight", r -> ok(m("list", new ArrayList<>(), "more", false)));
-        R.put("show/room/delHighlight", r -> ok(null));
+        R.put("show/room/myHighlight", r -> ok(m("list", w.highlights, "more", false)));
+        R.put("show/room/delHighlight", r -> {
+            w.highlights.removeIf(h -> h.get("gameId").equals(r.p("id")));
+            return ok(null);
+        });
         R.put("game/game/getGameResult", r -> {
             Map<String, Object> g = game(w, r.p("flow"));
             if (g == null) return fail(1402, "对局不存在");
@@ -314,6 +317,26 @@ final class Routes {
             }
             return ok(m("subscribeNum", 0));
         });
+        R.put("game/game/giveUpKeep", r -> {   // IWawaMVP.Model.giveUpKeep(roomId, isGiveUp, neverShowOut)
+            Map<String, Object> room = w.rooms.get(r.p("roomId", ""));
+            if (room != null && "1".equals(r.p("isGiveUp")) && r.userId.equals(room.get("player"))) {
+                room.put("player", null);
+                room.put("flow", null);
+            }
+            return ok(m("subscribeNum", 0));
+        });
+        R.put("game/game/giveUpGame", r -> {   // IWawaMVP.Model.giveUpGame(roomId, gameId)
+            Map<String, Object> room = w.rooms.get(r.p("roomId", ""));
+            if (room != null && r.userId.equals(room.get("player"))) {
+                room.put("player", null);
+                room.put("flow", null);
+            }
+            return ok(m("subscribeNum", 0));
+        });
+        R.put("show/room/out", r -> {   // IWawaMVP.Model.outRoom(roomId, dollId)
+            if (r.p("roomId", "").equals(w.userRoom.get(r.userId))) w.userRoom.remove(r.userId);
+            return ok(null);
+        });
         R.put("game/game/checkResutCall", r -> ok(null));
         R.put("game/game/gameLog", r -> ok(null));
         R.put("game/game/holdMachineLog", r -> ok(null));
@@ -330,10 +353,12 @@ final class Routes {
             for (int i = w.games.size() - 1; i >= 0; i--) {
                 Map<String, Object> g = w.games.get(i);
                 if (!g.get("userId").equals(r.userId) || g.get("win") == null) continue;
-                if (r.p("roomId") != null && !r.p("roomId").isEmpty() && !r.p("roomId").equals(g.get("roomId"))) continue;
+                // the appeal screen filters by the machine id it was opened with
+                if (r.p("roomId") != null && !r.p("roomId").isEmpty() && !r.p("roomId").equals(String.valueOf(g.get("roomId")))
+                        && !r.p("roomId").equals(String.valueOf(g.get("machineId")))) continue;
                 list.add(gameRecord(w, g));
             }
-            return ok(m("list", page(list, r), "leftNum", 0, "more", false, "adList", new ArrayList<>()));
+            return ok(m("list", page(list, r), "leftNum", 3, "more", false, "adList", new ArrayList<>()));
         });
         R.put("game/gameRecord/all/list", r -> {
             List<Object> list = new ArrayList<>();
@@ -346,7 +371,11 @@ final class Routes {
             return ok(m("list", list));
         });
         R.put("show/manual/manualCatchList", s.routes.get("game/gameRecord/all/list"));
-        R.put("show/manual/manualPool", r -> ok(m("list", new ArrayList<>())));
+        R.put("show/manual/manualPool", r -> ok(m("ruleDesc", "Scratch the card you caught to win its prize.", "list", Arrays.asList(
+                m("dollId", "205", "dollName", "Scratch Card Bear", "dollImg", w.img("doll205"), "totalNum", 5, "prob", "10%",
+                        "rewIcon", w.img("rewA"), "point", 200, "rewName", "A prize"),
+                m("dollId", "203", "dollName", "Little Penguin", "dollImg", w.img("doll203"), "totalNum", 20, "prob", "90%",
+                        "rewIcon", w.img("rewB"), "point", 50, "rewName", "B prize")))));
 
         // appeals (DollService + IAppealMVP$Model)
         Handler appealInfo = r -> {
@@ -383,6 +412,17 @@ final class Routes {
 
         // ---- coins, pay config, coupons
         R.put("charge/userCharge/myAmount", r -> ok(m("coin", String.valueOf(w.coins(r.userId)))));
+        R.put("charge/userCharge/billList", r -> {   // IBuyCoinMVP.Model.getBills: the user's top-up orders, newest first
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> o : w.payOrders)
+                if (o.get("userId").equals(r.userId) && "0".equals(o.get("type"))) {
+                    Map<String, Object> pkg = m("desc", "", "rmb", 0);
+                    for (Map<String, Object> p : w.packages) if (p.get("productId").equals(o.get("productId"))) pkg = p;
+                    list.add(0, m("desc", pkg.get("desc"), "rmb", pkg.get("rmb"), "status", o.get("status"), "time", o.get("time")));
+                }
+            int size = r.i("pageSize", 20), from = Math.min(list.size(), (r.i("pageNo", 1) - 1) * size);
+            return ok(new ArrayList<>(list.subList(from, Math.min(list.size(), from + size))));
+        });
         R.put("charge/userCharge/wechatConfig", r -> ok(m("popFoldWechat", 0)));
         R.put("charge/userCharge/payFeedbackError", r -> ok(null));
         R.put("charge/userCharge/regAwardInfo", r -> ok(null));
@@ -416,7 +456,7 @@ final class Routes {
         R.put("charge/coupon/chargeCoupon", r -> {   // [chosen] IBuyCoinMVP.Model.getUserCoupon
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> c : w.coupons)
-                if (c.get("userId").equals(r.userId) && (Integer) c.get("status") == 0 && "1".equals(c.get("type")))
+                if (c.get("userId").equals(r.userId) && (Integer) c.get("status") == 0 && "charge".equals(c.get("type")))
                     list.add(m("id", c.get("id"), "name", c.get("name"), "condition", c.get("condition"), "award", c.get("award")));
             return m("code", 200, "msg", "ok", "data", m("charge_coupon", list, "chargeCoupon", list));
         });
@@ -437,7 +477,8 @@ final class Routes {
             Map<String, Object> o = m("orderId", id, "userId", r.userId, "productId", r.p("productId", r.p("purchaseId")),
                     "type", type, "payType", r.p("payType"), "rmb", r.p("rmb"), "status",
                     w.paymentsSucceed ? 1 : 0, "addressId", r.p("addressId"), "orderIdList", r.p("orderIdList"),
-                    "couponRecordId", r.p("couponRecordId"), "machineId", r.p("machineId"), "submitIds", new ArrayList<>());
+                    "couponRecordId", r.p("couponRecordId"), "machineId", r.p("machineId"), "submitIds", new ArrayList<>(),
+                    "time", World.now() / 1000);
             w.payOrders.add(o);
             if (w.paymentsSucceed) settlePaid(w, o);
             return ok(m("orderId", id, "submitId", id, "status", o.get("status"), "coin", String.valueOf(w.coins(r.userId)),
@@ -465,34 +506,75 @@ final class Routes {
             List<Object> list = new ArrayList<>();
             int status = r.i("status", -100);
             String search = r.p("searchName", "");
+            String source = r.p("source", "");   // "2" activity prizes (caught source 2), else game prizes
             for (Map<String, Object> c : w.caught) {
                 if (!c.get("userId").equals(r.userId)) continue;
-                if (status != -100 && status != (Integer) c.get("status")) continue;
+                // deposited (0) also holds the not yet settled states: -1 random style, -2 draw, -4 pick
+                if (status != -100 && (status == 0 ? (Integer) c.get("status") > 0 : status != (Integer) c.get("status"))) continue;
                 if (!search.isEmpty() && !String.valueOf(c.get("dollName")).contains(search)) continue;
+                if (!source.isEmpty() && "2".equals(source) != Integer.valueOf(2).equals(c.get("source"))) continue;
                 list.add(c);
             }
             return ok(m("list", page(list, r), "more", false, "totalCount", list.size(), "dollAmount", list.size(),
-                    "couponCount", 0, "mixDollCount", 0));
+                    "couponCount", 0, "mixDollCount", 0, "count", list.size(), "canSubmitCount", list.size(), "noSubmitCount", 0));
         });
         R.put("order/order/canSubmitOrder", r -> {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> c : w.caught)
                 if (c.get("userId").equals(r.userId) && (Integer) c.get("status") == 0 && c.get("submitId") == null) list.add(c);
-            return ok(m("list", list, "dolls", list, "price", 10.0f, "canSubmitCount", list.size(), "noSubmitCount", 0,
+            return ok(m("list", list, "dolls", list, "dollList", list, "price", 10.0f, "canSubmitCount", list.size(), "noSubmitCount", 0,
                     "count", list.size(), "maxCatchDollNum", 10, "maxActivityDollNum", 10,
                     "couponList", new ArrayList<>(), "expressConfList", expresses()));
         });
         R.put("order/order/canExchangeOrder", s.routes.get("order/order/canSubmitOrder"));
-        R.put("order/order/userMixDolls", r -> ok(m("list", new ArrayList<>())));
-        R.put("order/order/userPreChooseMixDoll", r -> ok(m("list", new ArrayList<>())));
+        R.put("order/order/userMixDolls", r -> {   // deposited dolls of a random style (status -1)
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> c : w.caught)
+                if (c.get("userId").equals(r.userId) && (Integer) c.get("status") == -1) list.add(c);
+            return ok(m("list", list));
+        });
+        R.put("order/order/userPreChooseMixDoll", r -> {   // chooseId "0" = random style
+            Map<String, Object> c = w.findCaught(r.p("catchId"));
+            if (c == null) return fail(5007, "订单不存在");
+            Map<String, Object> d = w.dolls.get(r.p("chooseId"));
+            c.put("chooseId", r.p("chooseId"));
+            c.put("chooseName", d == null ? "随机" : d.get("name"));
+            return ok(m("list", new ArrayList<>()));
+        });
         R.put("order/order/userChooseMixDoll", r -> ok(null));
-        R.put("order/order/scrapDolls", r -> ok(m("image", "", "name", "", "num", 0, "totalNum", 0, "dolls", new ArrayList<>())));
-        R.put("order/order/scrapDollType", r -> ok(m("dolls", new ArrayList<>(), "more", false)));
-        R.put("order/order/mergeScrap", r -> fail(5008, "碎片不足"));
+        R.put("order/order/scrapDolls", r -> {
+            Map<String, Object> d = w.dolls.get(r.p("dollId", ""));
+            int num = w.chips.getOrDefault(r.p("dollId", ""), 0);
+            List<Object> chips = new ArrayList<>();
+            for (int i = 0; i < num; i++) chips.add(m("image", d.get("icon"), "catchTime", World.now() / 1000, "leftTime", 7 * 86400));
+            return ok(m("dollId", r.p("dollId"), "image", d == null ? "" : d.get("icon"), "name", d == null ? "" : d.get("name"),
+                    "num", CHIPS_PER_DOLL, "totalNum", num, "dolls", chips));
+        });
+        R.put("order/order/scrapDollType", r -> {   // the chips held, one entry per doll
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, Integer> e : w.chips.entrySet())
+                if (e.getValue() > 0 && w.dolls.containsKey(e.getKey()))
+                    list.add(m("dollId", e.getKey(), "name", w.dolls.get(e.getKey()).get("name"),
+                            "image", w.dolls.get(e.getKey()).get("icon"), "totalNum", e.getValue(), "expireSoonNum", "0"));
+            return ok(m("dolls", list, "more", false));
+        });
+        R.put("order/order/mergeScrap", r -> {
+            String dollId = r.p("dollId", "");
+            if (w.chips.getOrDefault(dollId, 0) < CHIPS_PER_DOLL) return fail(5008, "碎片不足");
+            w.chips.put(dollId, w.chips.get(dollId) - CHIPS_PER_DOLL);
+            w.addCaught(r.userId, dollId, "309", "409");
+            return ok(m("dollId", dollId));
+        });
         R.put("order/order/isBindOrder", r -> ok(m("bind", !"".equals(w.user(r.userId).get("phone")))));
         R.put("order/bindOrderPhone", r -> ok(null));
-        R.put("charge/postage/postage", r -> ok(m("price", 10.0f, "expressConfList", expresses(), "couponCount", 0,
-                "couponList", new ArrayList<>(), "maxCatchDollNum", 10, "maxActivityDollNum", 10, "desc", "10 coins postage")));
+        R.put("charge/postage/postage", r -> {   // couponList: the user's usable free-postage coupons (type "2")
+            List<Object> postageCoupons = new ArrayList<>();
+            for (Map<String, Object> c : w.coupons)
+                if (r.userId.equals(c.get("userId")) && "2".equals(c.get("type")) && (Integer) c.get("status") == 0)
+                    postageCoupons.add(m("couponRecordId", c.get("id"), "startTime", c.get("start"), "endTime", c.get("end")));
+            return ok(m("price", 10.0f, "expressConfList", expresses(), "couponCount", postageCoupons.size(),
+                    "couponList", postageCoupons, "maxCatchDollNum", w.maxShipDolls, "maxActivityDollNum", w.maxShipDolls, "desc", "10 coins postage"));
+        });
         R.put("pay/pay/verifyPostage", r -> ok(m("payPostageType", postageWay(w, r))));
         R.put("pay/pay/createOrder", r -> {   // DollService.commitOrder: ship dolls, postage in coins
             Object o = ship(w, r, postageWay(w, r) == 3 ? 1 : postageWay(w, r));
@@ -524,19 +606,17 @@ final class Routes {
             out.put("dollList", dolls);
             return ok(out);
         });
-        R.put("order/order/orderDolls", r -> ok(m("list", new ArrayList<>())));
+        R.put("order/order/orderDolls", r -> {   // DollService.getSaleList: the prizes of the order ids "a,b,"
+            List<Object> list = new ArrayList<>();
+            for (String id : r.p("orderIds", "").split(",")) if (w.findCaught(id) != null) list.add(w.findCaught(id));
+            return ok(m("list", list));
+        });
         R.put("order/order/endOrder", r -> orderStatus(w, r, 1, 2));
         R.put("order/order/orderCancel", r -> orderStatus(w, r, 0, 6));
         R.put("order/order/tryOrderCancel", r -> {
             Map<String, Object> o = w.findOrder(r.p("submitId", ""));
             if (o == null) return fail(5011, "订单不存在");
-            if ((Integer) o.get("status") != 0) return ok(m("state", 2));
-            o.put("status", 6);
-            for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) {
-                c.put("submitId", null);
-                c.put("status", 0);
-            }
-            return ok(m("state", 1));
+            return ok(m("state", (Integer) o.get("status") == 0 ? 1 : 2));   // 1 may cancel (orderCancel does it), 2 may not
         });
         R.put("order/order/orderDel", r -> {
             Map<String, Object> o = w.findOrder(r.p("submitId", ""));
@@ -552,6 +632,7 @@ final class Routes {
             if (o == null || a == null) return fail(5011, "订单或地址不存在");
             if ((Integer) o.get("status") != 0) return fail(5013, "订单已发货，不能修改地址");
             w.setOrderAddress(o, a);
+            o.put("modifyAddress", 1);
             return ok(null);
         });
         R.put("logistics/index", r -> {
@@ -562,9 +643,28 @@ final class Routes {
                 list.add(m("acceptStation", "Shipped by " + o.get("sendName"), "acceptTime", "2026-01-01 10:00:00"));
             return ok(m("list", list, "state", o.get("status"), "adList", new ArrayList<>()));
         });
-        R.put("order/order/getExchangeDollPlan", r -> ok(m("list", new ArrayList<>())));
-        R.put("order/order/exchangeGood", r -> ok(null));
-        R.put("show/exchange/dollToDollList", r -> ok(m("list", new ArrayList<>())));
+        R.put("order/order/getExchangeDollPlan", r -> {   // another doll of the same type, or 100 points
+            List<Object> plans = new ArrayList<>();
+            for (Map<String, Object> d : styles(w, r.p("dollId")))
+                if (!d.get("dollId").equals(r.p("dollId")) && plans.isEmpty())
+                    plans.add(m("planId", 1, "excDollId", d.get("dollId"), "excDollName", d.get("name"),
+                            "excDollIcon", d.get("icon"), "imgShowIndex", 0, "extraComStr", ""));
+            plans.add(m("planId", 2, "excDollId", "", "excDollName", "", "excDollIcon", "", "imgShowIndex", 0,
+                    "extraComStr", "100积分"));
+            return ok(m("settingId", 1, "plans", plans));
+        });
+        R.put("order/order/exchangeGood", r -> {   // exchangeGoodVo: [{doll_id, order_id, plan_id, setting_id}]
+            for (Map<?, ?> g : StandInServer.GSON.fromJson(r.p("exchangeGoodVo", "[]"), Map[].class)) {
+                Map<String, Object> c = w.findCaught((String) g.get("order_id"));
+                Map<String, Object> d = w.dolls.get(g.get("doll_id"));
+                if (c == null) return fail(5007, "订单不存在");
+                if (d != null) c.put("exchangeDollName", d.get("name"));
+                c.put("exchangePlanId", g.get("plan_id"));
+            }
+            return ok(null);
+        });
+        R.put("show/exchange/dollToDollList", r -> ok(m("doll", m("dollId", r.p("dollId"), "name", w.dolls.get(r.p("dollId", "201")).get("name")),
+                "goodsList", Collections.singletonList(m("dollId", "201", "name", "Brown Bear", "icon", w.img("doll201"), "needNum", 3)))));
         R.put("order/exchange/convertDollScore", r -> {
             int got = 0;
             for (String id : r.p("catchDolls", r.p("orderIds", "")).split(",")) {
@@ -579,8 +679,15 @@ final class Routes {
             u.put("score", (Integer) u.get("score") + got);
             return fail(200, "兑换成功，获得" + got + "积分");
         });
-        R.put("order/lottery/open", r -> ok(null));
-        R.put("order/lottery/record", r -> ok(m("list", new ArrayList<>(), "more", false)));
+        R.put("order/lottery/open", r -> {
+            if (w.coins(r.userId) < 30) return fail(506, "余额不足，请充值");
+            w.addCoins(r.userId, -30);
+            w.lotteryRecords.add(0, m("nick", w.user(r.userId).get("nick"), "dollName", "Jackpot Box", "avatar", w.user(r.userId).get("avatar"),
+                    "loRewName", "B赏", "bgImg", "", "fontColor", "#FF0000", "rewardType", 1, "createTime", World.now()));
+            return ok(m("dollId", "204", "advanced", 0, "dollName", "Jackpot Box", "dollImg", w.img("doll204"), "loRewName", "B赏",
+                    "rewardType", 1, "bgImg", ""));
+        });
+        R.put("order/lottery/record", r -> ok(m("lotteryName", "Jackpot Box", "lotteryImg", w.img("doll204"), "list", w.lotteryRecords, "more", false)));
 
         R.put("user/address/addressList", r -> {
             List<Object> list = new ArrayList<>();
@@ -652,7 +759,7 @@ final class Routes {
         });
         R.put("activity/task/payTask", r -> ok(m("status", 1, "isRecharged", true, "coupons", new ArrayList<>())));
         R.put("activity/task/finishPayTask", r -> ok(null));
-        R.put("activity/task/promoteTask", r -> ok(m("taskList", new ArrayList<>())));
+        R.put("activity/task/promoteTask", r -> ok(m("taskList", w.chargeTasks)));
         R.put("activity/task/turntableActivity", r -> ok(null));
         R.put("activity/task/conversionIn", r -> ok(null));
         R.put("activity/sign/activitySign", r -> ok(m("signId", "1", "today", 1, "leftTime", 86400, "title", "3-day sign-in",
@@ -710,23 +817,40 @@ final class Routes {
         R.put("lipstick/lipstickList", r -> ok(m("list", new ArrayList<>(), "more", false)));
         R.put("redpackage/lottery", r -> fail(5022, "红包已领完"));
         R.put("client/play/actProtocol", r -> ok(m("list", new ArrayList<>(), "more", false)));
-        R.put("game/gameRecord/luckyBag", r -> ok(m("list", new ArrayList<>(), "more", false)));
-        R.put("show/room/luckyBagInfo", r -> ok(m("roomId", r.p("roomId"), "dollId", r.p("dollId"), "luckyBag", new ArrayList<>())));
+        R.put("game/gameRecord/luckyBag", r -> ok(m("list", Collections.singletonList(m("avatar", w.img("avatar"), "name", "Tester",
+                "levelIcon", w.img("lvS"), "dollLeveName", "S", "dollName", "Golden Bear", "level", 1)), "more", false)));
+        R.put("show/room/luckyBagInfo", r -> ok(m("roomId", r.p("roomId"), "dollId", r.p("dollId"), "cover", w.img("doll206"),
+                "rename", "Lucky Bag", "dollName", "Lucky Bag", "luckyBag", Arrays.asList(
+                        m("name", "S", "icon", w.img("lvS"), "level", 1, "probity", 0.05, "luckyBagDollList", Collections.singletonList(
+                                m("dollName", "Golden Bear", "icon", w.img("gold"), "image2", w.img("gold"), "score", 500))),
+                        m("name", "A", "icon", w.img("lvA"), "level", 2, "probity", 0.95, "luckyBagDollList", Collections.singletonList(
+                                m("dollName", "Little Penguin", "icon", w.img("doll203"), "image2", w.img("doll203"), "score", 50)))))));
         R.put("show/lottery/recommend", r -> ok(m("list", new ArrayList<>())));
         R.put("show/lottery/themeNumList", r -> ok(m("list", new ArrayList<>())));
-        R.put("show/room/lotteryPool", r -> ok(m("dollId", r.p("dollId"), "list", new ArrayList<>(), "lotteryNum", 0, "leftNum", 0)));
-        R.put("show/room/lotteryPoolV2", r -> ok(m("list", new ArrayList<>())));
-        R.put("show/room/flipCardPool", r -> ok(null));
+        R.put("show/room/lotteryPool", r -> ok(jackpot(w)));
+        R.put("show/room/lotteryPoolV2", r -> ok(m("lotteryPoolVos", Collections.singletonList(jackpot(w)))));
+        R.put("show/room/flipCardPool", r -> ok(m("cards", flipCards(w, true))));
         R.put("show/room/flipCardHistory", r -> ok(m("list", new ArrayList<>(), "more", false)));
-        R.put("game/game/openFlipCard", r -> fail(5023, "没有可翻的牌"));
+        R.put("game/game/openFlipCard", r -> {
+            List<Object> closed = flipCards(w, false);
+            if (closed.isEmpty()) return fail(5023, "没有可翻的牌");
+            String box = r.p("selBoxes", "");
+            Map<String, Object> card = null;
+            for (Object c : closed) if (((Map<?, ?>) c).get("boxId").equals(box) || card == null && box.isEmpty()) card = (Map<String, Object>) c;
+            if (card == null) return fail(5023, "没有可翻的牌");
+            w.flipOpened[Integer.parseInt((String) card.get("boxId"))] = true;
+            card.put("opened", true);
+            return ok(m("cards", Collections.singletonList(card)));
+        });
         R.put("game/game/openRepairFlip", r -> fail(5023, "没有可翻的牌"));
         R.put("eggMachine/getEggGameRecord", r -> ok(m("list", new ArrayList<>(), "more", false)));
         R.put("userController/getLipstickGameRecord", r -> ok(m("list", new ArrayList<>(), "more", false)));
         R.put("eggMachine/category", r -> ok(m("list", new ArrayList<>())));
         R.put("eggMachine/eggList", r -> ok(m("eggMachineList", new ArrayList<>())));
         R.put("lipstick/homeData", r -> ok(m("moduleList", new ArrayList<>())));
-        R.put("show/lottery/roomList", r -> ok(m("roomList", new ArrayList<>(), "more", false, "lotteryName", "", "lotteryCount", 0,
-                "picture", "", "lotteryThemeId", r.p("lotteryTheme", ""), "price", "0")));
+        R.put("show/lottery/roomList", r -> ok(m("roomList", Collections.singletonList(m("picture", w.img("jp1"), "lotteryId", "201",
+                "roomId", "301", "themeNumber", 1, "themeCount", 3, "status", 0)), "more", false, "lotteryName", "Bear set", "lotteryCount", 3,
+                "picture", w.img("jp"), "lotteryThemeId", r.p("lotteryTheme", ""), "price", "20")));
         R.put("show/lottery/themeList", r -> ok(m("list", new ArrayList<>(), "more", false)));
     }
 
@@ -768,7 +892,7 @@ final class Routes {
         for (Map<String, Object> c : w.caught) if (c.get("userId").equals(userId) && (Integer) c.get("status") == 0) dolls++;
         for (Map<String, Object> c : w.coupons) if (c.get("userId").equals(userId) && (Integer) c.get("status") == 0) couponNum++;
         return m("coin", w.coins(userId), "couponNum", couponNum, "vipLevel", u.get("vipLevel"), "vipExpiryTime", 0,
-                "modifyInfoLimit", 0, "modifyInfoLimitDesc", "", "phone", u.get("phone"), "dollNumber", String.valueOf(dolls),
+                "modifyInfoLimit", u.getOrDefault("modifyInfoLimit", 0), "modifyInfoLimitDesc", "", "phone", u.get("phone"), "dollNumber", String.valueOf(dolls),
                 "score", u.get("score"), "afterSales", afterSales, "nick", u.get("nick"), "avatar", u.get("avatar"),
                 "userId", userId, "youngLock", u.get("lockPassword") != null);
     }
@@ -795,8 +919,10 @@ final class Routes {
         Map<String, Object> info = m("roomId", room.get("roomId"), "machineId", room.get("machineId"),
                 "dollId", room.get("dollId"), "name", d.get("name"), "rename", d.get("name"), "dollCover", d.get("icon"),
                 "icon", d.get("icon"), "price", d.get("price"), "sid1", "cam1_" + room.get("machineId"),
-                "sid2", "cam2_" + room.get("machineId"), "gameSid", "game_" + room.get("machineId"), "roomType", 0,
-                "catchType", 0, "machineType", "1", "dollType", 0, "cameraSwitch", 1, "videoType", 0, "isGrab", 1,
+                "sid2", "cam2_" + room.get("machineId"), "gameSid", "game_" + room.get("machineId"),
+                "roomType", room.getOrDefault("roomType", 0), "catchType", room.getOrDefault("catchType", 0),
+                "videoType", room.getOrDefault("videoType", 0), "dollToDoll", room.getOrDefault("dollToDoll", 0),
+                "machineType", "1", "dollType", 0, "cameraSwitch", 1, "isGrab", 1,
                 "score", String.valueOf(d.get("score")), "message", new ArrayList<>(), "shutUp", w.user(userId).get("muted"),
                 "tips", "", "guaranteedDisplayPosition", "", "totalTradingValue", 0, "currentTradingValue", 0,
                 "complianceInfo", m("firstPopTxt", "Prizes are shipped after you ask for them.", "frequency", "0",
@@ -841,6 +967,29 @@ final class Routes {
     }
 
     static final int EGG_PRICE = 10;
+    static final int CHIPS_PER_DOLL = 3;
+
+    /** Jackpot pool of room 304: a few prize levels, the draw takes one. */
+    static Map<String, Object> jackpot(World w) {
+        return m("lotteryId", "1", "lotteryName", "Jackpot Box", "lotteryIcon", w.img("doll204"), "price", "30", "lotteryNum", 20,
+                "leftNum", 20 - w.lotteryRecords.size(), "poolNum", 20, "lotteryDesc", "<p>Draw a card: every card wins a prize.</p>",
+                "list", Arrays.asList(
+                        m("picture", w.img("doll204"), "dollId", "204", "dollImg", w.img("doll204"), "dollName", "Jackpot Box", "stock", 2,
+                                "totalStock", 2, "probability", "10%", "point", "300", "rewardType", 1, "loRewName", "A赏", "bgImg", "", "fontColor", "#FF0000"),
+                        m("picture", w.img("doll203"), "dollId", "203", "dollImg", w.img("doll203"), "dollName", "Little Penguin", "stock", 18,
+                                "totalStock", 18, "probability", "90%", "point", "50", "rewardType", 1, "loRewName", "B赏", "bgImg", "", "fontColor", "#00FF00")));
+    }
+
+    /** Flip cards of room 307: six cards, two prizes; all (opened ones with their prize) or only the closed ones. */
+    static List<Object> flipCards(World w, boolean all) {
+        List<Object> cards = new ArrayList<>();
+        for (int i = 0; i < w.flipOpened.length; i++) {
+            boolean win = i % 3 == 0;
+            if (all || !w.flipOpened[i]) cards.add(m("boxId", String.valueOf(i), "opened", w.flipOpened[i],
+                    "dollId", win ? "207" : "203", "dollName", win ? "Flip Card Fox" : "Little Penguin", "dollImg", w.img(win ? "doll207" : "doll203")));
+        }
+        return cards;
+    }
 
     static Map<String, Object> egg(World w) {
         return m("id", "1", "eggId", "1", "title", "Penguin eggs", "playCoin", EGG_PRICE, "awardInfos", Arrays.asList(
@@ -848,10 +997,17 @@ final class Routes {
                 m("icon", "", "awardDesc", "Nothing", "awardType", "none")));
     }
 
+    /** Standard express: free from 2 dolls, else POSTAGE; SF: never free, SF_POSTAGE. */
     static List<Object> expresses() {
-        return Collections.singletonList(m("postageId", 1, "postName", "Standard express", "sendName", "Express",
+        return Arrays.asList(m("postageId", 1, "postName", "Standard express", "sendName", "Express",
                 "price", (float) POSTAGE, "isDefault", 1, "dollAmount", 2, "payType", 2, "activityDollFree", 0, "appType", 0,
+                "returnBet", 0), m("postageId", 2, "postName", "SF", "sendName", "SF Express",
+                "price", (float) SF_POSTAGE, "isDefault", 0, "dollAmount", 9999, "payType", 1, "activityDollFree", 0, "appType", 0,
                 "returnBet", 0));
+    }
+
+    static boolean sf(StandInServer.Req r) {
+        return "2".equals(r.p("productId"));
     }
 
     static boolean orderInTab(int tab, int status) {
@@ -874,18 +1030,26 @@ final class Routes {
         if (o == null || !o.get("userId").equals(r.userId)) return fail(5011, "订单不存在");
         if ((Integer) o.get("status") != from) return fail(5012, "订单状态不允许此操作");
         o.put("status", to);
-        if (to == 6) for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) c.put("submitId", null);
         if (to == 2) for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) c.put("status", 8);
-        if (to == 6) for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) c.put("status", 0);
+        if (to == 6) for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) {   // back to storage
+            c.put("submitId", null);
+            c.put("status", 0);
+        }
         return ok(null);
     }
 
     /** A paid order (test hook world.paymentsSucceed): coin packages add their coins. */
     static void settlePaid(World w, Map<String, Object> o) {
         if (!"0".equals(o.get("type"))) return;
+        if ("1".equals(o.get("productId"))) w.user((String) o.get("userId")).put("vipLevel", 1);   // the VIP (vipInfo's vip_id)
         for (Map<String, Object> p : w.packages)
             if (p.get("productId").equals(o.get("productId")))
                 w.addCoins((String) o.get("userId"), (Integer) p.get("amount") + (Integer) p.get("awardAmount"));
+        for (Map<String, Object> c : w.coupons)   // a charge coupon used on the order adds its award once
+            if (String.valueOf(c.get("id")).equals(o.get("couponRecordId")) && (Integer) c.get("status") == 0) {
+                c.put("status", 1);
+                w.addCoins((String) o.get("userId"), (Integer) c.get("award"));
+            }
     }
 
     /** Caught dolls named by orderIdList/activityOrderIdList ("a,b," lists) that the user may still ship. */
@@ -899,14 +1063,27 @@ final class Routes {
         return items;
     }
 
-    /** How the postage is paid (PayPostageTypeEntity.payPostageType): 0 free (2 dolls or more), 2 coupon, 1 coins, 3 money. */
-    static int postageWay(World w, StandInServer.Req r) {
-        if (shippable(w, r).size() >= 2) return 0;
-        if (!r.p("couponRecordId", "0").equals("0")) return 2;
-        return w.coins(r.userId) >= POSTAGE ? 1 : 3;
+    /** The styles a doll can be chosen in: the dolls of its type. */
+    static List<Map<String, Object>> styles(World w, String dollId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        Map<String, Object> doll = w.dolls.get(dollId);
+        if (doll == null) return list;
+        for (Map<String, Object> d : w.dolls.values())
+            if (d.get("dollType").equals(doll.get("dollType")))
+                list.add(m("dollId", d.get("dollId"), "name", d.get("name"), "originalName", doll.get("name"),
+                        "icon", d.get("icon"), "stock", 5, "price", d.get("price")));
+        return list;
     }
 
-    static final int POSTAGE = 10;
+    /** How the postage is paid (PayPostageTypeEntity.payPostageType): 0 free (standard express, 2 dolls or more),
+     *  2 coupon (standard express), 1 coins, 3 money (too few coins). The express is PayReqV2.productId. */
+    static int postageWay(World w, StandInServer.Req r) {
+        if (!sf(r) && shippable(w, r).size() >= 2) return 0;
+        if (!sf(r) && !r.p("couponRecordId", "0").isEmpty() && !r.p("couponRecordId", "0").equals("0")) return 2;
+        return w.coins(r.userId) >= (sf(r) ? SF_POSTAGE : POSTAGE) ? 1 : 3;
+    }
+
+    static final int POSTAGE = 10, SF_POSTAGE = 20;
 
     /** Makes the shipping order; way 1 takes the postage from the coins. Returns the order or a failure. */
     static Object ship(World w, StandInServer.Req r, int way) {
@@ -914,7 +1091,9 @@ final class Routes {
         if (addr == null) return fail(5009, "请选择收货地址");
         List<Map<String, Object>> items = shippable(w, r);
         if (items.isEmpty()) return fail(5010, "请选择要发货的娃娃");
-        int postage = way == 1 ? POSTAGE : 0;
+        int postage = way == 1 ? (sf(r) ? SF_POSTAGE : POSTAGE) : 0;
+        if (way == 2) for (Map<String, Object> c : w.coupons)   // the coupon is used up
+            if (String.valueOf(c.get("id")).equals(r.p("couponRecordId"))) c.put("status", 1);
         if (w.coins(r.userId) < postage) return fail(506, "余额不足");
         w.addCoins(r.userId, -postage);
         return w.newOrder(r.userId, items, addr, postage);

@@ -73,7 +73,7 @@ class NewYearAnimationDialog : CompatDialogK<DialogHappyNewYearBinding>() {
                         try {
                             // The frame delays are only reachable through the decoder inside the
                             // drawable's private state, so it is reached by reflection.
-                            val stateField = GifDrawable::class.java.getDeclaredField("a")
+                            val stateField = GifDrawable::class.java.getDeclaredField("state")
                             stateField.isAccessible = true
 
                             val frameLoaderFiled = Class.forName("com.bumptech.glide.load.resource.gif.GifDrawable\$GifState")
@@ -90,7 +90,7 @@ class NewYearAnimationDialog : CompatDialogK<DialogHappyNewYearBinding>() {
                             gifDecoderMethod.isAccessible = true
 
                             // Two loops here must match the factor 2 in the delay below.
-                            resource.loopCount = 2
+                            resource.setLoopCount(2)
 
                             var duration = 0
                             val count = resource.frameCount
