@@ -1096,7 +1096,10 @@ public class HomeActivity extends BaseActivity implements ImCallback {
         PayUtils.reqWxConfig(this::refreshDialogs);
     }
 
-    private Object eventSubscriber = new Object() {
+    private Object eventSubscriber = new EventSubscriber();
+
+    /** Public, so that EventBus can call its handler by reflection. */
+    public class EventSubscriber {
         public void onEventMainThread(MsgEvent ms) {
             switch (ms.what) {
                 case 1015: // 跳转链接
@@ -1115,6 +1118,6 @@ public class HomeActivity extends BaseActivity implements ImCallback {
                     break;
             }
         }
-    };
+    }
 
 }
