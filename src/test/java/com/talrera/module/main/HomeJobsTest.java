@@ -78,18 +78,24 @@ public class HomeJobsTest extends JobTest {
     @Test
     public void h2_homeShowsCategoriesAndRoomOpensOnTap() throws Exception {
         HomeActivity home = openHome();
-        waitFor("category bar and grid", () -> texts(home.getWindow().getDecorView()).contains("New")
-                && texts(home.getWindow().getDecorView()).contains("Brown Bear"));
-
+        waitFor("category bar", () -> texts(home.getWindow().getDecorView()).contains("New"));
         RecyclerView grid = findGrid(home.findViewById(R.id.home_pager));
-        RecyclerView.Adapter<?> adapter = grid.getAdapter();
-        int first = ((com.talrera.module.common.adapter.RecyclerAdapter<?>) adapter).getTopCount();
+        com.talrera.module.common.adapter.RecyclerAdapter<?> adapter = (com.talrera.module.common.adapter.RecyclerAdapter<?>) grid.getAdapter();
+        waitFor("recommend grid", () -> adapter.getDataSize() > 0);
+        assertEquals("Brown Bear", ((com.talrera.bean.main.MainDolls) adapter.getData().get(0)).getDollName());
+        int first = adapter.getTopCount();
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(first);
         holder.itemView.performClick();
         Intent started = nextStarted();
         assertEquals(WaWaLiveRoomActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** The popup queue polls on delayed posts: moves the clock on, then looks for the dialog's tag. */
+    static boolean queueShows(HomeActivity home, String tag) {
+        advance(300);
+        return home.getSupportFragmentManager().findFragmentByTag(tag) != null;
     }
 
     static RecyclerView findGrid(View v) {
@@ -106,7 +112,7 @@ public class HomeJobsTest extends JobTest {
     @Test
     public void h4_popupQueueAfterLoginShowsActivities() throws Exception {
         HomeActivity home = openHome();
-        waitFor("activities popup", () -> home.getSupportFragmentManager().findFragmentByTag("0") != null);
+        waitFor("activities popup", () -> queueShows(home, "0"));
         Fragment dialog = home.getSupportFragmentManager().findFragmentByTag("0");
         assertTrue(dialog instanceof com.talrera.module.common.ActivitiesDialog);
     }
@@ -116,13 +122,13 @@ public class HomeJobsTest extends JobTest {
     public void h4_youthPromptComesFirstAndOnlyOncePerDay() throws Exception {
         server.world.switches.put("youngPop", true);
         HomeActivity home = openHome();
-        waitFor("youth prompt", () -> home.getSupportFragmentManager().findFragmentByTag("10") != null);
+        waitFor("youth prompt", () -> queueShows(home, "10"));
         assertEquals(null, home.getSupportFragmentManager().findFragmentByTag("0"));
         ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("10")).dismissAllowingStateLoss();
-        waitFor("activities after youth", () -> home.getSupportFragmentManager().findFragmentByTag("0") != null);
+        waitFor("activities after youth", () -> queueShows(home, "0"));
 
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle(1500);
+        for (int i = 0; i < 10; i++) queueShows(again, "10");
         assertEquals("youth prompt shown once a day", null, again.getSupportFragmentManager().findFragmentByTag("10"));
     }
 }

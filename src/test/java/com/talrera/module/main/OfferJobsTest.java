@@ -46,7 +46,7 @@ public class OfferJobsTest extends JobTest {
                 "purchaseFavor", m("rmb", "6.00", "original", "30", "amount", 60, "productId", "501", "zfbAward", 5, "awardAmount", 40));
         logIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor("offer", () -> home.getSupportFragmentManager().findFragmentByTag("9") instanceof RegisterPurchaseDialog);
+        waitFor("offer", () -> HomeJobsTest.queueShows(home, "9") && home.getSupportFragmentManager().findFragmentByTag("9") instanceof RegisterPurchaseDialog);
         RegisterPurchaseDialog d = (RegisterPurchaseDialog) home.getSupportFragmentManager().findFragmentByTag("9");
         idle(100);
         assertTrue(HomeJobsTest.texts(d.getView()).contains("¥6"));
