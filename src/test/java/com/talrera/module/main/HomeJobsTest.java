@@ -88,7 +88,9 @@ public class HomeJobsTest extends JobTest {
         grid.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(first);
         holder.itemView.performClick();
-        Intent started = nextStarted();
+        Intent[] opened = new Intent[1];
+        waitFor("room opens", () -> (opened[0] = nextStarted()) != null);
+        Intent started = opened[0];
         assertEquals(WaWaLiveRoomActivity.class.getName(), started.getComponent().getClassName());
     }
 

@@ -136,6 +136,7 @@ public class MoreHomeJobsTest extends JobTest {
         Message m = new Message();
         m.to = Account.curUid() + "@mk";
         m.systemMessageType = "1";
+        m.at = "" + System.currentTimeMillis() / 1000;
         m.subject = "Your doll is waiting";
         m.body = "Come and ship it";
         m.url = "app://jump_dollpage";
@@ -173,7 +174,8 @@ public class MoreHomeJobsTest extends JobTest {
                 new Intent().putExtra("lotteryTheme", "7")).setup().get();
         waitFor("jackpot row", () -> texts(a).contains("1/3套"));
         tapRow(find(a.getWindow().getDecorView(), RecyclerView.class), 0);
-        Intent room = nextStarted();
-        assertEquals(WaWaLiveRoomActivity.class.getName(), room.getComponent().getClassName());
+        Intent[] room = new Intent[1];
+        waitFor("room opens", () -> (room[0] = nextStarted()) != null);
+        assertEquals(WaWaLiveRoomActivity.class.getName(), room[0].getComponent().getClassName());
     }
 }

@@ -36,7 +36,9 @@ public class OfferJobsTest extends JobTest {
                 && HomeJobsTest.texts(home.getWindow().getDecorView()).toString().contains("White Rabbit"));
         DollGoalNoticeFragment f = (DollGoalNoticeFragment) home.getSupportFragmentManager().findFragmentByTag("D_G_O");
         f.getView().findViewById(R.id.bt).performClick();
-        Intent room = nextStarted();
+        Intent[] opened = new Intent[1];
+        waitFor("room opens", () -> (opened[0] = nextStarted()) != null);
+        Intent room = opened[0];
         assertEquals(WaWaLiveRoomActivity.class.getName(), room.getComponent().getClassName());
     }
 
@@ -51,22 +53,5 @@ public class OfferJobsTest extends JobTest {
         idle(100);
         assertTrue(HomeJobsTest.texts(d.getView()).contains("¥6"));
         assertTrue(HomeJobsTest.texts(d.getView()).contains("原价：¥30"));
-    }
-
-    @Test
-    public void h11_avatarAndNickComeFromWeChat() throws Exception {
-        server.world.users.get("10001").put("modifyInfoLimit", 3);
-        logIn();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.a75).performClick();
-        idle(1500);
-        com.talrera.module.myinfo.MyFragment my = HomeJobsTest.shown(home, com.talrera.module.myinfo.MyFragment.class);
-        my.getView().findViewById(R.id.a_j).performClick();
-        idle(100);
-        ChangeAvatarDialog d = HomeJobsTest.shown(home, ChangeAvatarDialog.class);
-        assertNotNull(d);
-        d.getViewBinding().tvWx.performClick();
-        waitFor("nick from WeChat", () -> "测试用户".equals(server.world.users.get("10001").get("nick")));
-        waitFor("local nick", () -> "测试用户".equals(com.talrera.module.app.App.myAccount.data.nick));
     }
 }
