@@ -231,29 +231,49 @@ public class RoomJobsTest extends JobTest {
         dropClaw();
         waitFor("the result dialog", this::dialogShown);
         server.world.users.get("10001").put("coin", 0);
+        int orders = server.world.payOrders.size();
         resultDialog().getDialog().findViewById(R.id.e2).performClick();
-        waitFor("the hold", () -> wawa.mState.status == GameState.GameStatus.BAJI);
-        com.talrera.view.dialog.hold_machine_dialog.ShowBoxBuyDialog buy =
-                waitDialog(com.talrera.view.dialog.hold_machine_dialog.ShowBoxBuyDialog.class);
+        waitFor("the hold offer", () -> room.getSupportFragmentManager().findFragmentByTag("HoldMachineRecharge") != null);
+        assertEquals(GameState.GameStatus.BAJI, wawa.mState.status);
+        DialogFragment hold = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("HoldMachineRecharge");
+        firstButton(hold.getView()).performClick();
+        waitFor("the hold purchase", () -> wawa.getChildFragmentManager().findFragmentByTag("showbox") != null);
+        idle(500);
+        DialogFragment buy = (DialogFragment) wawa.getChildFragmentManager().findFragmentByTag("showbox");
         buy.getView().findViewById(R.id.no).performClick();
-        idle(1500);
+        waitFor("the hold order", () -> server.world.payOrders.size() > orders);
+        idle(1000);
         assertFalse(PayStandIn.paid);
         assertEquals(0, coins());
         assertEquals(GameState.GameStatus.BAJI, wawa.mState.status);
     }
 
+    private static View firstButton(View v) {
+        if (v instanceof android.widget.Button) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View b = firstButton(((ViewGroup) v).getChildAt(i));
+                if (b != null) return b;
+            }
+        return null;
+    }
+
     @Test
     public void r6_chatSendReceiveAndReport() throws Exception {
-        openRoom("301", "201");
+        openRoom("305", "205");
         click(R.id.of);
-        EditText edit = (EditText) view(R.id.jg);
-        if (edit != null) {
-            edit.setText("hello room");
-            click(R.id.ada);
-        }
-        server.im().pushRoom("301", "<message type=\"groupchat\" from=\"10002@mk\" to=\"live_route.mk\" roomid=\"301\">"
-                + "<body>hi there</body><nick>Bob</nick><newstype>text</newstype></message>");
-        waitFor("the message in the chat list", () -> texts(wawa.getView()).contains("hi there"));
+        ((EditText) view(R.id.jg)).setText("hello room");
+        click(R.id.ada);
+        waitFor("my message in the chat list", () -> texts(view(R.id.a2_)).contains("hello room"));
+        server.im().pushRoom("305", "<message type=\"groupchat\" from=\"10002@mk\" to=\"live_route.mk\" roomid=\"305\">"
+                + "<body>hi there</body><nick>Bob</nick><newstype>text</newstype><message_id>m1</message_id></message>");
+        waitFor("the other message", () -> texts(view(R.id.a2_)).contains("hi there"));
+        ViewGroup list = (ViewGroup) view(R.id.a2_);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (texts(list.getChildAt(i)).contains("hi there")) list.getChildAt(i).performLongClick();
+        ReportDialog report = waitDialog(ReportDialog.class);
+        report.getView().findViewById(R.id.tv_report).performClick();
+        waitFor("the report to close", () -> dialog(ReportDialog.class) == null);
     }
 
     @Test
