@@ -32,6 +32,12 @@ public abstract class RefreshFragment extends CompatFragment implements SwipeRef
 
     protected Runnable refreshRunnable = this::finishRefresh;
 
+    /** The first load, posted so that it runs after the subclass has built its list. */
+    private final Runnable firstLoad = () -> {
+        startRefreshing();
+        onRefresh();
+    };
+
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -44,6 +50,7 @@ public abstract class RefreshFragment extends CompatFragment implements SwipeRef
                 onRefresh();
             });
         }
+        handler.post(firstLoad);
     }
 
     private static SwipeRefreshLayout findRefreshLayout(View view) {
@@ -72,6 +79,24 @@ public abstract class RefreshFragment extends CompatFragment implements SwipeRef
         }
     }
 
+    /** Shows the spinner for a refresh the code starts itself. */
+    protected void startRefreshing() {
+        setRefreshing(true);
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(true);
+        }
+    }
+
+    /** finishRefresh under the name some subclasses use. */
+    protected void stopRefreshing() {
+        finishRefresh();
+    }
+
+    /** finishRefresh under the name some subclasses use. */
+    protected void onRequestFinished() {
+        finishRefresh();
+    }
+
     /** finishRefresh under the name some subclasses use. */
     protected void g() {
         finishRefresh();
@@ -93,6 +118,7 @@ public abstract class RefreshFragment extends CompatFragment implements SwipeRef
     @Override
     public void onDestroyView() {
         handler.removeCallbacks(refreshRunnable);
+        handler.removeCallbacks(firstLoad);
         super.onDestroyView();
     }
 }

@@ -57,7 +57,7 @@ import com.talrera.module.common.adapter.Group;
 import com.talrera.module.common.adapter.GroupAdapter;
 import com.talrera.module.common.adapter.LinearDivider;
 import com.talrera.module.common.adapter.RecyclerAdapter;
-import com.talrera.module.customerService.SelectDollsActivity;
+import com.talrera.module.customerService.DollsRecordNewActivity;
 import com.talrera.module.main.PhoneLoginActivity;
 import com.talrera.module.main.TowFreeShippingChargeDialog;
 import com.talrera.module.myinfo.userdolls.ExpressEntity;
@@ -184,8 +184,8 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                     ToastUtil.showToast(this, getString(R.string.im));
                     return;
                 }
-                // An address without a town goes through checkTownList. It is submitted only when
-                // its area has no towns, and otherwise the user must pick a four-level address.
+                // An address without a town goes through checkTownList. It goes on to the phone check
+                // only when its area has no towns, and otherwise the user must pick a four-level address.
                 if(TextUtils.isEmpty(address.getTown())){
                     showLoadingProgress();
                     checkTownList(address);
@@ -195,7 +195,7 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                 break;
 
             case R.id.qa://客服
-                SelectDollsActivity.startDollsSelectorActivity(this, 0, null);
+                DollsRecordNewActivity.startDollsSelectorActivity(this, 0, null);
                 break;
 
             case R.id.qo://快速到顶部or底部
@@ -594,11 +594,11 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
         // resultCode -1 is RESULT_OK, and requestCode 0 matches the address picker started from
         // the address row.
         if (resultCode == -1 && requestCode == 0) {
-            receiverName = data.getStringExtra("to_name");
-            receiverPhone = data.getStringExtra("phone");
-            address = (AddressEntity.DataBean.AddrsBean) data.getSerializableExtra("addressbean");
-            if (address != null) {
-                showAddress(address);
+            AddressEntity.DataBean.AddrsBean picked = (AddressEntity.DataBean.AddrsBean) data.getSerializableExtra("addressbean");
+            if (picked != null) {
+                receiverName = data.getStringExtra("to_name");
+                receiverPhone = data.getStringExtra("phone");
+                showAddress(picked);
                 // Changing the address can change which dolls are shippable, so the selections and
                 // groups are rebuilt.
                 refreshSelectedDolls();
@@ -943,7 +943,7 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                 dismissLoadingProgress();
                 if (code > 0) {
                     if(result.data.list.size() == 0){
-                        submitOrder();
+                        checkPhoneBindAndSubmit();
                     }else{
                         ToastUtil.showToast(DollsOrderActivity.this, "地址错误，请选择正确的省市区镇四级地址");
                     }
@@ -1154,6 +1154,7 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                 if (isPaySuccess) {
                     OrderEntity e = new OrderEntity();
                     e.submitIds = resp.submitIds;
+                    e.amount = resp.coin;
                     handleSetAddress(e);
                 }
             }
@@ -1169,12 +1170,11 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
     //现金支付-提交订单
     private void payOrderDirect() {
         if (dollsEntity == null) return;
-        // Unlike submitPayment, this path ends each machine id with a comma, for example "5,6,".
         StringBuilder machineIds = new StringBuilder();
         if (source != FromDolls) {
             for (UserDollsEntity.Dolls dolls : dollsEntity.list) {
                 if (dolls.commitType == 0) {
-                    machineIds.append(dolls.aggregationOrderId).append(",");
+                    machineIds.append(dolls.aggregationOrderId);
                 }
             }
         }
@@ -1481,7 +1481,8 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
         refreshPostageLabels();
     }
 
-    private int listMode;
+    /** 1: the dolls come from the deposited list, whose page may preselect a coupon. */
+    private int listMode = 1;
 
     TowFreeShippingChargeDialog freeShippingDialog;
 
