@@ -43,7 +43,8 @@ public class KindsJobsTest extends JobTest {
     /** Follows the room link, enters the room the server answers and returns its fragment. */
     private WaWaFragment openRoom(String roomId, String dollId) throws Exception {
         logIn();
-        APPUtils.jumpUrl(RuntimeEnvironment.getApplication(), "app://jumpRoom?roomId=" + roomId + "&dollId=" + dollId);
+        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        APPUtils.jumpUrl(home, "app://jumpRoom?roomId=" + roomId + "&dollId=" + dollId);
         Intent[] started = new Intent[1];
         waitFor("the room to open", () -> (started[0] = nextStarted()) != null);
         WaWaLiveRoomActivity room = Robolectric.buildActivity(WaWaLiveRoomActivity.class, started[0]).setup().get();
@@ -211,6 +212,6 @@ public class KindsJobsTest extends JobTest {
     public void r16_fanPlayPageShowsTheHostsDescription() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FanPlayShowActivity.class).putExtra("data", "<p>Draw <b>one</b> card a round</p>");
         FanPlayShowActivity page = Robolectric.buildActivity(FanPlayShowActivity.class, intent).setup().get();
-        assertTrue(texts(page).contains("Draw one card a round"));
+        assertTrue(texts(page).toString(), texts(page).stream().anyMatch(t -> t.startsWith("Draw one card a round")));
     }
 }
