@@ -46,7 +46,8 @@ public class GashaponJobsTest extends JobTest {
         idle(100);
         assertFalse(MMKV.defaultMMKV().decodeBool(App.myAccount.data.userId + "is_show_niudan_guide", true));
         int coins = server.world.coins("10001");
-        idle(1200);
+        idle(500);
+        advance(1100);
         game.findViewById(R.id.rl).performClick();
         waitFor("the result", () -> {
             advance(500);
@@ -63,7 +64,8 @@ public class GashaponJobsTest extends JobTest {
     @Test
     public void r15_prizeButtonListsTheMachinesPrizes() throws Exception {
         GashaponGameActivity game = open();
-        idle(1200);
+        idle(500);
+        advance(1100);
         game.findViewById(R.id.aix).performClick();
         waitFor("the prizes page", () -> (nextIntentHolder = nextStarted()) != null);
         GashaponRewardActivity rewards = Robolectric.buildActivity(GashaponRewardActivity.class, nextIntentHolder).setup().get();

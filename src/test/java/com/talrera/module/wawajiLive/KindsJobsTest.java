@@ -179,7 +179,8 @@ public class KindsJobsTest extends JobTest {
         idle(100);
         FlipCardDialog pick = FlipCardDialog.newInstance(room.enterRoomInfo.roomInfo, 15, 0);
         pick.showAllowingLoss(room.getChildFragmentManager(), null);
-        waitForText(waitForFragment(room.getChildFragmentManager(), FlipCardDialog.class).getView(), "请在15s内选择一张卡牌");
+        idle(200);
+        waitForText(pick.getView(), "请在15s内选择一张卡牌");
         androidx.recyclerview.widget.RecyclerView list = pick.getView().findViewById(R.id.rv_dialog_list);
         waitFor("cards", () -> list.getChildCount() == 6);
         list.getChildAt(0).performClick();
