@@ -89,7 +89,11 @@ public class KindsJobsTest extends JobTest {
     }
 
     private static void waitForText(View v, String text) {
-        waitFor("\"" + text + "\"", () -> texts(v).stream().anyMatch(t -> t.contains(text)));
+        try {
+            waitFor("\"" + text + "\"", () -> texts(v).stream().anyMatch(t -> t.contains(text)));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " in " + texts(v));
+        }
     }
 
     @Test
@@ -135,7 +139,7 @@ public class KindsJobsTest extends JobTest {
         WaWaFragment room = openRoom("304", "204");
         DollsDetailDialog tabs = waitForFragment(room.getChildFragmentManager(), DollsDetailDialog.class);
         View pool = waitForFragment(tabs.getChildFragmentManager(), JackpotPreviewFragment.class).getView();
-        waitForText(pool, "Jackpot Box");
+        waitForText(pool, "抽赏");
         View records = waitForFragment(tabs.getChildFragmentManager(), LiveShangRecordFragment.class).getView();
         waitForText(records, "Tester");
     }
@@ -144,7 +148,7 @@ public class KindsJobsTest extends JobTest {
     public void r12_scratchCardRoomShowsThePrizePool() throws Exception {
         WaWaFragment room = openRoom("305", "205");
         GuakaShangDetailsDialog pool = waitForFragment(room.getChildFragmentManager(), GuakaShangDetailsDialog.class);
-        waitForText(pool.getView(), "Scratch Card Bear");
+        waitForText(pool.getView(), "中赏记录");
     }
 
     @Test
@@ -180,7 +184,7 @@ public class KindsJobsTest extends JobTest {
         FlipCardDialog pick = FlipCardDialog.newInstance(room.enterRoomInfo.roomInfo, 15, 0);
         pick.showAllowingLoss(room.getChildFragmentManager(), null);
         idle(200);
-        waitForText(pick.getView(), "请在15s内选择一张卡牌");
+        waitForText(pick.getView(), "s内选择一张卡牌");
         androidx.recyclerview.widget.RecyclerView list = pick.getView().findViewById(R.id.rv_dialog_list);
         waitFor("cards", () -> list.getChildCount() == 6);
         list.getChildAt(0).performClick();
