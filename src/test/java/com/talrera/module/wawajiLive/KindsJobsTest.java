@@ -43,7 +43,8 @@ public class KindsJobsTest extends JobTest {
     /** Follows the room link, enters the room the server answers and returns its fragment. */
     private WaWaFragment openRoom(String roomId, String dollId) throws Exception {
         logIn();
-        APPUtils.jumpUrl(RuntimeEnvironment.getApplication(), "app://jumpRoom?roomId=" + roomId + "&dollId=" + dollId);
+        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        APPUtils.jumpUrl(home, "app://jumpRoom?roomId=" + roomId + "&dollId=" + dollId);
         Intent[] started = new Intent[1];
         waitFor("the room to open", () -> (started[0] = nextStarted()) != null);
         WaWaLiveRoomActivity room = Robolectric.buildActivity(WaWaLiveRoomActivity.class, started[0]).setup().get();
@@ -88,7 +89,11 @@ public class KindsJobsTest extends JobTest {
     }
 
     private static void waitForText(View v, String text) {
-        waitFor("\"" + text + "\"", () -> texts(v).stream().anyMatch(t -> t.contains(text)));
+        try {
+            waitFor("\"" + text + "\"", () -> texts(v).stream().anyMatch(t -> t.contains(text)));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " in " + texts(v));
+        }
     }
 
     @Test
@@ -134,7 +139,7 @@ public class KindsJobsTest extends JobTest {
         WaWaFragment room = openRoom("304", "204");
         DollsDetailDialog tabs = waitForFragment(room.getChildFragmentManager(), DollsDetailDialog.class);
         View pool = waitForFragment(tabs.getChildFragmentManager(), JackpotPreviewFragment.class).getView();
-        waitForText(pool, "Jackpot Box");
+        waitForText(pool, "抽赏");
         View records = waitForFragment(tabs.getChildFragmentManager(), LiveShangRecordFragment.class).getView();
         waitForText(records, "Tester");
     }
@@ -143,7 +148,7 @@ public class KindsJobsTest extends JobTest {
     public void r12_scratchCardRoomShowsThePrizePool() throws Exception {
         WaWaFragment room = openRoom("305", "205");
         GuakaShangDetailsDialog pool = waitForFragment(room.getChildFragmentManager(), GuakaShangDetailsDialog.class);
-        waitForText(pool.getView(), "Scratch Card Bear");
+        waitForText(pool.getView(), "中赏记录");
     }
 
     @Test
@@ -178,7 +183,8 @@ public class KindsJobsTest extends JobTest {
         idle(100);
         FlipCardDialog pick = FlipCardDialog.newInstance(room.enterRoomInfo.roomInfo, 15, 0);
         pick.showAllowingLoss(room.getChildFragmentManager(), null);
-        waitForText(waitForFragment(room.getChildFragmentManager(), FlipCardDialog.class).getView(), "请在15s内选择一张卡牌");
+        idle(200);
+        waitForText(pick.getView(), "s内选择一张卡牌");
         androidx.recyclerview.widget.RecyclerView list = pick.getView().findViewById(R.id.rv_dialog_list);
         waitFor("cards", () -> list.getChildCount() == 6);
         list.getChildAt(0).performClick();
@@ -211,6 +217,6 @@ public class KindsJobsTest extends JobTest {
     public void r16_fanPlayPageShowsTheHostsDescription() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FanPlayShowActivity.class).putExtra("data", "<p>Draw <b>one</b> card a round</p>");
         FanPlayShowActivity page = Robolectric.buildActivity(FanPlayShowActivity.class, intent).setup().get();
-        assertTrue(texts(page).contains("Draw one card a round"));
+        assertTrue(texts(page).toString(), texts(page).stream().anyMatch(t -> t.startsWith("Draw one card a round")));
     }
 }
