@@ -501,7 +501,8 @@ final class Routes {
                 if (!source.isEmpty() && "2".equals(source) != Integer.valueOf(2).equals(c.get("source"))) continue;
                 list.add(c);
             }
-            return ok(m("list", page(list, r), "more", false, "totalCount", list.size(), "dollAmount", list.size(),
+            List<Object> shown = page(list, r);   // UserDollsEntity reads dollList
+            return ok(m("list", shown, "dollList", shown, "more", false, "totalCount", list.size(), "dollAmount", list.size(),
                     "couponCount", 0, "mixDollCount", 0, "count", list.size(), "canSubmitCount", list.size(), "noSubmitCount", 0));
         });
         R.put("order/order/canSubmitOrder", r -> {
