@@ -237,8 +237,8 @@ final class Routes {
                 "address", Collections.singletonList(m("provinceName", "Guangdong", "cityList",
                         Collections.singletonList(m("id", "4403", "cityName", "Shenzhen", "areaList", Arrays.asList(
                                 m("id", "440305", "areaName", "Nanshan"), m("id", "440304", "areaName", "Futian")))))))));
-        R.put("user/address/api/downRegion", r -> ok(m("list", Collections.singletonList(
-                m("id", r.p("parentId", "") + "001", "divisionName", "Yuehai Street")))));
+        R.put("user/address/api/downRegion", r -> ok(m("list", !r.p("parentId", "").startsWith("4403") ? new ArrayList<>()
+                : Collections.singletonList(m("id", r.p("parentId", "") + "001", "divisionName", "Yuehai Street")))));   // towns of the Shenzhen areas only
 
         // ---- rooms and games
         R.put("show/room/list", r -> {
@@ -353,10 +353,12 @@ final class Routes {
             for (int i = w.games.size() - 1; i >= 0; i--) {
                 Map<String, Object> g = w.games.get(i);
                 if (!g.get("userId").equals(r.userId) || g.get("win") == null) continue;
-                if (r.p("roomId") != null && !r.p("roomId").isEmpty() && !r.p("roomId").equals(g.get("roomId"))) continue;
+                // the appeal screen filters by the machine id it was opened with
+                if (r.p("roomId") != null && !r.p("roomId").isEmpty() && !r.p("roomId").equals(String.valueOf(g.get("roomId")))
+                        && !r.p("roomId").equals(String.valueOf(g.get("machineId")))) continue;
                 list.add(gameRecord(w, g));
             }
-            return ok(m("list", page(list, r), "leftNum", 0, "more", false, "adList", new ArrayList<>()));
+            return ok(m("list", page(list, r), "leftNum", 3, "more", false, "adList", new ArrayList<>()));
         });
         R.put("game/gameRecord/all/list", r -> {
             List<Object> list = new ArrayList<>();
@@ -520,7 +522,7 @@ final class Routes {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> c : w.caught)
                 if (c.get("userId").equals(r.userId) && (Integer) c.get("status") == 0 && c.get("submitId") == null) list.add(c);
-            return ok(m("list", list, "dolls", list, "price", 10.0f, "canSubmitCount", list.size(), "noSubmitCount", 0,
+            return ok(m("list", list, "dolls", list, "dollList", list, "price", 10.0f, "canSubmitCount", list.size(), "noSubmitCount", 0,
                     "count", list.size(), "maxCatchDollNum", 10, "maxActivityDollNum", 10,
                     "couponList", new ArrayList<>(), "expressConfList", expresses()));
         });
@@ -630,6 +632,7 @@ final class Routes {
             if (o == null || a == null) return fail(5011, "订单或地址不存在");
             if ((Integer) o.get("status") != 0) return fail(5013, "订单已发货，不能修改地址");
             w.setOrderAddress(o, a);
+            o.put("modifyAddress", 1);
             return ok(null);
         });
         R.put("logistics/index", r -> {
@@ -889,7 +892,7 @@ final class Routes {
         for (Map<String, Object> c : w.caught) if (c.get("userId").equals(userId) && (Integer) c.get("status") == 0) dolls++;
         for (Map<String, Object> c : w.coupons) if (c.get("userId").equals(userId) && (Integer) c.get("status") == 0) couponNum++;
         return m("coin", w.coins(userId), "couponNum", couponNum, "vipLevel", u.get("vipLevel"), "vipExpiryTime", 0,
-                "modifyInfoLimit", 0, "modifyInfoLimitDesc", "", "phone", u.get("phone"), "dollNumber", String.valueOf(dolls),
+                "modifyInfoLimit", u.getOrDefault("modifyInfoLimit", 0), "modifyInfoLimitDesc", "", "phone", u.get("phone"), "dollNumber", String.valueOf(dolls),
                 "score", u.get("score"), "afterSales", afterSales, "nick", u.get("nick"), "avatar", u.get("avatar"),
                 "userId", userId, "youngLock", u.get("lockPassword") != null);
     }
@@ -1027,9 +1030,11 @@ final class Routes {
         if (o == null || !o.get("userId").equals(r.userId)) return fail(5011, "订单不存在");
         if ((Integer) o.get("status") != from) return fail(5012, "订单状态不允许此操作");
         o.put("status", to);
-        if (to == 6) for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) c.put("submitId", null);
         if (to == 2) for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) c.put("status", 8);
-        if (to == 6) for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) c.put("status", 0);
+        if (to == 6) for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) {   // back to storage
+            c.put("submitId", null);
+            c.put("status", 0);
+        }
         return ok(null);
     }
 
