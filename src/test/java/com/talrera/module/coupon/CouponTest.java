@@ -25,7 +25,7 @@ public class CouponTest extends JobTest {
         CouponActivity page = Robolectric.buildActivity(CouponActivity.class, new Intent()).setup().get();
         // unused 1, used 0, expired 1 (the tab titles are 文字 in this build's resources)
         waitFor("tab counts", () -> texts(page).contains("文字(0)") && texts(page).stream().filter("文字(1)"::equals).count() == 2);
-        CouponFragment unused = (CouponFragment) page.getSupportFragmentManager().getFragments().get(0);
+        CouponFragment unused = (CouponFragment) page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.ake + ":0");
         RecyclerView list = unused.getView().findViewById(R.id.a03);
         waitFor("unused coupons", () -> texts(page).contains("Recharge 30 get 50"));
 
