@@ -760,7 +760,7 @@ final class Routes {
         R.put("activity/task/payTask", r -> ok(m("status", 1, "isRecharged", true, "coupons", new ArrayList<>())));
         R.put("activity/task/finishPayTask", r -> ok(null));
         R.put("activity/task/promoteTask", r -> ok(m("taskList", w.chargeTasks)));
-        R.put("activity/task/turntableActivity", r -> ok(null));
+        R.put("activity/task/turntableActivity", r -> ok(m()));   // no turntable: an empty object, as the shop expects
         R.put("activity/task/conversionIn", r -> ok(null));
         R.put("activity/sign/activitySign", r -> ok(m("signId", "1", "today", 1, "leftTime", 86400, "title", "3-day sign-in",
                 "list", Arrays.asList(m("title", "Day 1", "rewardBi", "5", "rewardDesc1", "5 coins", "rewardDesc2", "", "status", 0),

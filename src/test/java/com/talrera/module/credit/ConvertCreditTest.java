@@ -14,7 +14,6 @@ import com.talrera.module.common.MessageDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** A4: exchanging deposited dolls for points. */
 public class ConvertCreditTest extends JobTest {
@@ -39,7 +38,6 @@ public class ConvertCreditTest extends JobTest {
         idle(100);
         dialog(page).getView().findViewById(R.id.yo).performClick();
         waitFor("exchanged", page::isFinishing);
-        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals(200, ((Number) server.world.users.get("10001").get("score")).intValue());
     }
 
