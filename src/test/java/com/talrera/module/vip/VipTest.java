@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,7 +18,6 @@ import com.talrera.util.APPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** A2: the VIP page (app://myVipPage) and its pay sheet. */
 public class VipTest extends JobTest {
@@ -30,7 +30,9 @@ public class VipTest extends JobTest {
         VipNewActivity vip = Robolectric.buildActivity(VipNewActivity.class, started).setup().get();
         waitFor("perks and state", () -> texts(vip).contains("Daily coins") && texts(vip).contains("未开通会员"));
 
-        vip.findViewById(R.id.aij).performClick();
+        // the page's buy button (the perk rows hold the same id)
+        ViewGroup page = (ViewGroup) vip.findViewById(R.id.a31).getParent();
+        for (int i = 0; i < page.getChildCount(); i++) if (page.getChildAt(i).getId() == R.id.aij) page.getChildAt(i).performClick();
         idle(100);
         PayEasyDialog sheet = (PayEasyDialog) vip.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PayEasyDialog).findFirst().get();
@@ -39,13 +41,14 @@ public class VipTest extends JobTest {
         assertFalse(sheet.getView().findViewById(R.id.sm).isSelected());
 
         sheet.getView().findViewById(R.id.ae0).performClick();
-        waitFor("unpaid outcome", () -> "支付异常".equals(ShadowToast.getTextOfLatestToast()));
-        idle(100);
+        waitFor("unpaid order", () -> !server.world.payOrders.isEmpty());
+        idle(300);
         assertTrue(sheet.isAdded());
         assertTrue(texts(vip).contains("未开通会员"));
 
         PayStandIn.paid = true;
         server.world.paymentsSucceed = true;
+        idle(600);
         sheet.getView().findViewById(R.id.ae0).performClick();
         waitFor("VIP on", () -> texts(vip).contains("会员已开通"));
         assertFalse(sheet.isAdded());

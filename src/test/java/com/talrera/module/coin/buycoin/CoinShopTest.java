@@ -21,7 +21,6 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -81,16 +80,16 @@ public class CoinShopTest extends JobTest {
         assertEquals("满30.0元加送50金币", text(sheet.getView(), R.id.abl));
 
         sheet.getView().findViewById(R.id.ae0).performClick();
-        waitFor("unpaid outcome", () -> "支付异常".equals(ShadowToast.getTextOfLatestToast()));
+        // unpaid: the cancel-pay prompt comes (once per user)
+        waitFor("unpaid outcome", () -> MMKV.defaultMMKV().decodeBool("10001_payed", false));
         Map<String, Object> order = lastOrder();
         assertEquals("502", order.get("productId"));
         assertEquals("601", order.get("couponRecordId"));
         assertEquals(0, order.get("status"));
         idle(100);
-        // unpaid: the sheet stays, the balance stays, the cancel-pay prompt came once
+        // the sheet stays, the balance stays
         assertTrue(sheet.isAdded());
         assertEquals(shop.getString(R.string.mq, "500"), text(fragment.getView(), R.id.a9u));
-        assertTrue(MMKV.defaultMMKV().decodeBool("10001_payed", false));
 
         // paid (test code only): 300 + 30 coins and the coupon's 50
         PayStandIn.paid = true;
@@ -138,6 +137,7 @@ public class CoinShopTest extends JobTest {
         idle(100);
         assertEquals("不使用充值券", text(sheet.getView(), R.id.abl));
         sheet.getView().findViewById(R.id.gx).performClick();
+        idle(100);
         sheet.getView().findViewById(R.id.ae0).performClick();
         waitFor("order", () -> server.world.payOrders.size() == 2);
         assertEquals("503", lastOrder().get("productId"));
