@@ -31,12 +31,13 @@ class PayEasyDialog : CompatDialogK<DialogChoicePayBinding>(), View.OnClickListe
         }
         APPUtils.handleDiscountPay(binding.ivReduce, childFragmentManager)
         popFoldWechat = App.myAccount.data.switchData.popFoldWechat
-        showPayType(binding)
         binding.clAli.setOnClickListener(this)
         binding.clWx.setOnClickListener(this)
         binding.clCpay.setOnClickListener(this)
         binding.tvPay.setOnClickListener(this)
         binding.clMore.setOnClickListener(this)
+        // after the listeners: the default selection is made by performClick
+        showPayType(binding)
     }
 
     private fun handleSelected(wx: Boolean, ali: Boolean, friendPay: Boolean) {
