@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.leeyee.cwbl.R;
 import com.talrera.JobTest;
+import static com.talrera.module.coin.buycoin.CoinShopTest.click;
 import com.talrera.module.coin.buycoin.BuyCoinNewActivity;
 import com.talrera.module.coupon.fragment.CouponFragment;
 
@@ -32,7 +33,7 @@ public class CouponTest extends JobTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.eb).performClick();
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.eb));
         Intent started = nextStarted();
         assertEquals(BuyCoinNewActivity.class.getName(), started.getComponent().getClassName());
     }

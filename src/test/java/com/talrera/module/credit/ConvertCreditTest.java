@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.leeyee.cwbl.R;
 import com.talrera.JobTest;
+import static com.talrera.module.coin.buycoin.CoinShopTest.click;
 import com.talrera.module.common.MessageDialog;
 
 import org.junit.Test;
@@ -27,16 +28,16 @@ public class ConvertCreditTest extends JobTest {
         waitFor("dolls", () -> list.getAdapter().getItemCount() == 2);
 
         // none selected: confirming opens nothing
-        page.findViewById(R.id.df).performClick();
+        click(page.findViewById(R.id.df));
         idle(100);
         assertNull(dialog(page));
 
-        page.findViewById(R.id.fl).performClick();   // check all
+        click(page.findViewById(R.id.fl)); // check all
         idle(100);
         assertTrue(texts(page).contains("200积分"));
-        page.findViewById(R.id.df).performClick();
+        click(page.findViewById(R.id.df));
         idle(100);
-        dialog(page).getView().findViewById(R.id.yo).performClick();
+        click(dialog(page).getView().findViewById(R.id.yo));
         waitFor("exchanged", page::isFinishing);
         assertEquals(200, ((Number) server.world.users.get("10001").get("score")).intValue());
     }

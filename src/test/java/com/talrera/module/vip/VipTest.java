@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.leeyee.cwbl.R;
 import com.talrera.JobTest;
+import static com.talrera.module.coin.buycoin.CoinShopTest.click;
 import com.talrera.compose.standin.PayStandIn;
 import com.talrera.module.coin.buycoin.PayEasyDialog;
 import com.talrera.util.APPUtils;
@@ -32,7 +33,7 @@ public class VipTest extends JobTest {
 
         // the page's buy button (the perk rows hold the same id)
         ViewGroup page = (ViewGroup) vip.findViewById(R.id.a31).getParent();
-        for (int i = 0; i < page.getChildCount(); i++) if (page.getChildAt(i).getId() == R.id.aij) page.getChildAt(i).performClick();
+        click(for (int i = 0; i < page.getChildCount(); i++) if (page.getChildAt(i).getId() == R.id.aij) page.getChildAt(i));
         idle(100);
         PayEasyDialog sheet = (PayEasyDialog) vip.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PayEasyDialog).findFirst().get();
@@ -40,7 +41,7 @@ public class VipTest extends JobTest {
         assertTrue(sheet.getView().findViewById(R.id.no).isSelected());
         assertFalse(sheet.getView().findViewById(R.id.sm).isSelected());
 
-        sheet.getView().findViewById(R.id.ae0).performClick();
+        click(sheet.getView().findViewById(R.id.ae0));
         waitFor("unpaid order", () -> !server.world.payOrders.isEmpty());
         idle(300);
         assertTrue(sheet.isAdded());
@@ -49,7 +50,7 @@ public class VipTest extends JobTest {
         PayStandIn.paid = true;
         server.world.paymentsSucceed = true;
         idle(600);
-        sheet.getView().findViewById(R.id.ae0).performClick();
+        click(sheet.getView().findViewById(R.id.ae0));
         waitFor("VIP on", () -> texts(vip).contains("会员已开通"));
         assertFalse(sheet.isAdded());
     }

@@ -42,7 +42,7 @@ public class CoinShopTest extends JobTest {
 
     /** Taps the package at pos of the coin grid; returns the pay sheet it opens. */
     private PayCoinDialog tapPackage(int pos) {
-        row(fragment.getView().findViewById(R.id.a28), pos).performClick();
+        click(row(fragment.getView().findViewById(R.id.a28), pos));
         idle(100);
         return (PayCoinDialog) fragment.getChildFragmentManager().findFragmentByTag("pay");
     }
@@ -70,16 +70,16 @@ public class CoinShopTest extends JobTest {
         PayCoinDialog sheet = tapPackage(1);
         assertEquals("满30.0元加送50乐币", text(sheet.getView(), R.id.abl));
         // the coupon list: the coupon and "no coupon"; pick the coupon
-        sheet.getView().findViewById(R.id.gr).performClick();
+        click(sheet.getView().findViewById(R.id.gr));
         idle(100);
         CouponDialog picker = (CouponDialog) sheet.getChildFragmentManager().getFragments().get(0);
         RecyclerView list = picker.getView().findViewById(R.id.a2m);
         assertEquals("不使用充值券", text(row(list, 1), R.id.afg));
-        row(list, 0).performClick();
+        click(row(list, 0));
         idle(100);
         assertEquals("满30.0元加送50金币", text(sheet.getView(), R.id.abl));
 
-        sheet.getView().findViewById(R.id.ae0).performClick();
+        click(sheet.getView().findViewById(R.id.ae0));
         // unpaid: the cancel-pay prompt comes (once per user)
         waitFor("unpaid outcome", () -> MMKV.defaultMMKV().decodeBool("10001_payed", false));
         Map<String, Object> order = lastOrder();
@@ -95,7 +95,7 @@ public class CoinShopTest extends JobTest {
         PayStandIn.paid = true;
         server.world.paymentsSucceed = true;
         idle(600);
-        sheet.getView().findViewById(R.id.ae0).performClick();
+        click(sheet.getView().findViewById(R.id.ae0));
         waitFor("paid balance", () -> text(fragment.getView(), R.id.a9u).equals(shop.getString(R.string.mq, "880")));
         assertFalse(sheet.isAdded());
     }
@@ -105,7 +105,7 @@ public class CoinShopTest extends JobTest {
         server.world.payOrders.add(m("orderId", "P1", "userId", "10001", "productId", "503", "type", "0",
                 "status", 0, "time", System.currentTimeMillis() / 1000));
         openShop();
-        fragment.getView().findViewById(R.id.o2).performClick();
+        click(fragment.getView().findViewById(R.id.o2));
         Intent started = nextStarted();
         assertEquals(BillsActivity.class.getName(), started.getComponent().getClassName());
         BillsActivity bills = Robolectric.buildActivity(BillsActivity.class, started).setup().get();
@@ -122,7 +122,7 @@ public class CoinShopTest extends JobTest {
         PayCoinDialog sheet = tapPackage(0);   // 6 rmb: below the coupon's 30
         assertEquals("无充值加成券", text(sheet.getView(), R.id.abl));
         assertEquals(R.drawable.uc, shadowRes(sheet.getView().findViewById(R.id.no)));
-        sheet.getView().findViewById(R.id.ae0).performClick();
+        click(sheet.getView().findViewById(R.id.ae0));
         waitFor("order", () -> !server.world.payOrders.isEmpty());
         assertEquals("0", lastOrder().get("couponRecordId"));
         assertEquals("0", lastOrder().get("payType"));
@@ -130,15 +130,15 @@ public class CoinShopTest extends JobTest {
         idle(600);
 
         sheet = tapPackage(2);   // 98 rmb: coupon chosen, then "no coupon" picked, paid by WeChat
-        sheet.getView().findViewById(R.id.gr).performClick();
+        click(sheet.getView().findViewById(R.id.gr));
         idle(100);
         CouponDialog picker = (CouponDialog) sheet.getChildFragmentManager().getFragments().get(0);
-        row(picker.getView().findViewById(R.id.a2m), 1).performClick();
+        click(row(picker.getView().findViewById(R.id.a2m), 1));
         idle(100);
         assertEquals("不使用充值券", text(sheet.getView(), R.id.abl));
-        sheet.getView().findViewById(R.id.gx).performClick();
+        click(sheet.getView().findViewById(R.id.gx));
         idle(100);
-        sheet.getView().findViewById(R.id.ae0).performClick();
+        click(sheet.getView().findViewById(R.id.ae0));
         waitFor("order", () -> server.world.payOrders.size() == 2);
         assertEquals("503", lastOrder().get("productId"));
         assertEquals("0", lastOrder().get("couponRecordId"));
@@ -152,13 +152,26 @@ public class CoinShopTest extends JobTest {
                 "link", "app://newPay?productId=503&rmb=98", "leftTime", 0, "type", 0, "pic", ""));
         openShop();
         waitFor("marquee", () -> fragment.getView().findViewById(R.id.cr) != null);
-        fragment.getView().findViewById(R.id.cr).performClick();
+        click(fragment.getView().findViewById(R.id.cr));
         idle(100);
         PayCoinDialog sheet = (PayCoinDialog) fragment.getChildFragmentManager().findFragmentByTag("pay");
         assertNotNull(sheet);
-        sheet.getView().findViewById(R.id.ae0).performClick();
+        click(sheet.getView().findViewById(R.id.ae0));
         waitFor("order", () -> !server.world.payOrders.isEmpty());
         assertEquals("503", lastOrder().get("productId"));
+    }
+
+    /** A tap as a user makes it: ButterKnife's once-per-frame guard is static and its re-enable post can
+     *  fall to an earlier test's looper, so it is opened first. */
+    public static void click(View v) {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
     }
 
     static int shadowRes(ImageView iv) {
