@@ -33,7 +33,7 @@ public class VipTest extends JobTest {
 
         // the page's buy button (the perk rows hold the same id)
         ViewGroup page = (ViewGroup) vip.findViewById(R.id.a31).getParent();
-        click(for (int i = 0; i < page.getChildCount(); i++) if (page.getChildAt(i).getId() == R.id.aij) page.getChildAt(i));
+        for (int i = 0; i < page.getChildCount(); i++) if (page.getChildAt(i).getId() == R.id.aij) click(page.getChildAt(i));
         idle(100);
         PayEasyDialog sheet = (PayEasyDialog) vip.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PayEasyDialog).findFirst().get();
