@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.leeyee.cwbl.R;
 import com.talrera.JobTest;
+import static com.talrera.module.coin.buycoin.CoinShopTest.click;
 import com.talrera.module.coin.buycoin.BuyCoinNewActivity;
 import com.talrera.module.coupon.fragment.CouponFragment;
 
@@ -25,14 +26,14 @@ public class CouponTest extends JobTest {
         CouponActivity page = Robolectric.buildActivity(CouponActivity.class, new Intent()).setup().get();
         // unused 1, used 0, expired 1 (the tab titles are 文字 in this build's resources)
         waitFor("tab counts", () -> texts(page).contains("文字(0)") && texts(page).stream().filter("文字(1)"::equals).count() == 2);
-        CouponFragment unused = (CouponFragment) page.getSupportFragmentManager().getFragments().get(0);
+        CouponFragment unused = (CouponFragment) page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.ake + ":0");
         RecyclerView list = unused.getView().findViewById(R.id.a03);
         waitFor("unused coupons", () -> texts(page).contains("Recharge 30 get 50"));
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.eb).performClick();
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.eb));
         Intent started = nextStarted();
         assertEquals(BuyCoinNewActivity.class.getName(), started.getComponent().getClassName());
     }

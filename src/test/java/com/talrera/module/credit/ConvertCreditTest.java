@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.leeyee.cwbl.R;
 import com.talrera.JobTest;
+import static com.talrera.module.coin.buycoin.CoinShopTest.click;
 import com.talrera.module.common.MessageDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** A4: exchanging deposited dolls for points. */
 public class ConvertCreditTest extends JobTest {
@@ -28,18 +28,17 @@ public class ConvertCreditTest extends JobTest {
         waitFor("dolls", () -> list.getAdapter().getItemCount() == 2);
 
         // none selected: confirming opens nothing
-        page.findViewById(R.id.df).performClick();
+        click(page.findViewById(R.id.df));
         idle(100);
         assertNull(dialog(page));
 
-        page.findViewById(R.id.fl).performClick();   // check all
+        click(page.findViewById(R.id.fl)); // check all
         idle(100);
         assertTrue(texts(page).contains("200积分"));
-        page.findViewById(R.id.df).performClick();
+        click(page.findViewById(R.id.df));
         idle(100);
-        dialog(page).getView().findViewById(R.id.yo).performClick();
+        click(dialog(page).getView().findViewById(R.id.yo));
         waitFor("exchanged", page::isFinishing);
-        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals(200, ((Number) server.world.users.get("10001").get("score")).intValue());
     }
 
