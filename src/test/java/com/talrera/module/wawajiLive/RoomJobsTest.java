@@ -24,7 +24,7 @@ import com.talrera.bean.WaWaListInfo;
 import com.talrera.bean.account.Account;
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.standin.PayStandIn;
-import com.talrera.module.app.MyConstants;
+import com.talrera.constant.MyConstants;
 import com.talrera.module.base.MyContext;
 import com.talrera.module.guaka.ReportDialog;
 import com.talrera.net.im.MyIMReceiverHandler;
