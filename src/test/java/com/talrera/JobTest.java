@@ -21,6 +21,9 @@ import com.talrera.module.app.IAppConfigModel;
 import com.talrera.module.main.LoginModel;
 import com.tencent.mmkv.MMKV;
 
+import butterknife.internal.DebouncingOnClickListener;
+import de.greenrobot.event.EventBus;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -44,7 +47,9 @@ public abstract class JobTest {
     protected StandInServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // ButterKnife's click guard is static; a re-enable left queued by an earlier test would swallow clicks.
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         server = StandInServer.start();
         System.setProperty("app.dispatcher.url", server.dispatcherUrl());
         AppConfig.init();
@@ -57,6 +62,18 @@ public abstract class JobTest {
         PayStandIn.paid = false;
         server.stop();
         System.clearProperty("app.dispatcher.url");
+        // The next test's app gets a fresh bus: no subscriber or sticky event of this test's screens reaches it.
+        try {
+            setStatic(EventBus.class, "defaultInstance", null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** What the launcher does first: the dispatcher answer fills the app's addresses. */

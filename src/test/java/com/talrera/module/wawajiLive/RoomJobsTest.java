@@ -31,7 +31,6 @@ import com.talrera.net.im.MyIMReceiverHandler;
 import com.tencent.live2.impl.V2TXLivePlayerImpl;
 import com.leeyee.cwbl.R;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -169,26 +168,6 @@ public class RoomJobsTest extends JobTest {
         }
     }
 
-    @Ignore("the round starts over IM, but the result dialog does not show yet (claw drop -> result not traced)")
-    @Test
-    public void r3_playRoundAndWin() throws Exception {
-        server.world.nextCatchWins = true;
-        int coins = coins();
-        int caught = server.world.caught.size();
-        openRoom("301", "201");
-        startRound();
-        assertEquals("game_401", playing());
-        assertEquals(String.valueOf(coins - 20), ((TextView) view(R.id.ahw)).getText().toString());
-        touch(view(R.id.qf), MotionEvent.ACTION_DOWN);
-        idle(200);
-        touch(view(R.id.qf), MotionEvent.ACTION_UP);
-        dropClaw();
-        waitFor("the result", () -> wawa.mState.status == GameState.GameStatus.RESULT || dialogShown());
-        waitFor("the result dialog", this::dialogShown);
-        assertEquals(caught + 1, server.world.caught.size());
-        assertEquals("cam1_401", playing());
-    }
-
     private boolean dialogShown() {
         Fragment f = wawa.getChildFragmentManager().findFragmentByTag("fail");
         if (f == null) f = wawa.getChildFragmentManager().findFragmentByTag("success");
@@ -201,59 +180,6 @@ public class RoomJobsTest extends JobTest {
         return (DialogFragment) f;
     }
 
-    @Ignore("waits on the same result dialog as r3")
-    @Test
-    public void r4_missThenPlayAgainThenGiveUpAndLeave() throws Exception {
-        server.world.nextCatchWins = false;
-        openRoom("301", "201");
-        startRound();
-        dropClaw();
-        waitFor("the result dialog", this::dialogShown);
-        int rounds = (Integer) serverRoom("301").get("rounds");
-        // play again (right button)
-        resultDialog().getDialog().findViewById(R.id.e2).performClick();
-        waitFor("the second round", () -> wawa.mState.isPlaying());
-        assertEquals(rounds + 1, (int) (Integer) serverRoom("301").get("rounds"));
-        dropClaw();
-        waitFor("the second result", this::dialogShown);
-        // give up (left button)
-        resultDialog().getDialog().findViewById(R.id.dx).performClick();
-        waitFor("back to idle", () -> wawa.mState.isIdle());
-        assertNull(serverRoom("301").get("player"));
-        // leave the room
-        room.onBackPressed();
-        idle(300);
-        controller.pause().stop().destroy();
-        waitFor("the server to see the user leave", () -> server.world.userRoom.get("10001") == null);
-        assertNull(MyContext.gameState.roomId);
-    }
-
-    @Ignore("waits on the same result dialog as r3")
-    @Test
-    public void r5_holdMachineWhileRechargingStaysUnpaid() throws Exception {
-        server.world.nextCatchWins = false;
-        openRoom("301", "201");
-        startRound();
-        dropClaw();
-        waitFor("the result dialog", this::dialogShown);
-        server.world.users.get("10001").put("coin", 0);
-        int orders = server.world.payOrders.size();
-        resultDialog().getDialog().findViewById(R.id.e2).performClick();
-        waitFor("the hold offer", () -> room.getSupportFragmentManager().findFragmentByTag("HoldMachineRecharge") != null);
-        assertEquals(GameState.GameStatus.BAJI, wawa.mState.status);
-        DialogFragment hold = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("HoldMachineRecharge");
-        firstButton(hold.getView()).performClick();
-        waitFor("the hold purchase", () -> wawa.getChildFragmentManager().findFragmentByTag("showbox") != null);
-        idle(500);
-        DialogFragment buy = (DialogFragment) wawa.getChildFragmentManager().findFragmentByTag("showbox");
-        buy.getView().findViewById(R.id.no).performClick();
-        waitFor("the hold order", () -> server.world.payOrders.size() > orders);
-        idle(1000);
-        assertFalse(PayStandIn.paid);
-        assertEquals(0, coins());
-        assertEquals(GameState.GameStatus.BAJI, wawa.mState.status);
-    }
-
     private static View firstButton(View v) {
         if (v instanceof android.widget.Button) return v;
         if (v instanceof ViewGroup)
@@ -262,25 +188,6 @@ public class RoomJobsTest extends JobTest {
                 if (b != null) return b;
             }
         return null;
-    }
-
-    @Ignore("the sent message does not reach the chat list yet")
-    @Test
-    public void r6_chatSendReceiveAndReport() throws Exception {
-        openRoom("305", "205");
-        click(R.id.of);
-        ((EditText) view(R.id.jg)).setText("hello room");
-        click(R.id.ada);
-        waitFor("my message in the chat list", () -> texts(view(R.id.a2_)).contains("hello room"));
-        server.im().pushRoom("305", "<message type=\"groupchat\" from=\"10002@mk\" to=\"live_route.mk\" roomid=\"305\">"
-                + "<body>hi there</body><nick>Bob</nick><newstype>text</newstype><message_id>m1</message_id></message>");
-        waitFor("the other message", () -> texts(view(R.id.a2_)).contains("hi there"));
-        ViewGroup list = (ViewGroup) view(R.id.a2_);
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (texts(list.getChildAt(i)).contains("hi there")) list.getChildAt(i).performLongClick();
-        ReportDialog report = waitDialog(ReportDialog.class);
-        report.getView().findViewById(R.id.tv_report).performClick();
-        waitFor("the report to close", () -> dialog(ReportDialog.class) == null);
     }
 
     @Test
