@@ -24,10 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 public class GashaponJobsTest extends JobTest {
 
     private GashaponGameActivity open() throws Exception {
-        // ButterKnife lets one click through per main-looper turn; a turn lost with an earlier test's looper would block the knobs
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         // the fast-click guard keeps the last click time of an earlier test's clock
         java.lang.reflect.Field last = com.talrera.util.NoFastClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);

@@ -19,7 +19,6 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.leeyee.cwbl.R;
 import com.talrera.JobTest;
@@ -36,7 +35,6 @@ import com.talrera.module.welcome.QuietLoginRunner;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -60,14 +58,6 @@ public class StartJobsTest extends JobTest {
         T activity = controller.setup().get();
         idle(50);
         return activity;
-    }
-
-    /** Taps debounce through a static flag re-set by a looper post; a new process starts with it set. */
-    @Before
-    public void clicksEnabled() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** The screens of one test are gone before the next starts, as in a new process. */
