@@ -19,6 +19,8 @@ import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.app.IAppConfigModel;
 import com.talrera.module.main.LoginModel;
+import com.talrera.util.APPUtils;
+import com.talrera.util.NoFastClickUtils;
 import com.tencent.mmkv.MMKV;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -50,6 +52,9 @@ public abstract class JobTest {
     public void startServer() throws Exception {
         // ButterKnife's click guard is static; a re-enable left queued by an earlier test would swallow clicks.
         setStatic(DebouncingOnClickListener.class, "enabled", true);
+        // The tap guards hold the wall-clock time of the last tap, maybe an earlier test's a moment ago; a new process has 0.
+        setStatic(APPUtils.class, "lastClickTime", 0L);
+        setStatic(NoFastClickUtils.class, "lastClickTime", 0L);
         server = StandInServer.start();
         System.setProperty("app.dispatcher.url", server.dispatcherUrl());
         AppConfig.init();

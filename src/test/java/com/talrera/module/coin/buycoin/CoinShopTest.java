@@ -145,6 +145,22 @@ public class CoinShopTest extends JobTest {
         assertEquals("1", lastOrder().get("payType"));
     }
 
+    /** A marquee entry "app://newPay" orders the product of its link, not the last one shown. */
+    @Test
+    public void newPayLinkOrdersItsProduct() throws Exception {
+        server.world.chargeTasks.add(m("id", "1", "name", "Top-up gift", "lineOne", "98 gets more",
+                "link", "app://newPay?productId=503&rmb=98", "leftTime", 0, "type", 0, "pic", ""));
+        openShop();
+        waitFor("marquee", () -> fragment.getView().findViewById(R.id.cr) != null);
+        click(fragment.getView().findViewById(R.id.cr));
+        idle(100);
+        PayCoinDialog sheet = (PayCoinDialog) fragment.getChildFragmentManager().findFragmentByTag("pay");
+        assertNotNull(sheet);
+        click(sheet.getView().findViewById(R.id.ae0));
+        waitFor("order", () -> !server.world.payOrders.isEmpty());
+        assertEquals("503", lastOrder().get("productId"));
+    }
+
     /** A tap as a user makes it: ButterKnife's once-per-frame guard is static and its re-enable post can
      *  fall to an earlier test's looper, so it is opened first. */
     public static void click(View v) {
