@@ -427,7 +427,7 @@ final class Routes {
         R.put("charge/userCharge/payFeedbackError", r -> ok(null));
         R.put("charge/userCharge/regAwardInfo", r -> ok(null));
         R.put("charge/purchaseItem/list", r -> ok(m("list", w.packages,   // [chosen] IBuyCoinMVP.Model.requestPurchaseItem
-                "activityList", new ArrayList<>(), "couponList", new ArrayList<>(), "cardList", new ArrayList<>(),
+                "activityList", new ArrayList<>(), "couponList", new ArrayList<>(), "cardList", w.cards,
                 "alipayActText", "", "unionPayActText", "")));
         R.put("charge/purchaseItem/fastPurchaseItem", r -> ok(m("fastAmountPriceVo", m("id", "1",
                 "amountPrice", w.packages, "pic", w.img("quick"), "aliImage", "", "smallImageAli", "",
@@ -758,7 +758,7 @@ final class Routes {
             }
             return fail(5017, "任务不存在");
         });
-        R.put("activity/task/payTask", r -> ok(m("status", 1, "isRecharged", true, "coupons", new ArrayList<>())));
+        R.put("activity/task/payTask", r -> ok(w.payTask));
         R.put("activity/task/finishPayTask", r -> ok(null));
         R.put("activity/task/promoteTask", r -> ok(m("taskList", w.chargeTasks)));
         R.put("activity/task/turntableActivity", r -> ok(m()));   // no turntable: an empty object, as the shop expects

@@ -18,6 +18,7 @@ import com.talrera.compose.standin.PayStandIn;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.app.IAppConfigModel;
+import com.talrera.module.base.MyContext;
 import com.talrera.module.main.LoginModel;
 import com.talrera.util.APPUtils;
 import com.talrera.util.NoFastClickUtils;
@@ -55,6 +56,8 @@ public abstract class JobTest {
         // The tap guards hold the wall-clock time of the last tap, maybe an earlier test's a moment ago; a new process has 0.
         setStatic(APPUtils.class, "lastClickTime", 0L);
         setStatic(NoFastClickUtils.class, "lastClickTime", 0L);
+        // The first-recharge subsidy an earlier test's shop loaded; a new process has none.
+        MyContext.notData = null;
         server = StandInServer.start();
         System.setProperty("app.dispatcher.url", server.dispatcherUrl());
         AppConfig.init();

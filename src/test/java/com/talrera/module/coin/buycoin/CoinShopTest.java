@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static standin.server.World.m;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,11 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.leeyee.cwbl.R;
 import com.talrera.JobTest;
+import com.talrera.compose.bean.MsgEvent;
 import com.talrera.compose.standin.PayStandIn;
+import com.talrera.module.base.MyContext;
+import com.talrera.module.main.ExitPageAwardDialog;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 import java.util.Map;
@@ -82,6 +89,8 @@ public class CoinShopTest extends JobTest {
         click(sheet.getView().findViewById(R.id.ae0));
         // unpaid: the cancel-pay prompt comes (once per user)
         waitFor("unpaid outcome", () -> MMKV.defaultMMKV().decodeBool("10001_payed", false));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.a_9));
         Map<String, Object> order = lastOrder();
         assertEquals("502", order.get("productId"));
         assertEquals("601", order.get("couponRecordId"));
@@ -159,6 +168,58 @@ public class CoinShopTest extends JobTest {
         click(sheet.getView().findViewById(R.id.ae0));
         waitFor("order", () -> !server.world.payOrders.isEmpty());
         assertEquals("503", lastOrder().get("productId"));
+    }
+
+    /** A week card asks first (its coins now and 7 days of its daily coins), then pays on the right button. */
+    @Test
+    public void weekCardAsksFirstThenPays() throws Exception {
+        openShop();
+        RecyclerView cards = fragment.getView().findViewById(R.id.a2c);
+        waitFor("cards", () -> cards.getAdapter().getItemCount() == 1);
+        click(row(cards, 0));
+        idle(100);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("+250", ((TextView) ask.findViewById(R.id.ac_)).getText().toString());
+        click(ask.findViewById(R.id.eu));
+        idle(100);
+        assertFalse(ask.isShowing());
+        PayCoinDialog sheet = (PayCoinDialog) fragment.getChildFragmentManager().findFragmentByTag("pay");
+        click(sheet.getView().findViewById(R.id.ae0));
+        waitFor("order", () -> !server.world.payOrders.isEmpty());
+        assertEquals("504", lastOrder().get("productId"));
+    }
+
+    /** The first-recharge subsidy: closing the pay sheet offers it once; its pay sheet orders its product;
+     *  the home countdown (MsgEvent 2102) shows on the shop's float. */
+    @Test
+    public void firstRechargeSubsidyOnTheShop() throws Exception {
+        server.world.payTask = m("status", 0, "isRecharged", false, "buyId", "501", "rmb", 6, "amount", 60,
+                "coin", 100, "awardAmount", 0, "leftTime", 600, "icon", "", "pic", "", "coupons", new java.util.ArrayList<>());
+        openShop();
+        waitFor("subsidy", () -> MyContext.notData != null);
+        click(tapPackage(1).getView().findViewById(R.id.om));
+        idle(100);
+        ExitPageAwardDialog offer = (ExitPageAwardDialog) fragment.getChildFragmentManager().findFragmentByTag("");
+        assertEquals("内完成充值6.0元，共得160币", text(offer.getView(), R.id.tv_recharge_tip));
+        click(offer.getView().findViewById(R.id.tv_receive));
+        idle(100);
+        PayCoinDialog sheet = (PayCoinDialog) shop.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PayCoinDialog).findFirst().get();
+        click(sheet.getView().findViewById(R.id.ae0));
+        waitFor("order", () -> !server.world.payOrders.isEmpty());
+        assertEquals("501", lastOrder().get("productId"));
+        offer.dismissAllowingStateLoss();
+        sheet.dismissAllowingStateLoss();
+        idle(600);
+        click(tapPackage(1).getView().findViewById(R.id.om));   // offered once
+        idle(100);
+        assertTrue(fragment.getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ExitPageAwardDialog));
+
+        EventBus.getDefault().post(MsgEvent.obtain(2102, 30L));
+        idle(100);
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.h_).getVisibility());
+        assertEquals("30s后消失", text(shop.getWindow().getDecorView(), R.id.aga));
+        assertEquals("100币", text(shop.getWindow().getDecorView(), R.id.a9z));
     }
 
     /** A tap as a user makes it: ButterKnife's once-per-frame guard is static and its re-enable post can
