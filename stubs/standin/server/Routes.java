@@ -223,7 +223,7 @@ final class Routes {
         });
         R.put("userController/appHomeData", r -> ok(m("list", new ArrayList<>())));
         R.put("userController/appHomePopularDoll", r -> ok(m("list", new ArrayList<>())));
-        R.put("service/Ad/popUp", r -> ok(m("adList", new ArrayList<>(), "floatList", new ArrayList<>(),
+        R.put("service/Ad/popUp", r -> w.adsFail ? fail(500, "ad service down") : ok(m("adList", new ArrayList<>(), "floatList", new ArrayList<>(),
                 "popUpList", new ArrayList<>())));
         R.put("bulletin/redpackage_list", r -> ok(m("redPackageList", new ArrayList<>())));
         R.put("bulletin/seckill_banner_list", r -> ok(m("list", new ArrayList<>())));

@@ -37,4 +37,14 @@ public class CouponTest extends JobTest {
         Intent started = nextStarted();
         assertEquals(BuyCoinNewActivity.class.getName(), started.getComponent().getClassName());
     }
+
+    /** The tabs and their counts come even when the ad request fails. */
+    @Test
+    public void tabsComeWithoutTheAd() throws Exception {
+        server.world.adsFail = true;
+        logIn();
+        CouponActivity page = Robolectric.buildActivity(CouponActivity.class, new Intent()).setup().get();
+        waitFor("tab counts", () -> texts(page).contains("文字(0)") && texts(page).stream().filter("文字(1)"::equals).count() == 2);
+        waitFor("unused coupons", () -> texts(page).contains("Recharge 30 get 50"));
+    }
 }
