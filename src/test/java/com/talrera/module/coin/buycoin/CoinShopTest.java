@@ -170,12 +170,13 @@ public class CoinShopTest extends JobTest {
         assertEquals("503", lastOrder().get("productId"));
     }
 
-    /** A week card asks first (its coins now and 7 days of its daily coins), then pays on the right button. */
+    /** A week card asks first (its coins now and 7 days of its daily coins), a package with a doll shows its tip;
+     *  each goes on to the pay sheet. */
     @Test
-    public void weekCardAsksFirstThenPays() throws Exception {
+    public void cardsAskFirstThenPay() throws Exception {
         openShop();
         RecyclerView cards = fragment.getView().findViewById(R.id.a2c);
-        waitFor("cards", () -> cards.getAdapter().getItemCount() == 1);
+        waitFor("cards", () -> cards.getAdapter().getItemCount() == 2);
         click(row(cards, 0));
         idle(100);
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -187,6 +188,18 @@ public class CoinShopTest extends JobTest {
         click(sheet.getView().findViewById(R.id.ae0));
         waitFor("order", () -> !server.world.payOrders.isEmpty());
         assertEquals("504", lastOrder().get("productId"));
+        sheet.dismissAllowingStateLoss();
+        idle(600);
+
+        click(row(cards, 1));
+        idle(100);
+        GiveDollTipDialog tip = (GiveDollTipDialog) shop.getSupportFragmentManager().findFragmentByTag("givedoll");
+        assertEquals("680 coins\nand a doll", text(tip.getView(), R.id.tv_tip));
+        click(tip.getView().findViewById(R.id.tv_know));
+        idle(100);
+        click(fragment.getChildFragmentManager().findFragmentByTag("pay").getView().findViewById(R.id.ae0));
+        waitFor("order", () -> server.world.payOrders.size() == 2);
+        assertEquals("505", lastOrder().get("productId"));
     }
 
     /** The first-recharge subsidy: closing the pay sheet offers it once; its pay sheet orders its product;
@@ -220,6 +233,9 @@ public class CoinShopTest extends JobTest {
         assertEquals(View.VISIBLE, shop.findViewById(R.id.h_).getVisibility());
         assertEquals("30s后消失", text(shop.getWindow().getDecorView(), R.id.aga));
         assertEquals("100币", text(shop.getWindow().getDecorView(), R.id.a9z));
+        click(shop.findViewById(R.id.h_));
+        idle(100);
+        assertTrue(fragment.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ExitPageAwardDialog));
     }
 
     /** A tap as a user makes it: ButterKnife's once-per-frame guard is static and its re-enable post can
