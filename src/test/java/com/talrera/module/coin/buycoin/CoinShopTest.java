@@ -238,8 +238,8 @@ public class CoinShopTest extends JobTest {
         assertTrue(fragment.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ExitPageAwardDialog));
     }
 
-    /** A tap as a user makes it: ButterKnife's once-per-frame guard is static and its re-enable post can
-     *  fall to an earlier test's looper, so it is opened first. */
+    /** A tap as a user makes it: ButterKnife's once-per-frame guard is static and its re-enable is posted
+     *  on the tapped view, which never runs it once a tap closed that view's dialog, so it is opened first. */
     public static void click(View v) {
         try {
             java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
