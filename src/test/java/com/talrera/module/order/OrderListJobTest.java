@@ -20,6 +20,8 @@ import com.talrera.JobTest;
 import com.talrera.module.app.App;
 import com.talrera.module.common.CancelOrderDialog;
 import com.talrera.module.common.MessageDialog;
+import com.talrera.bean.UserDollsEntity;
+import com.talrera.module.dolls.dollsorder.ExpiredDollsActivity;
 import com.talrera.module.dolls.dollsorder.LogisticsActivity;
 import com.talrera.module.dolls.dollsorder.ModifyAddressActivity;
 import com.talrera.module.dolls.dollsorder.OrderAfterSaleDialog;
@@ -139,7 +141,7 @@ public class OrderListJobTest extends JobTest {
     }
 
     @Test
-    public void d6_detailShowsOrderAndOffersAfterSaleOfEachPrize() throws Exception {
+    public void d6_detailAfterSaleOfEachPrizeLinkedAndExpiredOrders() throws Exception {
         orders();
         // an order row of two prizes shipped together: after-sales asks which one
         Map<String, Object> second = server.world.addCaught("10001", "201", "301", "401");
@@ -157,6 +159,23 @@ public class OrderListJobTest extends JobTest {
         tap(laidOut(sale.getView(), R.id.after_sale_list).getChildAt(1));
         Intent web = nextStarted();
         assertTrue(web.getStringExtra("url").endsWith("afterSale/apply?orderId=" + second.get("orderId")));
+
+        // the orders linked to one order (host start: its id in "data")
+        LinkDollsOrderActivity linked = Robolectric.buildActivity(LinkDollsOrderActivity.class,
+                new Intent(App.mContext, LinkDollsOrderActivity.class).putExtra("data", (String) shipped.get("relatedOrderId"))).setup().get();
+        waitFor("linked order", () -> texts(linked).contains("订单号  " + shipped.get("submitId")));
+        assertFalse(texts(linked).contains("订单号  " + waiting.get("submitId")));
+
+        // an expired order (host start: its dolls in "dolls")
+        UserDollsEntity.Dolls doll = new UserDollsEntity.Dolls();
+        doll.orderId = "O7001";
+        doll.dollName = "Brown Bear";
+        UserDollsEntity expired = new UserDollsEntity();
+        expired.list = new ArrayList<>(Collections.singletonList(doll));
+        ExpiredDollsActivity gone = Robolectric.buildActivity(ExpiredDollsActivity.class,
+                new Intent(App.mContext, ExpiredDollsActivity.class).putExtra("dolls", expired)).setup().get();
+        idle(100);
+        assertTrue(texts(gone).contains("O7001") && texts(gone).contains("Brown Bear"));
     }
 
     /** A tap as a user makes it, in a later frame than the one before (ButterKnife takes one click per frame). */
