@@ -15,16 +15,19 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.leeyee.cwbl.R;
 import com.lljjcoder.bean.City;
 import com.lljjcoder.citypickerview.widget.CityPicker;
 import com.talrera.JobTest;
-import com.talrera.bean.UserDollsEntity;
 import com.talrera.compose.R$string;
 import com.talrera.module.app.App;
+import com.talrera.module.dolls.AwardActivity;
+import com.talrera.module.dolls.DepositedDollFragment;
 import com.talrera.module.common.ExpressDialog;
+import com.talrera.module.common.adapter.RecyclerAdapter;
 import com.talrera.module.common.MessageDialog;
 
 import org.junit.Test;
@@ -33,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -53,21 +55,26 @@ public class OrdersJobTest extends JobTest {
         return server.world.users.get("10001");
     }
 
-    /** The "dolls" extra as the deposited list's apply button builds it: one row per doll. */
+    /** The real start: the prize centre's deposited list, its dolls preselected, and its apply button. */
     private Intent shipIntent() {
-        UserDollsEntity dolls = new UserDollsEntity();
-        dolls.list = new ArrayList<>();
-        for (Map<String, Object> c : server.world.caught) {
-            if (!"10001".equals(c.get("userId")) || (Integer) c.get("status") != 0 || c.get("submitId") != null) continue;
-            UserDollsEntity.Dolls d = new UserDollsEntity.Dolls();
-            d.catchId = d.orderId = (String) c.get("catchId");
-            d.dollId = (String) c.get("dollId");
-            d.dollName = (String) c.get("dollName");
-            d.aggregationOrderId = d.catchId + ",";
-            d.aggregationCount = 1;
-            dolls.list.add(d);
+        AwardActivity centre = Robolectric.buildActivity(AwardActivity.class, new Intent(App.mContext, AwardActivity.class)).setup().get();
+        DepositedDollFragment[] list = {null};
+        waitFor("deposited dolls", () -> (list[0] = deposited(centre.getSupportFragmentManager())) != null && list[0].getView() != null
+                && ((RecyclerAdapter<?>) ((RecyclerView) list[0].getView().findViewById(R.id.a03)).getAdapter()).getDataSize() > 0);
+        idle(300);
+        tap(list[0].getView().findViewById(R.id.d6));
+        Intent ship = nextStarted();
+        assertEquals(DollsOrderActivity.class.getName(), ship.getComponent().getClassName());
+        return ship;
+    }
+
+    private static DepositedDollFragment deposited(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof DepositedDollFragment && f.getArguments().getInt("source") == 1) return (DepositedDollFragment) f;
+            DepositedDollFragment inner = deposited(f.getChildFragmentManager());
+            if (inner != null) return inner;
         }
-        return new Intent(App.mContext, DollsOrderActivity.class).putExtra("dolls", dolls).putExtra("source", 1).putExtra("type", 2);
+        return null;
     }
 
     private DollsOrderActivity openOrderPage() {
