@@ -234,7 +234,6 @@ class ExitPageAwardDialog : CompatDialogK<DialogExitPageAwardBinding>(), View.On
 
     private fun handleItemNext() {
         val buyId = entity?.buyId
-        validList.clear()
         var bonus: CouponBean.DataBean.ChargeCouponBean? = null
         if (validList.isNotEmpty()) {
             bonus = validList[0]
