@@ -19,6 +19,7 @@ import com.talrera.JobTest;
 import com.talrera.bean.EventTypes;
 import com.talrera.bean.account.Account;
 import com.talrera.bean.im.Message;
+import com.talrera.compose.im.IMClient;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.dolls.AwardActivity;
 import com.talrera.module.hightlight.HighlightVideoActivity;
@@ -31,6 +32,7 @@ import com.tencent.mmkv.MMKV;
 import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Method;
@@ -133,14 +135,12 @@ public class MoreHomeJobsTest extends JobTest {
     @Test
     public void h7_messageRowOpensItsLink() throws Exception {
         logIn();
-        Message m = new Message();
-        m.to = Account.curUid() + "@mk";
-        m.systemMessageType = "1";
-        m.at = "" + System.currentTimeMillis() / 1000;
-        m.subject = "Your doll is waiting";
-        m.body = "Come and ship it";
-        m.url = "app://jump_dollpage";
-        m.save();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor("IM connected", () -> IMClient.getIns().isIMConnected());
+        server.im().push(Account.curUid(), "<message type=\"system\" from=\"sys@mk\" to=\"" + Account.curUid()
+                + "@mk\"><subject>Your doll is waiting</subject><body>Come and ship it</body><url>app://jump_dollpage</url>"
+                + "<systemMessageType>1</systemMessageType><at>" + System.currentTimeMillis() / 1000 + "</at></message>");
+        waitFor("message stored", () -> LitePal.count(Message.class) == 1);
         InformActivity a = Robolectric.buildActivity(InformActivity.class,
                 new Intent().putExtra("id", Message.Idinform).putExtra("type", "1")).setup().get();
         waitFor("message row", () -> texts(a).contains("Your doll is waiting"));
