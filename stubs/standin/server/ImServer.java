@@ -414,7 +414,7 @@ public class ImServer {
             }
         }
         timer.schedule(() -> {
-            pushRoom((String) game.get("roomId"), gameResult(game));
+            if (!world.resultsLostOnIm) pushRoom((String) game.get("roomId"), gameResult(game));
             pushRoom((String) game.get("roomId"), "<iq type=\"set\" roomid=\"" + game.get("roomId")
                     + "\"><query xmlns=\"jabber:iq:doll:gameStatus\"><userid>" + game.get("userId") + "</userid></query></iq>");
         }, 1, TimeUnit.SECONDS);

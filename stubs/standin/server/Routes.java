@@ -344,9 +344,15 @@ final class Routes {
         R.put("game/game/submitRewardNum", r -> ok(null));
         R.put("game/game/manualTradingCall", r -> ok(null));
         R.put("game/call/pullDoll", r -> ok(null));
-        R.put("game/anchor/reportUser", r -> ok(null));
+        R.put("game/anchor/reportUser", r -> {
+            w.reports.add(m("userId", r.p("reportedUserId"), "roomId", r.p("roomId"), "msgId", r.p("msgId"), "chatMessage", r.p("chatMessage")));
+            return ok(null);
+        });
         R.put("game/anchor/queryMutedState", r -> ok(m("muted", false)));
-        R.put("game/anchor/muted", r -> ok(null));
+        R.put("game/anchor/muted", r -> {   // a user with mutePermission mutes destUser in the room
+            s.im().shutUp(r.p("roomId", ""), r.p("destUser", ""), true);
+            return ok(null);
+        });
         R.put("userController/settingRemind", r -> ok(null));
         R.put("game/gameRecord/user/list", r -> {
             List<Object> list = new ArrayList<>();
@@ -930,7 +936,7 @@ final class Routes {
                         "popePic", "", "protocolName", "Game rules", "protocolUrl", w.base + "h5/rules", "prizePoolDetail", ""));
         Map<String, Object> user = m("amount", String.valueOf(w.coins(userId)), "status", mine ? 3 : player != null ? 1 : 0,
                 "flow", mine ? room.get("flow") : null, "leftTime", mine ? 30 : 0, "muted", w.user(userId).get("muted"),
-                "lastResult", 0, "callCheck", 0);
+                "mutePermission", w.user(userId).getOrDefault("mutePermission", 0), "lastResult", 0, "callCheck", 0);
         Map<String, Object> gamers = player == null ? null : m("avatar", w.user(player).get("avatar"),
                 "nick", w.user(player).get("nick"), "username", player);
         return m("roomInfo", info, "user", user, "gamers", gamers, "fromType", 0, "autoStart", false);

@@ -25,7 +25,10 @@
 //   Tests also have world.switches (Data.SwitchData), world.newestVersion, world.shipOrder(submitId),
 //        world.addUser/newSession, and ImServer's push helpers.
 //   Catch: a round is won when world.nextCatchWins is TRUE, missed when FALSE; when null (default) every
-//        3rd round of a room is won. The result comes 1 s after the Catch move.
+//        3rd round of a room is won. The result comes 1 s after the Catch move (over IM unless
+//        world.resultsLostOnIm; game/game/getGameResult answers it over HTTP either way).
+//   Chat: game/anchor/reportUser adds to world.reports; game/anchor/muted mutes destUser (ImServer.shutUp);
+//        a user map's "mutePermission" (default 0) is what room entry reports.
 // IM: ImServer.java (protocol of IM-PROTOCOL.md).
 package standin.server;
 

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Timed tasks of a game round on the main thread. addTask/removeTask schedule and cancel single
- * tasks; execute() starts the wait for the machine's answer to a start request: if clear() does
- * not come within START_TIMEOUT_MS the listener's taskFinished() runs. clear() cancels all of it.
+ * Timed tasks of a game round on the main thread. addTask/removeTask schedule (delay in seconds,
+ * as the round's countdowns count) and cancel single tasks; execute() starts the wait for the
+ * machine's answer to a start request: if clear() does not come within START_TIMEOUT_MS the listener's taskFinished() runs. clear() cancels all of it.
  */
 public class RestartGameRunner {
     public static final long START_TIMEOUT_MS = 10000;
@@ -35,7 +35,7 @@ public class RestartGameRunner {
         handler.postDelayed(finish, START_TIMEOUT_MS);
     }
 
-    public void addTask(Runnable task, long delayMs) {
+    public void addTask(Runnable task, long delaySeconds) {
         removeTask(task);
         Runnable wrapped = new Runnable() {
             @Override
@@ -55,7 +55,7 @@ public class RestartGameRunner {
             }
         };
         tasks.add(wrapped);
-        handler.postDelayed(wrapped, delayMs);
+        handler.postDelayed(wrapped, delaySeconds * 1000);
     }
 
     public void removeTask(Runnable task) {

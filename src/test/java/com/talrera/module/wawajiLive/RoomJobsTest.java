@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -26,6 +27,7 @@ import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.standin.PayStandIn;
 import com.talrera.constant.MyConstants;
 import com.talrera.module.base.MyContext;
+import com.talrera.module.common.MessageDialog;
 import com.talrera.module.guaka.ReportDialog;
 import com.talrera.net.im.MyIMReceiverHandler;
 import com.tencent.live2.impl.V2TXLivePlayerImpl;
@@ -34,6 +36,7 @@ import com.leeyee.cwbl.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -188,6 +191,181 @@ public class RoomJobsTest extends JobTest {
                 if (b != null) return b;
             }
         return null;
+    }
+
+    /** The toast the app showed last (its toasts carry a custom view). */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null || t.getView() == null) return null;
+        return ((TextView) t.getView().findViewById(com.talrera.compose.R$id.tv_toast)).getText().toString();
+    }
+
+    private boolean chatShows(String text) {
+        return texts(view(R.id.a2_)).stream().anyMatch(t -> t.contains(text));
+    }
+
+    private boolean sent(String text) {
+        return server.im().received.stream().anyMatch(l -> l.contains(text));
+    }
+
+    /** Opens the chat bar, types and sends. */
+    private void say(String text) {
+        click(R.id.of);
+        ((EditText) view(R.id.jg)).setText(text);
+        click(R.id.ada);
+    }
+
+    private void longClickRow(String text) {
+        ViewGroup list = (ViewGroup) view(R.id.a2_);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) list.getChildAt(i).performLongClick();
+    }
+
+    @Test
+    public void r3_playRoundAndWin() throws Exception {
+        server.world.nextCatchWins = true;
+        int coins = coins();
+        int caught = server.world.caught.size();
+        openRoom("301", "201");
+        startRound();
+        assertEquals("game_401", playing());
+        assertEquals(String.valueOf(coins - 20), ((TextView) view(R.id.ahw)).getText().toString());
+        touch(view(R.id.qf), MotionEvent.ACTION_DOWN);
+        idle(200);
+        touch(view(R.id.qf), MotionEvent.ACTION_UP);
+        dropClaw();
+        waitFor("the result dialog", this::dialogShown);
+        assertEquals("success", resultDialog().getTag());
+        assertTrue(texts(resultDialog().getView()).contains("炫耀一下"));
+        assertEquals(GameState.GameStatus.RESULT, wawa.mState.status);
+        assertTrue(sent("<req>MoveLeft</req>") && sent("<req>Catch</req>"));
+        assertEquals(caught + 1, server.world.caught.size());
+    }
+
+    /** A miss whose IM result is lost: 10 s after the drop the app asks for it over HTTP. */
+    @Test
+    public void r3_playRoundAndMissResultOverHttp() throws Exception {
+        server.world.nextCatchWins = false;
+        server.world.resultsLostOnIm = true;
+        int caught = server.world.caught.size();
+        openRoom("301", "201");
+        startRound();
+        dropClaw();
+        idle(1500);
+        assertFalse(dialogShown());
+        advance(10000);
+        waitFor("the result dialog", this::dialogShown);
+        assertEquals("fail", resultDialog().getTag());
+        assertTrue(texts(resultDialog().getView()).contains("休息一下，下次再来"));
+        assertEquals(caught, server.world.caught.size());
+    }
+
+    @Test
+    public void r4_missThenPlayAgainGiveUpTimeOutAndLeave() throws Exception {
+        server.world.nextCatchWins = false;
+        openRoom("301", "201");
+        startRound();
+        dropClaw();
+        waitFor("the result dialog", this::dialogShown);
+        int rounds = (Integer) serverRoom("301").get("rounds");
+        // play again (right button)
+        resultDialog().getDialog().findViewById(R.id.e2).performClick();
+        waitFor("the second round", () -> wawa.mState.isPlaying() && !dialogShown());
+        assertEquals(rounds + 1, (int) (Integer) serverRoom("301").get("rounds"));
+        dropClaw();
+        waitFor("the second result", this::dialogShown);
+        // give up (left button)
+        resultDialog().getDialog().findViewById(R.id.dx).performClick();
+        waitFor("back to idle", () -> wawa.mState.isIdle());
+        assertNull(serverRoom("301").get("player"));
+        assertEquals("cam1_401", playing());
+        // a third result left alone: its countdown gives the machine up
+        idle(1000);
+        startRound();
+        dropClaw();
+        waitFor("the third result", this::dialogShown);
+        advance(11000);
+        waitFor("given up by the countdown", () -> !dialogShown() && wawa.mState.isIdle());
+        // leave the room
+        room.onBackPressed();
+        MessageDialog stay = waitDialog(MessageDialog.class);
+        assertTrue(texts(stay.getView()).contains("在同一个房间连续抓取更容易抓中～要不再试试？"));
+        stay.getView().findViewById(R.id.xd).performClick();
+        idle(300);
+        assertTrue(room.isFinishing());
+        controller.pause().stop().destroy();
+        waitFor("the server to see the user leave", () -> server.world.userRoom.get("10001") == null);
+        assertNull(MyContext.gameState.roomId);
+    }
+
+    @Test
+    public void r5_holdMachineWhileRechargingStaysUnpaid() throws Exception {
+        server.world.nextCatchWins = false;
+        openRoom("301", "201");
+        startRound();
+        dropClaw();
+        waitFor("the result dialog", this::dialogShown);
+        server.world.users.get("10001").put("coin", 0);
+        int orders = server.world.payOrders.size();
+        resultDialog().getDialog().findViewById(R.id.e2).performClick();
+        waitFor("the hold offer", () -> room.getSupportFragmentManager().findFragmentByTag("HoldMachineRecharge") != null);
+        assertEquals(GameState.GameStatus.BAJI, wawa.mState.status);
+        DialogFragment hold = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("HoldMachineRecharge");
+        firstButton(hold.getView()).performClick();
+        waitFor("the hold purchase", () -> wawa.getChildFragmentManager().findFragmentByTag("showbox") != null);
+        idle(500);
+        DialogFragment buy = (DialogFragment) wawa.getChildFragmentManager().findFragmentByTag("showbox");
+        buy.getView().findViewById(R.id.no).performClick();
+        waitFor("the hold order", () -> server.world.payOrders.size() > orders);
+        idle(1000);
+        assertFalse(PayStandIn.paid);
+        assertEquals(0, coins());
+        assertEquals(GameState.GameStatus.BAJI, wawa.mState.status);
+    }
+
+    @Test
+    public void r6_chatSendReceiveReportAndMute() throws Exception {
+        server.world.addUser("10002", "Bob", 100);
+        server.world.user("10001").put("mutePermission", 1);
+        openRoom("305", "205");
+        advance(2100);
+        say("大家好");
+        waitFor("my message in the chat list", () -> chatShows("大家好"));
+        assertTrue(sent("<body>大家好</body>"));
+        // what another player sends, as the server relays it
+        server.im().pushRoom("305", "<message type=\"groupchat\" from=\"10002@mk\" to=\"live_route.mk\"><body>你好呀</body>"
+                + "<nick>Bob</nick><newstype>text</newstype><message_id>m1</message_id><roomid>305</roomid></message>");
+        waitFor("the other message", () -> chatShows("你好呀"));
+        longClickRow("你好呀");
+        waitDialog(ReportDialog.class).getView().findViewById(R.id.tv_report).performClick();
+        waitFor("the report", () -> server.world.reports.size() == 1);
+        waitFor("the report dialog to close", () -> dialog(ReportDialog.class) == null);
+        assertEquals("10002", server.world.reports.get(0).get("userId"));
+        longClickRow("你好呀");
+        View mute = waitDialog(ReportDialog.class).getView().findViewById(R.id.tv_mute);
+        assertEquals(View.VISIBLE, mute.getVisibility());
+        mute.performClick();
+        waitFor("Bob muted", () -> Boolean.TRUE.equals(server.world.user("10002").get("muted")));
+    }
+
+    /** Chat refusals: within 2 s of entering or of the last message, empty text, and while muted by the server. */
+    @Test
+    public void chatSendRules() throws Exception {
+        openRoom("305", "205");
+        say("太快了");
+        assertEquals("消息发送间隔不能小于2秒", toast());
+        advance(2100);
+        say("  ");
+        assertEquals("请输入内容再发送哦", toast());
+        server.im().shutUp("305", "10001", true);
+        idle(300);
+        say("禁言中");
+        assertEquals("由于您发布违规言论，已被禁言 ", toast());
+        server.im().shutUp("305", "10001", false);
+        idle(300);
+        say("解禁了");
+        waitFor("the message after unmuting", () -> chatShows("解禁了"));
+        assertFalse(chatShows("太快了") || chatShows("禁言中") || sent("太快了") || sent("禁言中"));
     }
 
     @Test
