@@ -9,7 +9,8 @@ import java.util.List;
 /**
  * Timed tasks of a game round on the main thread. addTask/removeTask schedule (delay in seconds,
  * as the round's countdowns count) and cancel single tasks; execute() starts the wait for the
- * machine's answer to a start request: if clear() does not come within START_TIMEOUT_MS the listener's taskFinished() runs. clear() cancels all of it.
+ * machine's answer to a start request: if clear() does not come within START_TIMEOUT_MS the
+ * listener's taskFinished() runs. clear() cancels all of it.
  */
 public class RestartGameRunner {
     public static final long START_TIMEOUT_MS = 10000;
