@@ -348,6 +348,27 @@ public class RoomJobsTest extends JobTest {
         waitFor("Bob muted", () -> Boolean.TRUE.equals(server.world.user("10002").get("muted")));
     }
 
+    private static String result(String userId, String flow, boolean win) {
+        return "<iq type=\"set\" from=\"401@doll\" to=\"" + userId + "@mk\" roomid=\"301\"><query xmlns=\"jabber:iq:doll:gameResult\">"
+                + "<flow>" + flow + "</flow><leftTime>10</leftTime><guaranteeCatch tradingCatch=\"0\" totalTradingValue=\"0\" currentTradingValue=\"0\"/>"
+                + "<hit resultCode=\"0\" ret=\"" + win + "\" userid=\"" + userId + "\" nick=\"Bob\" roomid=\"301\" dollId=\"201\" catchType=\"0\"/></query></iq>";
+    }
+
+    /** A result ends only one's own round of the flow in play: another player's win or a stale flow shows no dialog. */
+    @Test
+    public void onlyTheResultOfOnesOwnFlowEndsTheRound() throws Exception {
+        openRoom("301", "201");
+        server.im().pushRoom("301", result("10002", "F1", true));
+        idle(500);
+        assertFalse(dialogShown());
+        assertTrue(wawa.mState.isIdle());
+        startRound();
+        server.im().pushRoom("301", result("10001", "F0", true));
+        idle(500);
+        assertFalse(dialogShown());
+        assertTrue(wawa.mState.isPlaying());
+    }
+
     /** Chat refusals: within 2 s of entering or of the last message, empty text, and while muted by the server. */
     @Test
     public void chatSendRules() throws Exception {
