@@ -33,6 +33,8 @@ import com.talrera.net.im.MyIMReceiverHandler;
 import com.tencent.live2.impl.V2TXLivePlayerImpl;
 import com.leeyee.cwbl.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -73,6 +75,20 @@ public class RoomJobsTest extends JobTest {
         idle(800);
         wawa = (WaWaFragment) room.getSupportFragmentManager().findFragmentByTag("wawa");
         assertNotNull(wawa);
+    }
+
+    /** A fresh app has a fresh game state: the static MyContext.gameState keeps flow keys past their room, and
+     *  each test's fresh stand-in numbers its flows alike, so a stale key would pass for the new round's. */
+    @Before
+    public void freshGameState() {
+        MyContext.gameState = new GameState();
+    }
+
+    /** Each test leaves its room as a user does. */
+    @After
+    public void leaveRoom() {
+        if (room != null && !room.isDestroyed()) controller.pause().stop().destroy();
+        idle(100);
     }
 
     private View view(int id) {
