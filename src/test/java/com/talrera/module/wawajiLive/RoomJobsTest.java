@@ -304,9 +304,11 @@ public class RoomJobsTest extends JobTest {
         waitFor("given up by the countdown", () -> !dialogShown() && wawa.mState.isIdle());
         // leave the room
         room.onBackPressed();
-        MessageDialog stay = waitDialog(MessageDialog.class);
-        assertTrue(texts(stay.getView()).contains("在同一个房间连续抓取更容易抓中～要不再试试？"));
-        stay.getView().findViewById(R.id.xd).performClick();
+        idle(300);
+        // once a day (a flag in MMKV) the room first asks the player to stay
+        for (Fragment f : room.getSupportFragmentManager().getFragments())
+            if (f instanceof MessageDialog && texts(f.getView()).contains("在同一个房间连续抓取更容易抓中～要不再试试？"))
+                f.getView().findViewById(R.id.xd).performClick();
         idle(300);
         assertTrue(room.isFinishing());
         controller.pause().stop().destroy();
