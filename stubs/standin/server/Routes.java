@@ -139,6 +139,9 @@ final class Routes {
             return ok(null);
         });
         R.put("user/user/modifyThirdNickAvatar", r -> {
+            int left = (Integer) w.user(r.userId).getOrDefault("modifyInfoLimit", 3);   // changes left this week
+            if (left <= 0) return fail(5030, "7天内最多可修改3次哦");
+            w.user(r.userId).put("modifyInfoLimit", left - 1);
             if (r.p("nickName") != null) w.user(r.userId).put("nick", r.p("nickName"));
             if (r.p("avatar") != null) w.user(r.userId).put("avatar", r.p("avatar"));
             return ok(null);
@@ -780,7 +783,7 @@ final class Routes {
             for (Map<String, Object> u : w.users.values())
                 if (r.userId.equals(u.get("invitor")))
                     list.add(m("icon", u.get("avatar"), "nick", u.get("nick"), "username", u.get("userId"), "inviteTime", now() / 1000));
-            return ok(m("list", list, "more", false));
+            return ok(m("list", list, "more", false, "successNum", String.valueOf(list.size())));
         });
         R.put("user/invite/codeAward", r -> {
             String code = r.p("code", "");
@@ -795,7 +798,7 @@ final class Routes {
             return fail(5021, "邀请码不存在");
         });
         R.put("chargeController/queryInvitation", r -> ok(m("invitation", w.user(r.userId).get("invitor") != null)));
-        R.put("userController/shareSuccess", r -> ok("ok"));
+        R.put("userController/shareSuccess", r -> ok(String.valueOf(w.coins(r.userId))));   // the balance after sharing
 
         // ---- other dolls' pages, record lists of games this server has no room for
         // gashapon (R15): one egg machine; a play costs its playCoin, the prize by the same win rule as a catch
@@ -893,7 +896,7 @@ final class Routes {
         for (Map<String, Object> c : w.caught) if (c.get("userId").equals(userId) && (Integer) c.get("status") == 0) dolls++;
         for (Map<String, Object> c : w.coupons) if (c.get("userId").equals(userId) && (Integer) c.get("status") == 0) couponNum++;
         return m("coin", w.coins(userId), "couponNum", couponNum, "vipLevel", u.get("vipLevel"), "vipExpiryTime", 0,
-                "modifyInfoLimit", u.getOrDefault("modifyInfoLimit", 0), "modifyInfoLimitDesc", "", "phone", u.get("phone"), "dollNumber", String.valueOf(dolls),
+                "modifyInfoLimit", u.getOrDefault("modifyInfoLimit", 3), "modifyInfoLimitDesc", "", "phone", u.get("phone"), "dollNumber", String.valueOf(dolls),
                 "score", u.get("score"), "afterSales", afterSales, "nick", u.get("nick"), "avatar", u.get("avatar"),
                 "userId", userId, "youngLock", u.get("lockPassword") != null);
     }

@@ -1,5 +1,6 @@
 package com.talrera.module.myinfo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.leeyee.cwbl.R;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talrera.JobTest;
@@ -31,6 +33,7 @@ import com.talrera.module.base.BaseActivity;
 import com.talrera.module.common.MessageDialog;
 import com.talrera.module.invitationcode.inputinvitationcode.InputInvitationCodeActivity;
 import com.talrera.module.inviteqrcode.InviteQRCodeActivity;
+import com.talrera.module.inviteqrcode.InvitedGuysActivity;
 import com.talrera.module.inviteqrcode.ShareDialog;
 import com.talrera.module.main.FragmentHost;
 import com.talrera.module.myinfo.act.ActCenterActivity;
@@ -39,10 +42,12 @@ import com.talrera.module.task.TaskHomeActivity;
 import com.talrera.module.young.YoungPwdActivity;
 import com.talrera.module.young.YoungSettingsActivity;
 import com.talrera.view.pwd.VerificationCodeView;
+import com.talrera.compose.standin.WxStandIn;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -212,25 +217,64 @@ public class AccountJobsTest extends JobTest {
         waitFor("spinner gone", () -> !texts(tasks).contains("加载中"));
     }
 
-    // A6: an empty invitation code is refused; the invite page shares its card with the code
+    // A6: the code a user types reaches the server: empty and unknown codes are refused, a friend's code
+    // is accepted (reward on the server, then home), and the page, opened again, knows it was filled
     @Test
-    public void a6_invitationCodeAndInvitePage() throws Exception {
+    public void a6_invitationCodeEntered() throws Exception {
         logIn();
         server.world.addUser("10002", "Friend", 100);
+        int coins = server.world.coins("10001");
         InputInvitationCodeActivity input = open(InputInvitationCodeActivity.class);
+        assertEquals(View.VISIBLE, input.findViewById(R.id.hi).getVisibility());
         input.findViewById(R.id.a_t).performClick();
         waitToast(input.getString(R.string.f5));
+        EditText code = input.findViewById(R.id.k1);
+        code.setText("NOPE123");
+        idle(50);
+        input.findViewById(R.id.a_t).performClick();
+        waitToast("邀请码不存在");
+        assertFalse(input.isFinishing());
+        code.setText("INV10002");
+        idle(50);
+        input.findViewById(R.id.a_t).performClick();
+        assertNotNull(started(com.talrera.module.main.HomeActivity.class));
+        assertTrue(input.isFinishing());
+        assertEquals("10002", server.world.user("10001").get("invitor"));
+        assertEquals(coins + 20, server.world.coins("10001"));
 
-        InviteQRCodeActivity invite = open(InviteQRCodeActivity.class);
-        waitFor("code shown", () -> "INV10001".equals(MMKV.defaultMMKV().decodeString("ivt_cd", "")));
-        invite.findViewById(R.id.dp).performClick();
-        waitFor("card built", () -> {
-            invite.findViewById(R.id.dp).performClick();
-            return dialog(invite) instanceof ShareDialog;
-        });
+        InputInvitationCodeActivity again = open(InputInvitationCodeActivity.class);
+        waitFor("filled frame", () -> again.findViewById(R.id.jk).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, again.findViewById(R.id.hi).getVisibility());
     }
 
-    // A8: an appeal sent with the reason picked (the picker does not open under Robolectric here)
+    // A6: the invite page shows my code and invited friends (their list opens), and shares its card on WeChat
+    @Test
+    public void a6_invitePageSharesCardAndListsFriends() throws Exception {
+        logIn();
+        server.world.addUser("10003", "Invited Pal", 100).put("invitor", "10001");
+        InviteQRCodeActivity invite = open(InviteQRCodeActivity.class);
+        waitFor("code shown", () -> texts(invite).contains("I N V 1 0 0 0 1 "));
+        waitFor("friends count", () -> texts(invite).contains("已邀请的好友(1人)"));
+        invite.findViewById(R.id.dq).performClick();
+        InvitedGuysActivity guys = open(InvitedGuysActivity.class, started(InvitedGuysActivity.class));
+        waitFor("invited friend", () -> texts(guys).contains("Invited Pal"));
+
+        waitFor("card built", () -> {
+            invite.findViewById(R.id.dp).performClick();
+            idle(30);
+            return dialog(invite) instanceof ShareDialog;
+        });
+        WxStandIn.lastShare = null;
+        dialog(invite).getView().findViewById(R.id.v0).performClick();
+        idle(50);
+        DialogFragment tips = (DialogFragment) invite.getSupportFragmentManager().findFragmentByTag("share_tips");
+        tips.getView().findViewById(R.id.btn_ok).performClick();   // shown once before the first jump to WeChat
+        waitToast("分享成功");
+        assertNotNull(WxStandIn.lastShare.bitmap);
+        waitFor("balance after share", () -> String.valueOf(server.world.coins("10001")).equals(App.myAccount.data.amount));
+    }
+
+    // A8: a picture from the picker is shown, opens large, is uploaded and sent with the typed caption
     @Test
     public void a8_appealWithPicture() throws Exception {
         logIn();
@@ -238,16 +282,84 @@ public class AccountJobsTest extends JobTest {
         game.put("flow", "F9001"); game.put("userId", "10001"); game.put("roomId", "301"); game.put("machineId", "M301");
         game.put("dollId", "201"); game.put("startTime", System.currentTimeMillis() / 1000); game.put("win", Boolean.FALSE);
         server.world.games.add(game);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         // as DollsRecordFragment opens it (AppealActivity.start) for an appealable record
         Intent intent = new Intent(App.mContext, AppealActivity.class).putExtra("gameRecordId", "F9001").putExtra("machineId", "M301");
         AppealActivity appeal = open(AppealActivity.class, intent);
         waitFor("reasons", () -> texts(appeal).contains("The video froze"));
         RecyclerView reasons = appeal.findViewById(R.id.a23);
         reasons.getChildAt(1).performClick();
+        idle(50);
+        ((EditText) reasons.getChildAt(1).findViewById(R.id.k3)).setText("It froze at the drop");
+
+        advance(700); // the picker ignores taps within 600 ms of the device clock's start
+        appeal.findViewById(R.id.g3).performClick();
+        idle(50);
+        ((DialogFragment) appeal.getSupportFragmentManager().findFragmentByTag("share_tips")).getView()
+                .findViewById(R.id.btn_ok).performClick();   // shown once before the first jump to another app
+        idle(50);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(appeal).getNextStartedActivityForResult();
+        assertEquals(PictureConfig.CHOOSE_REQUEST, pick.requestCode);
+        // the picker answers with the picture the user chose
+        File png = new File(appeal.getCacheDir(), "evidence.png");
+        try (FileOutputStream out = new FileOutputStream(png)) { out.write(new byte[]{9, 8, 7}); }
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath()); media.setSandboxPath(png.getPath()); media.setMimeType("image/png");
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(media);
+        shadowOf(appeal).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
+        idle(50);
+        assertEquals(View.VISIBLE, appeal.findViewById(R.id.sh).getVisibility());
+        appeal.findViewById(R.id.g3).performClick();
+        assertEquals(png.getPath(), started(com.talrera.module.appeal.LargeAppealPicActivity.class).getStringExtra("path"));
+        idle(50);
+
         appeal.findViewById(R.id.ag1).performClick();
-        waitFor("appeal stored", () -> !server.world.appeals.isEmpty());
+        waitToast("申诉已提交");
         Map<String, Object> sent = server.world.appeals.get(0);
         assertEquals("2", sent.get("reasonId"));
+        assertEquals("It froze at the drop", sent.get("desc"));
+        assertArrayEquals(new byte[]{9, 8, 7}, server.world.uploads.get((String) sent.get("fileIds")));
+    }
+
+    private static MyFragment myTab(com.talrera.module.main.HomeActivity home) {
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments())
+            if (f instanceof MyFragment) return (MyFragment) f;
+        return null;
+    }
+
+    // H11: on the My tab the avatar opens the change dialog; WeChat's nick and avatar replace the profile
+    @Test
+    public void h11_changeAvatarAndNickFromWeChat() throws Exception {
+        logIn();
+        com.talrera.module.main.HomeActivity home = open(com.talrera.module.main.HomeActivity.class);
+        home.findViewById(R.id.a75).performClick();
+        waitFor("profile", () -> texts(home).contains("Tester"));
+        idle(300); // the change limit arrives with the user info
+        myTab(home).getView().findViewById(R.id.a_j).performClick();
+        idle(50);
+        DialogFragment change = (DialogFragment) myTab(home).getChildFragmentManager().findFragmentByTag("");
+        change.getView().findViewById(R.id.tv_wx).performClick();
+        waitFor("new nick shown", () -> texts(home).contains(WxStandIn.signIn().nick));
+        assertFalse(texts(home).contains("Tester"));
+        assertEquals(WxStandIn.signIn().nick, server.world.user("10001").get("nick"));
+        assertEquals(2, server.world.user("10001").get("modifyInfoLimit"));
+        assertNull(change.getDialog());
+    }
+
+    // H11 rule: with no changes left this week the avatar tap only tells the limit
+    @Test
+    public void h11_noChangesLeftShowsLimit() throws Exception {
+        logIn();
+        server.world.user("10001").put("modifyInfoLimit", 0);
+        com.talrera.module.main.HomeActivity home = open(com.talrera.module.main.HomeActivity.class);
+        home.findViewById(R.id.a75).performClick();
+        waitFor("profile", () -> texts(home).contains("Tester"));
+        idle(300);
+        myTab(home).getView().findViewById(R.id.a_j).performClick();
+        waitToast("7天内最多可修改3次哦");
+        assertNull(myTab(home).getChildFragmentManager().findFragmentByTag(""));
     }
 
     // A11: the activity centre lists the server's activities; a tap opens its link
