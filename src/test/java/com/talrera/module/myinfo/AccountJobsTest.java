@@ -274,9 +274,7 @@ public class AccountJobsTest extends JobTest {
         waitFor("balance after share", () -> String.valueOf(server.world.coins("10001")).equals(App.myAccount.data.amount));
     }
 
-    // A8: a picture from the picker is shown, opens large, is uploaded and sent with the typed caption
-    @Test
-    public void a8_appealWithPicture() throws Exception {
+    private AppealActivity openAppeal() throws Exception {
         logIn();
         Map<String, Object> game = new HashMap<>();
         game.put("flow", "F9001"); game.put("userId", "10001"); game.put("roomId", "301"); game.put("machineId", "M301");
@@ -288,32 +286,49 @@ public class AccountJobsTest extends JobTest {
         Intent intent = new Intent(App.mContext, AppealActivity.class).putExtra("gameRecordId", "F9001").putExtra("machineId", "M301");
         AppealActivity appeal = open(AppealActivity.class, intent);
         waitFor("reasons", () -> texts(appeal).contains("The video froze"));
-        RecyclerView reasons = appeal.findViewById(R.id.a23);
-        reasons.getChildAt(1).performClick();
-        idle(50);
-        ((EditText) reasons.getChildAt(1).findViewById(R.id.k3)).setText("It froze at the drop");
+        return appeal;
+    }
 
-        advance(700); // the picker ignores taps within 600 ms of the device clock's start
+    /** Taps the evidence box, passes the one-time tips dialog, and answers the picker with a file of the type. */
+    private static File pick(AppealActivity appeal, String name, String mimeType) throws Exception {
+        // The picker drops a tap within 600 ms of its last one (a static time on the device clock, which
+        // restarts with each test): forget an earlier test's tap, and let the clock pass the start.
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+        advance(700);
         appeal.findViewById(R.id.g3).performClick();
         idle(50);
         ((DialogFragment) appeal.getSupportFragmentManager().findFragmentByTag("share_tips")).getView()
                 .findViewById(R.id.btn_ok).performClick();   // shown once before the first jump to another app
         idle(50);
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(appeal).getNextStartedActivityForResult();
-        assertEquals(PictureConfig.CHOOSE_REQUEST, pick.requestCode);
-        // the picker answers with the picture the user chose
-        File png = new File(appeal.getCacheDir(), "evidence.png");
-        try (FileOutputStream out = new FileOutputStream(png)) { out.write(new byte[]{9, 8, 7}); }
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(appeal).getNextStartedActivityForResult();
+        assertEquals(PictureConfig.CHOOSE_REQUEST, picker.requestCode);
+        File file = new File(appeal.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) { out.write(new byte[]{9, 8, 7}); }
         LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath()); media.setSandboxPath(png.getPath()); media.setMimeType("image/png");
+        media.setPath(file.getPath()); media.setSandboxPath(file.getPath()); media.setMimeType(mimeType);
         ArrayList<LocalMedia> chosen = new ArrayList<>();
         chosen.add(media);
-        shadowOf(appeal).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
+        shadowOf(appeal).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
         idle(50);
+        return file;
+    }
+
+    // A8: a picture from the picker is shown, opens large, is uploaded and sent with the typed caption
+    @Test
+    public void a8_appealWithPicture() throws Exception {
+        AppealActivity appeal = openAppeal();
+        RecyclerView reasons = appeal.findViewById(R.id.a23);
+        reasons.getChildAt(1).performClick();
+        idle(50);
+        ((EditText) reasons.getChildAt(1).findViewById(R.id.k3)).setText("It froze at the drop");
+        File png = pick(appeal, "evidence.png", "image/png");
         assertEquals(View.VISIBLE, appeal.findViewById(R.id.sh).getVisibility());
         appeal.findViewById(R.id.g3).performClick();
-        assertEquals(png.getPath(), started(com.talrera.module.appeal.LargeAppealPicActivity.class).getStringExtra("path"));
-        idle(50);
+        Intent large = started(com.talrera.module.appeal.LargeAppealPicActivity.class);
+        assertEquals(png.getPath(), large.getStringExtra("path"));
+        open(com.talrera.module.appeal.LargeAppealPicActivity.class, large).findViewById(android.R.id.content).performClick();
 
         appeal.findViewById(R.id.ag1).performClick();
         waitToast("申诉已提交");
@@ -321,6 +336,27 @@ public class AccountJobsTest extends JobTest {
         assertEquals("2", sent.get("reasonId"));
         assertEquals("It froze at the drop", sent.get("desc"));
         assertArrayEquals(new byte[]{9, 8, 7}, server.world.uploads.get((String) sent.get("fileIds")));
+    }
+
+    // A8 rule: a picked video shows the play mark and opens the player; delete clears it, and the appeal goes without file
+    @Test
+    public void a8_videoEvidencePlaysAndDeleteDropsIt() throws Exception {
+        AppealActivity appeal = openAppeal();
+        ((RecyclerView) appeal.findViewById(R.id.a23)).getChildAt(0).performClick();
+        File mp4 = pick(appeal, "evidence.mp4", "video/mp4");
+        assertEquals(View.VISIBLE, appeal.findViewById(R.id.si).getVisibility());
+        appeal.findViewById(R.id.g3).performClick();
+        Intent player = started(com.talrera.module.appeal.LargeVideoActivity.class);
+        assertEquals(mp4.getPath(), player.getStringExtra("path"));
+        open(com.talrera.module.appeal.LargeVideoActivity.class, player);
+        idle(50);
+        appeal.findViewById(R.id.sh).performClick();
+        assertEquals(View.GONE, appeal.findViewById(R.id.si).getVisibility());
+        idle(50);
+        appeal.findViewById(R.id.ag1).performClick();
+        waitToast("申诉已提交");
+        assertEquals("1", server.world.appeals.get(0).get("reasonId"));
+        assertTrue(server.world.uploads.isEmpty());
     }
 
     private static MyFragment myTab(com.talrera.module.main.HomeActivity home) {
