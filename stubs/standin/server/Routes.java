@@ -226,7 +226,7 @@ final class Routes {
         });
         R.put("userController/appHomeData", r -> ok(m("list", new ArrayList<>())));
         R.put("userController/appHomePopularDoll", r -> ok(m("list", new ArrayList<>())));
-        R.put("service/Ad/popUp", r -> ok(m("adList", new ArrayList<>(), "floatList", new ArrayList<>(),
+        R.put("service/Ad/popUp", r -> w.adsFail ? fail(500, "ad service down") : ok(m("adList", new ArrayList<>(), "floatList", new ArrayList<>(),
                 "popUpList", new ArrayList<>())));
         R.put("bulletin/redpackage_list", r -> ok(m("redPackageList", new ArrayList<>())));
         R.put("bulletin/seckill_banner_list", r -> ok(m("list", new ArrayList<>())));
@@ -430,7 +430,7 @@ final class Routes {
         R.put("charge/userCharge/payFeedbackError", r -> ok(null));
         R.put("charge/userCharge/regAwardInfo", r -> ok(null));
         R.put("charge/purchaseItem/list", r -> ok(m("list", w.packages,   // [chosen] IBuyCoinMVP.Model.requestPurchaseItem
-                "activityList", new ArrayList<>(), "couponList", new ArrayList<>(), "cardList", new ArrayList<>(),
+                "activityList", new ArrayList<>(), "couponList", new ArrayList<>(), "cardList", w.cards,
                 "alipayActText", "", "unionPayActText", "")));
         R.put("charge/purchaseItem/fastPurchaseItem", r -> ok(m("fastAmountPriceVo", m("id", "1",
                 "amountPrice", w.packages, "pic", w.img("quick"), "aliImage", "", "smallImageAli", "",
@@ -761,7 +761,7 @@ final class Routes {
             }
             return fail(5017, "任务不存在");
         });
-        R.put("activity/task/payTask", r -> ok(m("status", 1, "isRecharged", true, "coupons", new ArrayList<>())));
+        R.put("activity/task/payTask", r -> ok(w.payTask));
         R.put("activity/task/finishPayTask", r -> ok(null));
         R.put("activity/task/promoteTask", r -> ok(m("taskList", w.chargeTasks)));
         R.put("activity/task/turntableActivity", r -> ok(m()));   // no turntable: an empty object, as the shop expects
