@@ -19,7 +19,6 @@ import com.talrera.JobTest;
 import com.talrera.bean.EventTypes;
 import com.talrera.bean.account.Account;
 import com.talrera.bean.im.Message;
-import com.talrera.compose.im.IMClient;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.dolls.AwardActivity;
 import com.talrera.module.hightlight.HighlightVideoActivity;
@@ -136,11 +135,11 @@ public class MoreHomeJobsTest extends JobTest {
     public void h7_messageRowOpensItsLink() throws Exception {
         logIn();
         Robolectric.buildActivity(HomeActivity.class).setup();
-        waitFor("IM connected", () -> IMClient.getIns().isIMConnected());
+        waitFor("IM signed in", () -> !server.im().connections(Account.curUid()).isEmpty());
         server.im().push(Account.curUid(), "<message type=\"system\" from=\"sys@mk\" to=\"" + Account.curUid()
                 + "@mk\"><subject>Your doll is waiting</subject><body>Come and ship it</body><url>app://jump_dollpage</url>"
                 + "<systemMessageType>1</systemMessageType><at>" + System.currentTimeMillis() / 1000 + "</at></message>");
-        waitFor("message stored", () -> LitePal.count(Message.class) == 1);
+        waitFor("message stored", () -> LitePal.findAll(Message.class).size() == 1);
         InformActivity a = Robolectric.buildActivity(InformActivity.class,
                 new Intent().putExtra("id", Message.Idinform).putExtra("type", "1")).setup().get();
         waitFor("message row", () -> texts(a).contains("Your doll is waiting"));
