@@ -50,6 +50,9 @@ public abstract class JobTest {
     public void startServer() throws Exception {
         // ButterKnife's click guard is static; a re-enable left queued by an earlier test would swallow clicks.
         setStatic(DebouncingOnClickListener.class, "enabled", true);
+        // The app's own tap guards keep the (real) time of an earlier test's last tap: a tap just after it would be dropped.
+        setStatic(com.talrera.util.NoFastClickUtils.class, "lastClickTime", 0L);
+        setStatic(com.talrera.util.APPUtils.class, "lastClickTime", 0L);
         server = StandInServer.start();
         System.setProperty("app.dispatcher.url", server.dispatcherUrl());
         AppConfig.init();

@@ -24,10 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 public class GashaponJobsTest extends JobTest {
 
     private GashaponGameActivity open() throws Exception {
-        // the fast-click guard keeps the last click time of an earlier test's clock
-        java.lang.reflect.Field last = com.talrera.util.NoFastClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
         logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GashaponGameActivity.class).putExtra("eggId", "1");
         GashaponGameActivity game = Robolectric.buildActivity(GashaponGameActivity.class, intent).setup().get();
@@ -52,4 +48,40 @@ public class GashaponJobsTest extends JobTest {
         assertFalse(MMKV.defaultMMKV().decodeBool(App.myAccount.data.userId + "is_show_niudan_guide", true));
     }
 
+    /** The paid (right) knob: the server takes the coins and answers the prize, the turn ends in the result dialog. */
+    @Test
+    public void r15_paidKnobTurnShowsThePrizeAndThePrizeListOpens() throws Exception {
+        server.world.nextCatchWins = true;
+        GashaponGameActivity game = open();
+        find(game, GuideFragment.class).dismissAllowingStateLoss();
+        idle(100);
+        game.ivRight.performClick();
+        waitFor("the result", () -> find(game, GashaponSuccessFailDialog.class) != null);
+        GashaponSuccessFailDialog result = find(game, GashaponSuccessFailDialog.class);
+        idle(100);
+        assertEquals("[恭喜扭中, Little Penguin, 开心收下, 再扭一次]", texts(result.getView()).toString());
+        assertFalse("the knobs rest while the result shows", game.ivLeft.isEnabled());
+        assertEquals(490, server.world.coins("10001"));
+        advance(800);
+        assertTrue(game.tvCoin.getText().toString().endsWith("490"));
+        result.getView().findViewById(R.id.bn_dialog_left).performClick();
+        idle(100);
+        assertTrue(game.ivLeft.isEnabled());
+
+        idle(1000);   // the knobs and buttons take one tap a second (of real time)
+        game.ivGift.performClick();
+        Intent prizes = nextStarted();
+        GashaponRewardActivity list = Robolectric.buildActivity(GashaponRewardActivity.class, prizes).setup().get();
+        idle(200);
+        assertTrue(texts(list).toString(), texts(list).containsAll(java.util.List.of("Penguin eggs · 奖品", "Little Penguin", "Nothing")));
+    }
+
+    private static java.util.List<String> texts(android.view.View v) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (v.getVisibility() != android.view.View.VISIBLE) return out;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).length() > 0) out.add(((android.widget.TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        return out;
+    }
 }

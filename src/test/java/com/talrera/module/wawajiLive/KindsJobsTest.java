@@ -106,6 +106,21 @@ public class KindsJobsTest extends JobTest {
         assertTrue(texts(notice).get(0).contains("抓中的娃娃存入“我的娃娃”"));
     }
 
+    @Test
+    public void r10_chipRoomComposesADollFromThreeChips() throws Exception {
+        WaWaFragment room = openRoom("309", "209");
+        waitForFragment(room.getChildFragmentManager(), ExchangeSmallForLargeDialog.class).dismissAllowingStateLoss();
+        idle(1000);   // opening the room took the tap guard's second (of real time)
+        room.getView().findViewById(R.id.ga).performClick();
+        ComposeDollDialog compose = waitForFragment(room.getChildFragmentManager(), ComposeDollDialog.class);
+        waitForText(compose.getView(), "去合成");
+        compose.getView().findViewById(R.id.tv_button).performClick();
+        MessageDialog confirm = waitForFragment(compose.getChildFragmentManager(), MessageDialog.class);
+        confirm.getView().findViewById(R.id.yo).performClick();
+        waitForFragment(room.getActivity().getSupportFragmentManager(), ComposeSuccessDialog.class);
+        assertEquals(0, (int) server.world.chips.get("209"));
+    }
+
     /** A room whose doll exchanges for a larger one offers it on entry; a row opens its details. */
     @Test
     public void r14_smallForLargeRowOpensTheLargerDollsDetails() throws Exception {
