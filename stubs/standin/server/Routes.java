@@ -372,9 +372,9 @@ final class Routes {
         });
         R.put("show/manual/manualCatchList", s.routes.get("game/gameRecord/all/list"));
         R.put("show/manual/manualPool", r -> ok(m("ruleDesc", "Scratch the card you caught to win its prize.", "list", Arrays.asList(
-                m("dollId", "205", "dollName", "Scratch Card Bear", "dollImg", w.img("doll205"), "totalNum", 5, "prob", "10%",
+                m("dollId", "205", "dollName", "Scratch Card Bear", "dollImg", w.img("doll205"), "totalNum", 5, "prob", "10",
                         "rewIcon", w.img("rewA"), "point", 200, "rewName", "A prize"),
-                m("dollId", "203", "dollName", "Little Penguin", "dollImg", w.img("doll203"), "totalNum", 20, "prob", "90%",
+                m("dollId", "203", "dollName", "Little Penguin", "dollImg", w.img("doll203"), "totalNum", 20, "prob", "90",
                         "rewIcon", w.img("rewB"), "point", 50, "rewName", "B prize")))));
 
         // appeals (DollService + IAppealMVP$Model)
@@ -923,6 +923,7 @@ final class Routes {
                 "sid2", "cam2_" + room.get("machineId"), "gameSid", "game_" + room.get("machineId"),
                 "roomType", room.getOrDefault("roomType", 0), "catchType", room.getOrDefault("catchType", 0),
                 "videoType", room.getOrDefault("videoType", 0), "dollToDoll", room.getOrDefault("dollToDoll", 0),
+                "isMix", room.getOrDefault("isMix", 0), "mixDollNum", String.valueOf(styles(w, (String) room.get("dollId")).size()),
                 "machineType", "1", "dollType", 0, "cameraSwitch", 1, "isGrab", 1,
                 "score", String.valueOf(d.get("score")), "message", new ArrayList<>(), "shutUp", w.user(userId).get("muted"),
                 "tips", "", "guaranteedDisplayPosition", "", "totalTradingValue", 0, "currentTradingValue", 0,

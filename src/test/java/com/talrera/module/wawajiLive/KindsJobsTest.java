@@ -21,6 +21,8 @@ import com.talrera.module.common.ExchangeSmallForLargeDialog;
 import com.talrera.module.flipCard.FlipCardDialog;
 import com.talrera.module.flipCard.FlipCardResultDialog;
 import com.talrera.module.guaka.GuakaShangDetailsDialog;
+import com.talrera.module.guaka.GuakaShangDollDetailsDialog;
+import com.talrera.module.guaka.GuakaShangchiFragment;
 import com.talrera.module.guaka.SureCatchDialog;
 import com.talrera.module.luckBag.LuckBagDialog;
 import com.talrera.module.pictureResult.PictureDetailDialog;
@@ -97,11 +99,13 @@ public class KindsJobsTest extends JobTest {
     }
 
     @Test
-    public void r9_ordinaryRoomShowsDollDetailsAndUserNoticeTabs() throws Exception {
+    public void r9_ordinaryRoomShowsDollDetailsCatchRecordsAndUserNoticeTabs() throws Exception {
+        server.world.games.add(standin.server.World.m("userId", "10001", "win", true, "dollName", "Brown Bear", "startTime", System.currentTimeMillis() / 1000));
         WaWaFragment room = openRoom("301", "201");
         FragmentManager fm = room.getActivity().getSupportFragmentManager();
         View details = waitForFragment(fm, com.talrera.module.dolls.dollsdetails.DollsDetailsFragment.class).getView();
         waitForText(details, "Brown Bear: soft plush, 30 cm");
+        waitForText(waitForFragment(fm, com.talrera.module.dolls.dollscatchrecord.DollsCatchRecordFragment.class).getView(), "抓到  Brown Bear");
         View notice = waitForFragment(fm, UserKnowFragment.class).getView();
         assertTrue(texts(notice).get(0).contains("抓中的娃娃存入“我的娃娃”"));
     }
@@ -119,6 +123,19 @@ public class KindsJobsTest extends JobTest {
         confirm.getView().findViewById(R.id.yo).performClick();
         waitForFragment(room.getActivity().getSupportFragmentManager(), ComposeSuccessDialog.class);
         assertEquals(0, (int) server.world.chips.get("209"));
+    }
+
+    /** A room of a doll in several styles shows their count; its label lists them. */
+    @Test
+    public void r10_multiStyleRoomListsItsStyles() throws Exception {
+        server.world.rooms.get("302").put("isMix", 1);
+        WaWaFragment room = openRoom("302", "202");
+        android.widget.TextView label = room.getView().findViewById(R.id.afz);
+        assertEquals("8", label.getText().toString());
+        label.performClick();
+        ChooseDollDialog styles = waitForFragment(room.getChildFragmentManager(), ChooseDollDialog.class);
+        waitForText(styles.getView(), "Scratch Card Bear");
+        assertEquals(List.of("本房间娃娃款式", "Brown Bear", "库存5", "White Rabbit"), texts(styles.getView()).subList(0, 4));
     }
 
     /** A room whose doll exchanges for a larger one offers it on entry; a row opens its details. */
@@ -149,6 +166,13 @@ public class KindsJobsTest extends JobTest {
         WaWaFragment room = openRoom("305", "205");
         GuakaShangDetailsDialog pool = waitForFragment(room.getChildFragmentManager(), GuakaShangDetailsDialog.class);
         waitForText(pool.getView(), "中赏记录");
+        View items = waitForFragment(pool.getChildFragmentManager(), GuakaShangchiFragment.class).getView();
+        waitForText(items, "Scratch Card Bear");
+        assertTrue(texts(items).toString(), texts(items).containsAll(List.of("A prize", "200积分", "10%", "Little Penguin")));
+        androidx.recyclerview.widget.RecyclerView list = items.findViewById(R.id.a2m);
+        list.getChildAt(1).performClick();
+        View prize = waitForFragment(pool.getChildFragmentManager(), GuakaShangDollDetailsDialog.class).getView();
+        waitForText(prize, "可兑积分:200");
     }
 
     @Test
