@@ -684,8 +684,8 @@ final class Routes {
             if (w.coins(r.userId) < 30) return fail(506, "余额不足，请充值");
             w.addCoins(r.userId, -30);
             w.lotteryRecords.add(0, m("nick", w.user(r.userId).get("nick"), "dollName", "Jackpot Box", "avatar", w.user(r.userId).get("avatar"),
-                    "loRewName", "B赏", "bgImg", "", "fontColor", "#FF0000", "rewardType", 1, "createTime", World.now()));
-            return ok(m("dollId", "204", "advanced", 0, "dollName", "Jackpot Box", "dollImg", w.img("doll204"), "loRewName", "B赏",
+                    "loRewName", "B", "bgImg", "", "fontColor", "#FF0000", "rewardType", 1, "createTime", World.now()));
+            return ok(m("dollId", "204", "advanced", 0, "dollName", "Jackpot Box", "dollImg", w.img("doll204"), "loRewName", "B",
                     "rewardType", 1, "bgImg", ""));
         });
         R.put("order/lottery/record", r -> ok(m("lotteryName", "Jackpot Box", "lotteryImg", w.img("doll204"), "list", w.lotteryRecords, "more", false)));
@@ -973,13 +973,13 @@ final class Routes {
 
     /** Jackpot pool of room 304: a few prize levels, the draw takes one. */
     static Map<String, Object> jackpot(World w) {
-        return m("lotteryId", "1", "lotteryName", "Jackpot Box", "lotteryIcon", w.img("doll204"), "price", "30", "lotteryNum", 20,
+        return m("lotteryId", "204", "lotteryName", "Jackpot Box", "lotteryIcon", w.img("doll204"), "price", "30", "lotteryNum", 20,
                 "leftNum", 20 - w.lotteryRecords.size(), "poolNum", 20, "lotteryDesc", "<p>Draw a card: every card wins a prize.</p>",
                 "list", Arrays.asList(
                         m("picture", w.img("doll204"), "dollId", "204", "dollImg", w.img("doll204"), "dollName", "Jackpot Box", "stock", 2,
-                                "totalStock", 2, "probability", "10%", "point", "300", "rewardType", 1, "loRewName", "A赏", "bgImg", "", "fontColor", "#FF0000"),
+                                "totalStock", 2, "probability", "10%", "point", "300", "rewardType", 1, "loRewName", "A", "bgImg", "", "fontColor", "#FF0000"),
                         m("picture", w.img("doll203"), "dollId", "203", "dollImg", w.img("doll203"), "dollName", "Little Penguin", "stock", 18,
-                                "totalStock", 18, "probability", "90%", "point", "50", "rewardType", 1, "loRewName", "B赏", "bgImg", "", "fontColor", "#00FF00")));
+                                "totalStock", 18, "probability", "90%", "point", "50", "rewardType", 1, "loRewName", "B", "bgImg", "", "fontColor", "#00FF00")));
     }
 
     /** Flip cards of room 307: six cards, two prizes; all (opened ones with their prize) or only the closed ones. */

@@ -19,6 +19,7 @@ import com.talrera.bean.live.GameResultIq
 import com.talrera.bean.live.GameResultIq.ExtraDoll
 import com.talrera.bean.live.ShangChiGroupBean
 import com.talrera.bean.other.EnterRoomInfo.RoomInfo
+import com.talrera.bean.wwjlive.GameStartSendIq
 import com.talrera.compose.bean.BaseEntity
 import com.talrera.compose.bean.MsgEvent
 import com.talrera.compose.kt.setRichTextContent
@@ -177,6 +178,7 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding>(),
                         val bws = GameResultIq()
                         val hit = GameResultIq.Hit()
                         bws.hit = hit
+                        bws.guaranteeCatch = GameStartSendIq.GuaranteeCatch()
                         hit.ret = true
                         val data = result.data
                         bws.extraDoll = data

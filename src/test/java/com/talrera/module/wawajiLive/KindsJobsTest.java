@@ -27,6 +27,7 @@ import com.talrera.module.guaka.SureCatchDialog;
 import com.talrera.module.luckBag.LuckBagDialog;
 import com.talrera.module.pictureResult.PictureDetailDialog;
 import com.talrera.util.APPUtils;
+import com.talrera.view.dialog.handledialog.FanSuccessFailDialog;
 import com.talrera.view.dialog.handledialog.SuccessFailDialog;
 
 import org.junit.Test;
@@ -151,14 +152,18 @@ public class KindsJobsTest extends JobTest {
     }
 
     @Test
-    public void r11_jackpotRoomShowsThePoolAndTheDrawRecords() throws Exception {
-        server.world.lotteryRecords.add(standin.server.World.m("nick", "Tester", "dollName", "Jackpot Box", "loRewName", "B赏"));
+    public void r11_jackpotRoomShowsThePoolRecordsAndADraw() throws Exception {
+        server.world.lotteryRecords.add(standin.server.World.m("nick", "Tester", "dollName", "Jackpot Box", "loRewName", "B"));
         WaWaFragment room = openRoom("304", "204");
         DollsDetailDialog tabs = waitForFragment(room.getChildFragmentManager(), DollsDetailDialog.class);
         View pool = waitForFragment(tabs.getChildFragmentManager(), JackpotPreviewFragment.class).getView();
-        waitForText(pool, "抽赏");
+        waitForText(pool, "抽赏剩余次数：20次");
         View records = waitForFragment(tabs.getChildFragmentManager(), LiveShangRecordFragment.class).getView();
         waitForText(records, "Tester");
+        pool.findViewById(R.id.tv_award).performClick();
+        FanSuccessFailDialog result = waitForFragment(tabs.getChildFragmentManager(), FanSuccessFailDialog.class);
+        waitForText(result.getView(), "B赏：Jackpot Box");
+        assertEquals(470, server.world.coins("10001"));
     }
 
     @Test
