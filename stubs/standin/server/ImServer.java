@@ -423,9 +423,11 @@ public class ImServer {
     /** The jabber:iq:doll:gameResult stanza of a finished game; its fields sit directly under iq (and again in query). */
     String gameResult(Map<String, Object> game) {
         Map<String, Object> u, d;
+        Object catchType;
         synchronized (world) {
             u = world.user((String) game.get("userId"));
             d = world.dolls.get(game.get("dollId"));
+            catchType = world.rooms.get(String.valueOf(game.get("roomId"))).getOrDefault("catchType", 0);
         }
         boolean win = Boolean.TRUE.equals(game.get("win"));
         String fields = "<flow>" + game.get("flow") + "</flow><leftTime>10</leftTime><leftCount>0</leftCount>"
@@ -433,7 +435,7 @@ public class ImServer {
                 + esc(String.valueOf(u.get("avatar"))) + "\" nick=\"" + esc(String.valueOf(u.get("nick"))) + "\" roomid=\""
                 + game.get("roomId") + "\" dollicon=\"" + esc(String.valueOf(d.get("icon"))) + "\" dollScore=\"" + d.get("score")
                 + "\" dollname=\"" + esc(String.valueOf(d.get("name"))) + "\" dollId=\"" + d.get("dollId")
-                + "\" catchType=\"0\" catchId=\"" + (win ? game.get("catchId") : "") + "\" level=\"0\" advanced=\"0\"/>";
+                + "\" catchType=\"" + catchType + "\" catchId=\"" + (win ? game.get("catchId") : "") + "\" level=\"0\" advanced=\"0\"/>";
         return "<iq type=\"set\" from=\"" + game.get("machineId") + "@doll\" to=\"" + u.get("userId") + "@mk\" roomid=\""
                 + game.get("roomId") + "\"><query xmlns=\"jabber:iq:doll:gameResult\">" + fields + "</query>" + fields + "</iq>";
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -13,6 +15,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.leeyee.cwbl.R;
 import com.talrera.JobTest;
+import com.talrera.bean.account.Account;
+import com.talrera.compose.main.ComposeManager;
+import com.talrera.constant.MyConstants;
+import com.talrera.module.base.MyContext;
 import com.talrera.module.chipCompose.ComposeDollDialog;
 import com.talrera.module.chipCompose.ComposeSuccessDialog;
 import com.talrera.module.common.ExchangeSmallForLargeDetailsDialog;
@@ -24,12 +30,18 @@ import com.talrera.module.guaka.GuakaShangDetailsDialog;
 import com.talrera.module.guaka.GuakaShangDollDetailsDialog;
 import com.talrera.module.guaka.GuakaShangchiFragment;
 import com.talrera.module.guaka.SureCatchDialog;
+import com.talrera.module.guaka.InputCardDialog;
 import com.talrera.module.luckBag.LuckBagDialog;
+import com.talrera.module.luckBag.LuckBagSuccessDialog;
+import com.talrera.module.pictureResult.PictureCatchDialog;
+import com.talrera.module.pictureResult.PictureSureDialog;
+import com.talrera.net.im.MyIMReceiverHandler;
 import com.talrera.module.pictureResult.PictureDetailDialog;
 import com.talrera.util.APPUtils;
 import com.talrera.view.dialog.handledialog.FanSuccessFailDialog;
 import com.talrera.view.dialog.handledialog.SuccessFailDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +65,38 @@ public class KindsJobsTest extends JobTest {
         WaWaLiveRoomActivity room = Robolectric.buildActivity(WaWaLiveRoomActivity.class, started[0]).setup().get();
         idle(300);
         return (WaWaFragment) room.getSupportFragmentManager().findFragmentByTag("wawa");
+    }
+
+    /** Connects IM as the home screen does, opens the room and plays one round the server lets win. */
+    private WaWaFragment winARound(String roomId, String dollId) throws Exception {
+        server.world.nextCatchWins = true;
+        logIn();
+        ComposeManager.injectIM(MyConstants.IM_HOST, MyConstants.IM_PORT, MyIMReceiverHandler.class.getName(), Account.class.getName());
+        ComposeManager.startIM();
+        idle(1500);
+        WaWaFragment room = openRoom(roomId, dollId);
+        idle(1000);   // the start button's tap guard counts the room's opening (real time)
+        room.getView().findViewById(R.id.a13).performClick();
+        idle(500);
+        LiveRoomPromptDialog prompt = find(room.getChildFragmentManager(), LiveRoomPromptDialog.class);
+        if (prompt != null) {   // the first-time rules prompt
+            prompt.getDialog().findViewById(R.id.iv_check).performClick();
+            prompt.getDialog().findViewById(R.id.st_start).performClick();
+            idle(300);
+        }
+        LiveRoomTipsDialog tips = find(room.getChildFragmentManager(), LiveRoomTipsDialog.class);
+        if (tips != null) tips.getDialog().findViewById(R.id.v_click).performClick();
+        waitFor("the round to start", () -> room.mState.isPlaying());
+        View claw = room.getView().findViewById(R.id.pq);
+        long t = SystemClock.uptimeMillis();
+        claw.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        claw.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        return room;
+    }
+
+    @Before
+    public void freshGameState() {
+        MyContext.gameState = new GameState();
     }
 
     @SuppressWarnings("unchecked")
@@ -240,6 +284,31 @@ public class KindsJobsTest extends JobTest {
         idle(100);
         advance(31_000);
         assertEquals(List.of(SuccessFailDialog.DIALOG_SURE_CATCH, SuccessFailDialog.DIALOG_SURE_CATCH_BAOJIA), codes);
+    }
+
+    /** A win in a scratch-card room asks for the number on the caught card. */
+    @Test
+    public void r12_scratchCardWinAsksForTheCardNumber() throws Exception {
+        WaWaFragment room = winARound("305", "205");
+        InputCardDialog input = waitForFragment(room.getChildFragmentManager(), InputCardDialog.class);
+        waitForText(input.getView(), "发送");
+    }
+
+    @Test
+    public void r13_luckyBagWinShowsTheBagPrize() throws Exception {
+        WaWaFragment room = winARound("306", "206");
+        LuckBagSuccessDialog prize = waitForFragment(room.getChildFragmentManager(), LuckBagSuccessDialog.class);
+        waitForText(prize.getView(), "恭喜抽中福袋奖品");
+        assertTrue(texts(prize.getView()).contains("Lucky Bag"));
+    }
+
+    @Test
+    public void r14_pictureRoomWinAsksWhetherThePictureWasCaught() throws Exception {
+        WaWaFragment room = winARound("308", "208");
+        PictureCatchDialog ask = waitForFragment(room.getChildFragmentManager(), PictureCatchDialog.class);
+        waitForText(ask.getView(), "本局结束，是否抓中图鉴？");
+        ask.getView().findViewById(R.id.bn_dialog_right).performClick();
+        waitForFragment(room.getChildFragmentManager(), PictureSureDialog.class);
     }
 
     @Test
