@@ -231,6 +231,12 @@ public class KindsJobsTest extends JobTest {
         waitForText(bag.getView(), "奖池详情");
         View records = waitForFragment(bag.getChildFragmentManager(), com.talrera.module.luckBag.RecordFragment.class).getView();
         waitForText(records, "Golden Bear");
+        View levels = waitForFragment(bag.getChildFragmentManager(), com.talrera.module.luckBag.LuckBagDetailsFragment.class).getView();
+        waitForText(levels, "Golden Bear");
+        androidx.recyclerview.widget.RecyclerView dolls = levels.findViewById(R.id.a2m);
+        ((androidx.recyclerview.widget.RecyclerView) dolls.getChildAt(1).findViewById(R.id.a2m)).getChildAt(0).performClick();
+        View doll = waitForFragment(bag.getChildFragmentManager(), com.talrera.module.luckBag.LuckBagDetailsDialog.class).getView();
+        waitForText(doll, "可兑积分：500");
     }
 
     @Test
