@@ -18,7 +18,10 @@ import com.talrera.compose.standin.PayStandIn;
 import com.talrera.module.app.App;
 import com.talrera.module.app.AppConfig;
 import com.talrera.module.app.IAppConfigModel;
+import com.talrera.module.base.MyContext;
 import com.talrera.module.main.LoginModel;
+import com.talrera.util.APPUtils;
+import com.talrera.util.NoFastClickUtils;
 import com.tencent.mmkv.MMKV;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -50,9 +53,11 @@ public abstract class JobTest {
     public void startServer() throws Exception {
         // ButterKnife's click guard is static; a re-enable left queued by an earlier test would swallow clicks.
         setStatic(DebouncingOnClickListener.class, "enabled", true);
-        // The app's own tap guards keep the (real) time of an earlier test's last tap: a tap just after it would be dropped.
-        setStatic(com.talrera.util.NoFastClickUtils.class, "lastClickTime", 0L);
-        setStatic(com.talrera.util.APPUtils.class, "lastClickTime", 0L);
+        // The tap guards hold the wall-clock time of the last tap, maybe an earlier test's a moment ago; a new process has 0.
+        setStatic(APPUtils.class, "lastClickTime", 0L);
+        setStatic(NoFastClickUtils.class, "lastClickTime", 0L);
+        // The first-recharge subsidy an earlier test's shop loaded; a new process has none.
+        MyContext.notData = null;
         server = StandInServer.start();
         System.setProperty("app.dispatcher.url", server.dispatcherUrl());
         AppConfig.init();
