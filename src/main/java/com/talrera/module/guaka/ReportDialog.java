@@ -59,23 +59,23 @@ public class ReportDialog extends CompatDialog {
 
     private void report() {
         App.retrofit.create(DollService.class).reportComment(APPUtils.getUserIdFrom(message.from), message.roomid,
-                "不当发言", message.body, message.message_id).enqueue(new Tcallback<BaseEntity<JSONObject>>() {
+                "不当发言", message.body, message.message_id).enqueue(new Tcallback<BaseEntity<JSONObject>>(this) {
             @Override
             public void onCallback(BaseEntity<JSONObject> entity, int code) {
                 if (code > 0) ToastUtil.show("举报成功");
                 dismissAllowingStateLoss();
             }
-        });
+        }.acceptNullData(true));
     }
 
     private void muteUser() {
         App.retrofit.create(DollService.class).reqMuteUser(App.myAccount.data.userId, APPUtils.getUserIdFrom(message.from),
-                1, message.roomid, MUTE_MS).enqueue(new Tcallback<BaseEntity<JSONObject>>() {
+                1, message.roomid, MUTE_MS).enqueue(new Tcallback<BaseEntity<JSONObject>>(this) {
             @Override
             public void onCallback(BaseEntity<JSONObject> entity, int code) {
                 if (code > 0) ToastUtil.show("已禁言");
                 dismissAllowingStateLoss();
             }
-        });
+        }.acceptNullData(true));
     }
 }

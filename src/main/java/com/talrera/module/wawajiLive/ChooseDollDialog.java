@@ -114,6 +114,6 @@ public class ChooseDollDialog extends CompatDialog {
                 EventBus.getDefault().post(MsgEvent.obtain(2044));
                 dismissAllowingStateLoss();
             }
-        });
+        }.acceptNullData(true));
     }
 }
