@@ -381,9 +381,9 @@ final class Routes {
         });
         R.put("show/manual/manualCatchList", s.routes.get("game/gameRecord/all/list"));
         R.put("show/manual/manualPool", r -> ok(m("ruleDesc", "Scratch the card you caught to win its prize.", "list", Arrays.asList(
-                m("dollId", "205", "dollName", "Scratch Card Bear", "dollImg", w.img("doll205"), "totalNum", 5, "prob", "10%",
+                m("dollId", "205", "dollName", "Scratch Card Bear", "dollImg", w.img("doll205"), "totalNum", 5, "prob", "10",
                         "rewIcon", w.img("rewA"), "point", 200, "rewName", "A prize"),
-                m("dollId", "203", "dollName", "Little Penguin", "dollImg", w.img("doll203"), "totalNum", 20, "prob", "90%",
+                m("dollId", "203", "dollName", "Little Penguin", "dollImg", w.img("doll203"), "totalNum", 20, "prob", "90",
                         "rewIcon", w.img("rewB"), "point", 50, "rewName", "B prize")))));
 
         // appeals (DollService + IAppealMVP$Model)
@@ -693,8 +693,8 @@ final class Routes {
             if (w.coins(r.userId) < 30) return fail(506, "余额不足，请充值");
             w.addCoins(r.userId, -30);
             w.lotteryRecords.add(0, m("nick", w.user(r.userId).get("nick"), "dollName", "Jackpot Box", "avatar", w.user(r.userId).get("avatar"),
-                    "loRewName", "B赏", "bgImg", "", "fontColor", "#FF0000", "rewardType", 1, "createTime", World.now()));
-            return ok(m("dollId", "204", "advanced", 0, "dollName", "Jackpot Box", "dollImg", w.img("doll204"), "loRewName", "B赏",
+                    "loRewName", "B", "bgImg", "", "fontColor", "#FF0000", "rewardType", 1, "createTime", World.now()));
+            return ok(m("dollId", "204", "advanced", 0, "dollName", "Jackpot Box", "dollImg", w.img("doll204"), "loRewName", "B",
                     "rewardType", 1, "bgImg", ""));
         });
         R.put("order/lottery/record", r -> ok(m("lotteryName", "Jackpot Box", "lotteryImg", w.img("doll204"), "list", w.lotteryRecords, "more", false)));
@@ -932,6 +932,7 @@ final class Routes {
                 "sid2", "cam2_" + room.get("machineId"), "gameSid", "game_" + room.get("machineId"),
                 "roomType", room.getOrDefault("roomType", 0), "catchType", room.getOrDefault("catchType", 0),
                 "videoType", room.getOrDefault("videoType", 0), "dollToDoll", room.getOrDefault("dollToDoll", 0),
+                "isMix", room.getOrDefault("isMix", 0), "mixDollNum", String.valueOf(styles(w, (String) room.get("dollId")).size()),
                 "machineType", "1", "dollType", 0, "cameraSwitch", 1, "isGrab", 1,
                 "score", String.valueOf(d.get("score")), "message", new ArrayList<>(), "shutUp", w.user(userId).get("muted"),
                 "tips", "", "guaranteedDisplayPosition", "", "totalTradingValue", 0, "currentTradingValue", 0,
@@ -981,13 +982,13 @@ final class Routes {
 
     /** Jackpot pool of room 304: a few prize levels, the draw takes one. */
     static Map<String, Object> jackpot(World w) {
-        return m("lotteryId", "1", "lotteryName", "Jackpot Box", "lotteryIcon", w.img("doll204"), "price", "30", "lotteryNum", 20,
+        return m("lotteryId", "204", "lotteryName", "Jackpot Box", "lotteryIcon", w.img("doll204"), "price", "30", "lotteryNum", 20,
                 "leftNum", 20 - w.lotteryRecords.size(), "poolNum", 20, "lotteryDesc", "<p>Draw a card: every card wins a prize.</p>",
                 "list", Arrays.asList(
                         m("picture", w.img("doll204"), "dollId", "204", "dollImg", w.img("doll204"), "dollName", "Jackpot Box", "stock", 2,
-                                "totalStock", 2, "probability", "10%", "point", "300", "rewardType", 1, "loRewName", "A赏", "bgImg", "", "fontColor", "#FF0000"),
+                                "totalStock", 2, "probability", "10%", "point", "300", "rewardType", 1, "loRewName", "A", "bgImg", "", "fontColor", "#FF0000"),
                         m("picture", w.img("doll203"), "dollId", "203", "dollImg", w.img("doll203"), "dollName", "Little Penguin", "stock", 18,
-                                "totalStock", 18, "probability", "90%", "point", "50", "rewardType", 1, "loRewName", "B赏", "bgImg", "", "fontColor", "#00FF00")));
+                                "totalStock", 18, "probability", "90%", "point", "50", "rewardType", 1, "loRewName", "B", "bgImg", "", "fontColor", "#00FF00")));
     }
 
     /** Flip cards of room 307: six cards, two prizes; all (opened ones with their prize) or only the closed ones. */

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -13,6 +15,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.leeyee.cwbl.R;
 import com.talrera.JobTest;
+import com.talrera.bean.account.Account;
+import com.talrera.compose.main.ComposeManager;
+import com.talrera.constant.MyConstants;
+import com.talrera.module.base.MyContext;
 import com.talrera.module.chipCompose.ComposeDollDialog;
 import com.talrera.module.chipCompose.ComposeSuccessDialog;
 import com.talrera.module.common.ExchangeSmallForLargeDetailsDialog;
@@ -21,12 +27,21 @@ import com.talrera.module.common.ExchangeSmallForLargeDialog;
 import com.talrera.module.flipCard.FlipCardDialog;
 import com.talrera.module.flipCard.FlipCardResultDialog;
 import com.talrera.module.guaka.GuakaShangDetailsDialog;
+import com.talrera.module.guaka.GuakaShangDollDetailsDialog;
+import com.talrera.module.guaka.GuakaShangchiFragment;
 import com.talrera.module.guaka.SureCatchDialog;
+import com.talrera.module.guaka.InputCardDialog;
 import com.talrera.module.luckBag.LuckBagDialog;
+import com.talrera.module.luckBag.LuckBagSuccessDialog;
+import com.talrera.module.pictureResult.PictureCatchDialog;
+import com.talrera.module.pictureResult.PictureSureDialog;
+import com.talrera.net.im.MyIMReceiverHandler;
 import com.talrera.module.pictureResult.PictureDetailDialog;
 import com.talrera.util.APPUtils;
+import com.talrera.view.dialog.handledialog.FanSuccessFailDialog;
 import com.talrera.view.dialog.handledialog.SuccessFailDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +65,38 @@ public class KindsJobsTest extends JobTest {
         WaWaLiveRoomActivity room = Robolectric.buildActivity(WaWaLiveRoomActivity.class, started[0]).setup().get();
         idle(300);
         return (WaWaFragment) room.getSupportFragmentManager().findFragmentByTag("wawa");
+    }
+
+    /** Connects IM as the home screen does, opens the room and plays one round the server lets win. */
+    private WaWaFragment winARound(String roomId, String dollId) throws Exception {
+        server.world.nextCatchWins = true;
+        logIn();
+        ComposeManager.injectIM(MyConstants.IM_HOST, MyConstants.IM_PORT, MyIMReceiverHandler.class.getName(), Account.class.getName());
+        ComposeManager.startIM();
+        idle(1500);
+        WaWaFragment room = openRoom(roomId, dollId);
+        idle(1000);   // the start button's tap guard counts the room's opening (real time)
+        room.getView().findViewById(R.id.a13).performClick();
+        idle(500);
+        LiveRoomPromptDialog prompt = find(room.getChildFragmentManager(), LiveRoomPromptDialog.class);
+        if (prompt != null) {   // the first-time rules prompt
+            prompt.getDialog().findViewById(R.id.iv_check).performClick();
+            prompt.getDialog().findViewById(R.id.st_start).performClick();
+            idle(300);
+        }
+        LiveRoomTipsDialog tips = find(room.getChildFragmentManager(), LiveRoomTipsDialog.class);
+        if (tips != null) tips.getDialog().findViewById(R.id.v_click).performClick();
+        waitFor("the round to start", () -> room.mState.isPlaying());
+        View claw = room.getView().findViewById(R.id.pq);
+        long t = SystemClock.uptimeMillis();
+        claw.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        claw.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        return room;
+    }
+
+    @Before
+    public void freshGameState() {
+        MyContext.gameState = new GameState();
     }
 
     @SuppressWarnings("unchecked")
@@ -97,13 +144,43 @@ public class KindsJobsTest extends JobTest {
     }
 
     @Test
-    public void r9_ordinaryRoomShowsDollDetailsAndUserNoticeTabs() throws Exception {
+    public void r9_ordinaryRoomShowsDollDetailsCatchRecordsAndUserNoticeTabs() throws Exception {
+        server.world.games.add(standin.server.World.m("userId", "10001", "win", true, "dollName", "Brown Bear", "startTime", System.currentTimeMillis() / 1000));
         WaWaFragment room = openRoom("301", "201");
         FragmentManager fm = room.getActivity().getSupportFragmentManager();
         View details = waitForFragment(fm, com.talrera.module.dolls.dollsdetails.DollsDetailsFragment.class).getView();
         waitForText(details, "Brown Bear: soft plush, 30 cm");
+        waitForText(waitForFragment(fm, com.talrera.module.dolls.dollscatchrecord.DollsCatchRecordFragment.class).getView(), "抓到  Brown Bear");
         View notice = waitForFragment(fm, UserKnowFragment.class).getView();
         assertTrue(texts(notice).get(0).contains("抓中的娃娃存入“我的娃娃”"));
+    }
+
+    @Test
+    public void r10_chipRoomComposesADollFromThreeChips() throws Exception {
+        WaWaFragment room = openRoom("309", "209");
+        waitForFragment(room.getChildFragmentManager(), ExchangeSmallForLargeDialog.class).dismissAllowingStateLoss();
+        idle(1000);   // opening the room took the tap guard's second (of real time)
+        room.getView().findViewById(R.id.ga).performClick();
+        ComposeDollDialog compose = waitForFragment(room.getChildFragmentManager(), ComposeDollDialog.class);
+        waitForText(compose.getView(), "去合成");
+        compose.getView().findViewById(R.id.tv_button).performClick();
+        MessageDialog confirm = waitForFragment(compose.getChildFragmentManager(), MessageDialog.class);
+        confirm.getView().findViewById(R.id.yo).performClick();
+        waitForFragment(room.getActivity().getSupportFragmentManager(), ComposeSuccessDialog.class);
+        assertEquals(0, (int) server.world.chips.get("209"));
+    }
+
+    /** A room of a doll in several styles shows their count; its label lists them. */
+    @Test
+    public void r10_multiStyleRoomListsItsStyles() throws Exception {
+        server.world.rooms.get("302").put("isMix", 1);
+        WaWaFragment room = openRoom("302", "202");
+        android.widget.TextView label = room.getView().findViewById(R.id.afz);
+        assertEquals("8", label.getText().toString());
+        label.performClick();
+        ChooseDollDialog styles = waitForFragment(room.getChildFragmentManager(), ChooseDollDialog.class);
+        waitForText(styles.getView(), "Scratch Card Bear");
+        assertEquals(List.of("本房间娃娃款式", "Brown Bear", "库存5", "White Rabbit"), texts(styles.getView()).subList(0, 4));
     }
 
     /** A room whose doll exchanges for a larger one offers it on entry; a row opens its details. */
@@ -119,14 +196,18 @@ public class KindsJobsTest extends JobTest {
     }
 
     @Test
-    public void r11_jackpotRoomShowsThePoolAndTheDrawRecords() throws Exception {
-        server.world.lotteryRecords.add(standin.server.World.m("nick", "Tester", "dollName", "Jackpot Box", "loRewName", "B赏"));
+    public void r11_jackpotRoomShowsThePoolRecordsAndADraw() throws Exception {
+        server.world.lotteryRecords.add(standin.server.World.m("nick", "Tester", "dollName", "Jackpot Box", "loRewName", "B"));
         WaWaFragment room = openRoom("304", "204");
         DollsDetailDialog tabs = waitForFragment(room.getChildFragmentManager(), DollsDetailDialog.class);
         View pool = waitForFragment(tabs.getChildFragmentManager(), JackpotPreviewFragment.class).getView();
-        waitForText(pool, "抽赏");
+        waitForText(pool, "抽赏剩余次数：20次");
         View records = waitForFragment(tabs.getChildFragmentManager(), LiveShangRecordFragment.class).getView();
         waitForText(records, "Tester");
+        pool.findViewById(R.id.tv_award).performClick();
+        FanSuccessFailDialog result = waitForFragment(tabs.getChildFragmentManager(), FanSuccessFailDialog.class);
+        waitForText(result.getView(), "B赏：Jackpot Box");
+        assertEquals(470, server.world.coins("10001"));
     }
 
     @Test
@@ -134,6 +215,13 @@ public class KindsJobsTest extends JobTest {
         WaWaFragment room = openRoom("305", "205");
         GuakaShangDetailsDialog pool = waitForFragment(room.getChildFragmentManager(), GuakaShangDetailsDialog.class);
         waitForText(pool.getView(), "中赏记录");
+        View items = waitForFragment(pool.getChildFragmentManager(), GuakaShangchiFragment.class).getView();
+        waitForText(items, "Scratch Card Bear");
+        assertTrue(texts(items).toString(), texts(items).containsAll(List.of("A prize", "200积分", "10%", "Little Penguin")));
+        androidx.recyclerview.widget.RecyclerView list = items.findViewById(R.id.a2m);
+        list.getChildAt(1).performClick();
+        View prize = waitForFragment(pool.getChildFragmentManager(), GuakaShangDollDetailsDialog.class).getView();
+        waitForText(prize, "可兑积分:200");
     }
 
     @Test
@@ -143,6 +231,12 @@ public class KindsJobsTest extends JobTest {
         waitForText(bag.getView(), "奖池详情");
         View records = waitForFragment(bag.getChildFragmentManager(), com.talrera.module.luckBag.RecordFragment.class).getView();
         waitForText(records, "Golden Bear");
+        View levels = waitForFragment(bag.getChildFragmentManager(), com.talrera.module.luckBag.LuckBagDetailsFragment.class).getView();
+        waitForText(levels, "Golden Bear");
+        androidx.recyclerview.widget.RecyclerView dolls = levels.findViewById(R.id.a2m);
+        ((androidx.recyclerview.widget.RecyclerView) dolls.getChildAt(1).findViewById(R.id.a2m)).getChildAt(0).performClick();
+        View doll = waitForFragment(bag.getChildFragmentManager(), com.talrera.module.luckBag.LuckBagDetailsDialog.class).getView();
+        waitForText(doll, "可兑积分：500");
     }
 
     @Test
@@ -196,6 +290,31 @@ public class KindsJobsTest extends JobTest {
         idle(100);
         advance(31_000);
         assertEquals(List.of(SuccessFailDialog.DIALOG_SURE_CATCH, SuccessFailDialog.DIALOG_SURE_CATCH_BAOJIA), codes);
+    }
+
+    /** A win in a scratch-card room asks for the number on the caught card. */
+    @Test
+    public void r12_scratchCardWinAsksForTheCardNumber() throws Exception {
+        WaWaFragment room = winARound("305", "205");
+        InputCardDialog input = waitForFragment(room.getChildFragmentManager(), InputCardDialog.class);
+        waitForText(input.getView(), "发送");
+    }
+
+    @Test
+    public void r13_luckyBagWinShowsTheBagPrize() throws Exception {
+        WaWaFragment room = winARound("306", "206");
+        LuckBagSuccessDialog prize = waitForFragment(room.getChildFragmentManager(), LuckBagSuccessDialog.class);
+        waitForText(prize.getView(), "恭喜抽中福袋奖品");
+        assertTrue(texts(prize.getView()).contains("Lucky Bag"));
+    }
+
+    @Test
+    public void r14_pictureRoomWinAsksWhetherThePictureWasCaught() throws Exception {
+        WaWaFragment room = winARound("308", "208");
+        PictureCatchDialog ask = waitForFragment(room.getChildFragmentManager(), PictureCatchDialog.class);
+        waitForText(ask.getView(), "本局结束，是否抓中图鉴？");
+        ask.getView().findViewById(R.id.bn_dialog_right).performClick();
+        waitForFragment(room.getChildFragmentManager(), PictureSureDialog.class);
     }
 
     @Test
