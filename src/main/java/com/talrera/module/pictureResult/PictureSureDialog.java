@@ -5,7 +5,7 @@ import com.talrera.view.dialog.handledialog.SuccessFailDialog;
 import com.talrera.view.dialog.handledialog.TimedTwoButtonDialog;
 
 /**
- * Picture (图鉴) room, the server found no catch: play again while the time lasts, or rest.
+ * Picture (图鉴) room, the round is settled: play again while the time lasts, or rest.
  */
 public class PictureSureDialog extends TimedTwoButtonDialog {
 
@@ -21,7 +21,7 @@ public class PictureSureDialog extends TimedTwoButtonDialog {
 
     @Override
     protected void fill() {
-        setTexts("很遗憾，本局未抓中图鉴", "休息一下", "再来一局");
+        setTexts("本局结束，是否再来一局？", "休息一下", "再来一局");
         startTimer(leftTime > 0 ? leftTime : 10);
     }
 
