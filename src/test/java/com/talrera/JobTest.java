@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -66,6 +67,10 @@ public abstract class JobTest {
 
     @After
     public void stopServer() {
+        // Requests still under way are answered here, their callbacks run on this test's looper, not on the next test's.
+        okhttp3.Dispatcher http = ((okhttp3.OkHttpClient) App.retrofit.callFactory()).dispatcher();
+        waitFor("requests answered", () -> http.runningCallsCount() == 0);
+        idle(20);
         IMClient.getIns().disconnect();
         PayStandIn.paid = false;
         server.stop();
@@ -111,6 +116,20 @@ public abstract class JobTest {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             idle(20);
         }
+    }
+
+    /** A tap as a user makes it, in a later frame than the one before (ButterKnife takes one click per frame). */
+    protected static void tap(View v) {
+        idle(20);
+        v.performClick();
+    }
+
+    /** The text of the last toast (the app's toasts carry their text in their own view). */
+    protected static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        TextView tv = t.getView() == null ? null : t.getView().findViewById(com.talrera.compose.R$id.tv_toast);
+        return tv == null ? ShadowToast.getTextOfLatestToast() : tv.getText().toString();
     }
 
     /** Runs the main looper for a while of real time. */

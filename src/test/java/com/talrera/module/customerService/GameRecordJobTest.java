@@ -40,9 +40,4 @@ public class GameRecordJobTest extends JobTest {
         assertEquals("402", appeal.getStringExtra("machineId"));
     }
 
-    /** A tap as a user makes it, in a later frame than the one before (ButterKnife takes one click per frame). */
-    private static void tap(View v) {
-        idle(20);
-        v.performClick();
-    }
 }

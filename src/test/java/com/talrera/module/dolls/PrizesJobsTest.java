@@ -30,7 +30,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,10 +109,6 @@ public class PrizesJobsTest extends JobTest {
         throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(com.talrera.compose.R$id.tv_toast)).getText().toString();
-    }
 
     private Map<String, Object> deposit(String dollId) {
         return server.world.addCaught("10001", dollId, "301", "401");

@@ -31,7 +31,6 @@ import com.tencent.mmkv.MMKV;
 import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Method;
@@ -136,10 +135,7 @@ public class MoreHomeJobsTest extends JobTest {
         logIn();
         Robolectric.buildActivity(HomeActivity.class).setup();
         waitFor("IM signed in", () -> !server.im().connections(Account.curUid()).isEmpty());
-        server.im().push(Account.curUid(), "<message type=\"system\" from=\"sys@mk\" to=\"" + Account.curUid()
-                + "@mk\"><subject>Your doll is waiting</subject><body>Come and ship it</body><url>app://jump_dollpage</url>"
-                + "<systemMessageType>1</systemMessageType><at>" + System.currentTimeMillis() / 1000 + "</at></message>");
-        waitFor("message stored", () -> LitePal.findAll(Message.class).size() == 1);
+        server.im().inform(Account.curUid(), "1", "Your doll is waiting", "Come and ship it", "app://jump_dollpage", null);
         InformActivity a = Robolectric.buildActivity(InformActivity.class,
                 new Intent().putExtra("id", Message.Idinform).putExtra("type", "1")).setup().get();
         waitFor("message row", () -> texts(a).contains("Your doll is waiting"));

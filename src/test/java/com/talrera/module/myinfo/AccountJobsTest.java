@@ -48,7 +48,6 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -114,15 +113,6 @@ public class AccountJobsTest extends JobTest {
         return found[0];
     }
 
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (t.getView() != null) {
-            TextView tv = t.getView().findViewById(com.talrera.compose.R$id.tv_toast);
-            if (tv != null) return tv.getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     private static void waitToast(String text) {
         waitFor("toast " + text, () -> text.equals(toast()));

@@ -29,7 +29,6 @@ import com.talrera.module.dolls.dollsorder.OrderDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -178,15 +177,5 @@ public class OrderListJobTest extends JobTest {
         assertTrue(texts(gone).contains("O7001") && texts(gone).contains("Brown Bear"));
     }
 
-    /** A tap as a user makes it, in a later frame than the one before (ButterKnife takes one click per frame). */
-    private static void tap(View v) {
-        idle(20);
-        v.performClick();
-    }
 
-    /** The text of the last toast (the app's toasts carry their text in their own view). */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((android.widget.TextView) t.getView().findViewById(com.talrera.compose.R$id.tv_toast)).getText().toString();
-    }
 }

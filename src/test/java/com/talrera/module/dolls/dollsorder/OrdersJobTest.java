@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -285,15 +284,5 @@ public class OrdersJobTest extends JobTest {
         return null;
     }
 
-    /** A tap as a user makes it, in a later frame than the one before (ButterKnife takes one click per frame). */
-    private static void tap(View v) {
-        idle(20);
-        v.performClick();
-    }
 
-    /** The text of the last toast (the app's toasts carry their text in their own view). */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((android.widget.TextView) t.getView().findViewById(com.talrera.compose.R$id.tv_toast)).getText().toString();
-    }
 }

@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,10 +39,6 @@ public class UserDollsJobsTest extends JobTest {
         return out;
     }
 
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(com.talrera.compose.R$id.tv_toast)).getText().toString();
-    }
 
     /** Lets posted work run (ButterKnife re-enables clicks through a post) before the next test. */
     @After
