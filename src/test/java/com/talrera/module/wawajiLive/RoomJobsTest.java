@@ -26,6 +26,7 @@ import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.standin.PayStandIn;
 import com.talrera.constant.MyConstants;
 import com.talrera.module.base.MyContext;
+import com.talrera.dialog.QuickRechargeDialog;
 import com.talrera.module.common.MessageDialog;
 import com.talrera.module.guaka.ReportDialog;
 import com.talrera.net.im.MyIMReceiverHandler;
@@ -105,6 +106,12 @@ public class RoomJobsTest extends JobTest {
 
     /** Start from the catch button: accept the first-time compliance prompt, wait for PLAY. */
     private void startRound() {
+        pressStart();
+        waitFor("the round to start", () -> wawa.mState.isPlaying());
+    }
+
+    /** The start button, through the compliance prompt and the tips where they show. */
+    private void pressStart() {
         click(R.id.a13);
         DialogFragment prompt = dialog(LiveRoomPromptDialog.class);
         if (prompt != null) {
@@ -113,7 +120,6 @@ public class RoomJobsTest extends JobTest {
         }
         DialogFragment tips = dialog(LiveRoomTipsDialog.class);
         if (tips != null) tips.getDialog().findViewById(R.id.v_click).performClick();
-        waitFor("the round to start", () -> wawa.mState.isPlaying());
     }
 
     private void dropClaw() {
@@ -331,6 +337,21 @@ public class RoomJobsTest extends JobTest {
         assertFalse(PayStandIn.paid);
         assertEquals(0, coins());
         assertEquals(GameState.GameStatus.BAJI, wawa.mState.status);
+    }
+
+    @Test
+    public void r5_startWithoutCoinsOffersQuickRechargeStaysUnpaid() throws Exception {
+        server.world.users.get("10001").put("coin", 0);
+        openRoom("301", "201");
+        int orders = server.world.payOrders.size();
+        pressStart();
+        QuickRechargeDialog quick = waitDialog(QuickRechargeDialog.class);
+        tap(quick.getView().findViewById(R.id.no));
+        waitFor("the quick recharge order", () -> server.world.payOrders.size() > orders);
+        idle(1000);
+        assertFalse(PayStandIn.paid);
+        assertEquals(0, coins());
+        assertTrue(quick.isAdded());
     }
 
     @Test
