@@ -15,10 +15,8 @@ import androidx.fragment.app.ExposedDialogFragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.leeyee.cwbl.R;
+import com.talrera.util.InstanceUtil;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 /**
  * Dialog whose view is the ViewBinding named by its type argument, inflated by reflection.
@@ -59,30 +57,8 @@ public abstract class CompatDialogK<VB extends ViewBinding> extends ExposedDialo
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        viewBinding = inflateBinding(inflater, container);
+        viewBinding = InstanceUtil.inflateBinding(this, CompatDialogK.class, inflater, container);
         return viewBinding == null ? null : viewBinding.getRoot();
-    }
-
-    @SuppressWarnings("unchecked")
-    private VB inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        Type type = getClass().getGenericSuperclass();
-        while (type != null) {
-            if (type instanceof ParameterizedType
-                    && ((ParameterizedType) type).getRawType() == CompatDialogK.class) {
-                Type arg = ((ParameterizedType) type).getActualTypeArguments()[0];
-                if (!(arg instanceof Class)) return null;
-                try {
-                    Method inflate = ((Class<?>) arg).getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
-                    return (VB) inflate.invoke(null, inflater, container, false);
-                } catch (Exception e) {
-                    throw new IllegalStateException("cannot inflate " + arg, e);
-                }
-            }
-            Class<?> raw = type instanceof ParameterizedType
-                    ? (Class<?>) ((ParameterizedType) type).getRawType() : (Class<?>) type;
-            type = raw.getGenericSuperclass();
-        }
-        return null;
     }
 
     public VB getViewBinding() {
