@@ -31,6 +31,7 @@ import com.tencent.mmkv.MMKV;
 import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Method;
@@ -136,6 +137,7 @@ public class MoreHomeJobsTest extends JobTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
         waitFor("IM signed in", () -> !server.im().connections(Account.curUid()).isEmpty());
         server.im().inform(Account.curUid(), "1", "Your doll is waiting", "Come and ship it", "app://jump_dollpage", null);
+        waitFor("message stored", () -> !LitePal.where("subject = ?", "Your doll is waiting").find(Message.class).isEmpty());
         InformActivity a = Robolectric.buildActivity(InformActivity.class,
                 new Intent().putExtra("id", Message.Idinform).putExtra("type", "1")).setup().get();
         waitFor("message row", () -> texts(a).contains("Your doll is waiting"));
