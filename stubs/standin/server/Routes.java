@@ -139,7 +139,7 @@ final class Routes {
             return ok(null);
         });
         R.put("user/user/modifyThirdNickAvatar", r -> {
-            int left = (Integer) w.user(r.userId).getOrDefault("modifyInfoLimit", 3);   // changes left this week
+            int left = (Integer) w.user(r.userId).get("modifyInfoLimit");
             if (left <= 0) return fail(5030, "7天内最多可修改3次哦");
             w.user(r.userId).put("modifyInfoLimit", left - 1);
             if (r.p("nickName") != null) w.user(r.userId).put("nick", r.p("nickName"));
@@ -902,7 +902,7 @@ final class Routes {
         for (Map<String, Object> c : w.caught) if (c.get("userId").equals(userId) && (Integer) c.get("status") == 0) dolls++;
         for (Map<String, Object> c : w.coupons) if (c.get("userId").equals(userId) && (Integer) c.get("status") == 0) couponNum++;
         return m("coin", w.coins(userId), "couponNum", couponNum, "vipLevel", u.get("vipLevel"), "vipExpiryTime", 0,
-                "modifyInfoLimit", u.getOrDefault("modifyInfoLimit", 3), "modifyInfoLimitDesc", "", "phone", u.get("phone"), "dollNumber", String.valueOf(dolls),
+                "modifyInfoLimit", u.get("modifyInfoLimit"), "modifyInfoLimitDesc", "", "phone", u.get("phone"), "dollNumber", String.valueOf(dolls),
                 "score", u.get("score"), "afterSales", afterSales, "nick", u.get("nick"), "avatar", u.get("avatar"),
                 "userId", userId, "youngLock", u.get("lockPassword") != null);
     }
