@@ -191,9 +191,19 @@ final class Routes {
         R.put("show/home/floatIcon", r -> ok(m("homepage", Collections.singletonList(m("pic", w.img("float"), "position", "1",
                 "status", 1, "url", base + "h5/float", "sharePic", "")), "userpage", new ArrayList<>())));
         R.put("show/home/homeTimeOutIcon", r -> ok(m("icon", w.img("welfare"), "url", base + "h5/welfare")));
-        R.put("show/thematic/theme", r -> ok(m("animation", "", "speed", 0)));
+        R.put("show/thematic/theme", r -> ok(w.rain));
         R.put("show/thematic/userThematic", r -> ok(m("list", new ArrayList<>())));
-        R.put("show/thematic/newUserThematic", r -> ok(m("list", new ArrayList<>())));
+        R.put("show/thematic/newUserThematic", r -> {   // the sign-in's topic (userType 6) while the user's sign-in runs
+            long left = w.signLeft(r.userId);
+            List<Object> list = new ArrayList<>();
+            if (left > 0) {
+                List<Object> dolls = new ArrayList<>();
+                for (Map<String, Object> d : w.dolls.values()) dolls.add(mainDoll(w, d));
+                list.add(m("thematicId", w.signAct.get("signId"), "title", w.signAct.get("title"), "slogen", w.signAct.get("slogen"),
+                        "userType", 6, "coverPicList", dolls));
+            }
+            return ok(m("list", list, "leftTime", left));
+        });
         R.put("show/thematic/thematicDollList", r -> {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> d : w.dolls.values()) list.add(mainDoll(w, d));
@@ -772,10 +782,13 @@ final class Routes {
         R.put("activity/task/promoteTask", r -> ok(m("taskList", w.chargeTasks)));
         R.put("activity/task/turntableActivity", r -> ok(m()));   // no turntable: an empty object, as the shop expects
         R.put("activity/task/conversionIn", r -> ok(null));
-        R.put("activity/sign/activitySign", r -> ok(m("signId", "1", "today", 1, "leftTime", 86400, "title", "3-day sign-in",
-                "list", Arrays.asList(m("title", "Day 1", "rewardBi", "5", "rewardDesc1", "5 coins", "rewardDesc2", "", "status", 0),
-                        m("title", "Day 2", "rewardBi", "10", "rewardDesc1", "10 coins", "rewardDesc2", "", "status", 0),
-                        m("title", "Day 3", "rewardBi", "20", "rewardDesc1", "20 coins", "rewardDesc2", "", "status", 0)))));
+        R.put("activity/sign/activitySign", r -> {
+            Map<String, Object> a = m();
+            a.putAll(w.signAct);
+            a.put("leftTime", w.signLeft(r.userId));
+            a.put("today", 1 + (now() - ((Number) w.user(r.userId).get("signStart")).longValue()) / 86400000L);
+            return ok(a);
+        });
         R.put("activity/sign/activitySignReward", r -> ok(m("rewardBi", "5", "title", "Day 1")));
         R.put("activity/sign/loginSign", r -> m("code", 200, "msg", "ok", "data", null));      // [chosen] IMainMVP.Model.getLoginSignInfo
         R.put("activity/sign/loginSignReward", r -> m("code", 200, "msg", "ok", "data", null)); // [chosen] IMainMVP.Model.signReward

@@ -59,6 +59,8 @@ public abstract class JobTest {
         setStatic(NoFastClickUtils.class, "lastClickTime", 0L);
         // The first-recharge subsidy an earlier test's shop loaded; a new process has none.
         MyContext.notData = null;
+        // The red-packet rain an earlier test's home loaded; a new process has none.
+        MyContext.mHomeAnimation = null;
         server = StandInServer.start();
         System.setProperty("app.dispatcher.url", server.dispatcherUrl());
         AppConfig.init();

@@ -58,6 +58,7 @@ import com.talrera.module.main.HomeFragment;
 import com.talrera.module.main.HomeTopicActivity;
 import com.talrera.module.main.IMainMVP;
 import com.talrera.module.main.WebViewActivity;
+import com.talrera.module.myinfo.act.IActCenterModel;
 import com.talrera.net.DollService;
 import com.talrera.repository.AppExecutors;
 import com.talrera.util.APPUtils;
@@ -617,7 +618,10 @@ public class HomeNavigationFrag extends RefreshFragment implements OnLoadMoreLis
             loadBanners();
             loadHomeData();
             loadWelfare();
-            loadTopicData();
+            // The new-user sign query goes on to the new-user topic or the plain topic.
+            NewUserSignCallback signCallback = new NewUserSignCallback();
+            signCallback.fragment = this;
+            App.retrofit.create(IActCenterModel.class).getSignActData().enqueue(signCallback);
 
         }
         // Resets the grid to its first page before request() reads the next page number.

@@ -393,6 +393,7 @@ public class HomeActivity extends BaseActivity implements ImCallback {
 
         syncSensitiveWords();
         syncNoticeList();
+        reqHomeAnimation();
 
     }
 
@@ -1087,6 +1088,19 @@ public class HomeActivity extends BaseActivity implements ImCallback {
                     if (datas != null && datas.size() > 0) {
                         DollGoalNoticeFragment.pushAndShow2(HomeActivity.this, datas);
                     }
+                }
+            }
+        });
+    }
+
+    /** The red-packet rain of the home page: kept in MyContext, then 1017 starts it. */
+    private void reqHomeAnimation() {
+        App.retrofit.create(DollService.class).reqHomeAnimation().enqueue(new Tcallback<BaseEntity<HomeAnimation>>() {
+            @Override
+            public void onCallback(BaseEntity<HomeAnimation> homeAnimation, int codeType) {
+                if (codeType > 0) {
+                    MyContext.mHomeAnimation = homeAnimation.data;
+                    EventBus.getDefault().post(MsgEvent.obtain(1017));
                 }
             }
         });

@@ -5,17 +5,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.leeyee.cwbl.R;
 import com.talrera.JobTest;
 import com.talrera.module.home.DollGoalNoticeFragment;
+import com.talrera.module.home.HomeNavigationFrag;
 import com.talrera.module.wawajiLive.WaWaLiveRoomActivity;
+import com.talrera.view.DropView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Jobs H5 (home extras), H10 (new-user offers) and H11 (avatar from WeChat). */
@@ -40,6 +47,49 @@ public class OfferJobsTest extends JobTest {
         waitFor("room opens", () -> (opened[0] = nextStarted()) != null);
         Intent room = opened[0];
         assertEquals(WaWaLiveRoomActivity.class.getName(), room.getComponent().getClassName());
+    }
+
+    /** H5: after login the home page asks for the red-packet rain and lets the server's packet pictures fall. */
+    @Test
+    public void h5_redPacketRainFallsWithTheServersPictures() throws Exception {
+        logIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor("rain", () -> MoreHomeJobsTest.find(home.getWindow().getDecorView(), DropView.class) != null
+                && (Boolean) field(MoreHomeJobsTest.find(home.getWindow().getDecorView(), DropView.class), "raining"));
+        DropView rain = MoreHomeJobsTest.find(home.getWindow().getDecorView(), DropView.class);
+        assertEquals("both packet pictures", 2, ((List<?>) field(rain, "bitmaps")).size());
+        assertEquals("speed 50 falls at 550", 550, field(rain, "speed"));
+    }
+
+    private static Object field(Object o, String name) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** H10: a new user's home page shows the sign block, counting down the sign-in's time left. */
+    @Test
+    public void h10_newUserSeesTheSignBlockCountingDown() throws Exception {
+        logIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeNavigationFrag[] page = new HomeNavigationFrag[1];
+        waitFor("home page", () -> {
+            for (Fragment f : HomeJobsTest.shown(home, HomeFragment.class).getChildFragmentManager().getFragments())
+                if (f instanceof HomeNavigationFrag) page[0] = (HomeNavigationFrag) f;
+            return page[0] != null && page[0].getView() != null;
+        });
+        View v = page[0].getView();
+        waitFor("sign block", () -> v.findViewById(R.id.gt).getVisibility() == View.VISIBLE
+                && "3-day sign-in".equals(((TextView) v.findViewById(R.id.afn)).getText().toString()));
+        TextView hour = v.findViewById(R.id.a5r), sec = v.findViewById(R.id.a5t);
+        assertTrue(hour.getText().toString().matches("7[12]"));
+        String before = sec.getText().toString();
+        advance(2000);
+        assertTrue(!before.equals(sec.getText().toString()));
     }
 
     @Test

@@ -143,7 +143,7 @@ public class AccountJobsTest extends JobTest {
         assertNotNull(started(com.talrera.module.myinfo.personalinfo.PersonalInfoActivity.class));
     }
 
-    // A10: settings switches are kept per user; logout confirms, ends the session on the server
+    // A10: settings switches are kept per user; About shows the version; logout confirms, ends the session on the server
     @Test
     public void a10_settingsSwitchesAndLogout() throws Exception {
         logIn();
@@ -155,6 +155,11 @@ public class AccountJobsTest extends JobTest {
         assertFalse(MMKV.defaultMMKV().decodeBool("10001wwj_music", true));
         assertFalse(App.isSound);
         assertEquals("未开启", ((TextView) s.findViewById(R.id.ahv)).getText().toString());
+        // A10: About shows the app's version
+        s.findViewById(R.id.a0v).performClick();
+        com.talrera.module.myinfo.about.AboutActivity about = open(com.talrera.module.myinfo.about.AboutActivity.class,
+                started(com.talrera.module.myinfo.about.AboutActivity.class));
+        assertTrue(texts(about).toString(), texts(about).stream().anyMatch(t -> t.contains("2.25.6")));
         s.findViewById(R.id.ad3).performClick();
         idle(100);
         DialogFragment confirm = dialog(s);

@@ -314,15 +314,14 @@ public class RoomJobsTest extends JobTest {
         assertNull(MyContext.gameState.roomId);
     }
 
-    @Test
-    public void r5_holdMachineWhileRechargingStaysUnpaid() throws Exception {
+    /** A lost round with no coins left: play again offers the hold, "霸机去充值" opens its buy sheet. */
+    private DialogFragment holdAndOpenBuySheet() throws Exception {
         server.world.nextCatchWins = false;
         openRoom("301", "201");
         startRound();
         dropClaw();
         waitFor("the result dialog", this::dialogShown);
         server.world.users.get("10001").put("coin", 0);
-        int orders = server.world.payOrders.size();
         resultDialog().getDialog().findViewById(R.id.e2).performClick();
         waitFor("the hold offer", () -> room.getSupportFragmentManager().findFragmentByTag("HoldMachineRecharge") != null);
         assertEquals(GameState.GameStatus.BAJI, wawa.mState.status);
@@ -330,13 +329,30 @@ public class RoomJobsTest extends JobTest {
         firstButton(hold.getView()).performClick();
         waitFor("the hold purchase", () -> wawa.getChildFragmentManager().findFragmentByTag("showbox") != null);
         idle(500);
-        DialogFragment buy = (DialogFragment) wawa.getChildFragmentManager().findFragmentByTag("showbox");
+        return (DialogFragment) wawa.getChildFragmentManager().findFragmentByTag("showbox");
+    }
+
+    @Test
+    public void r5_holdMachineWhileRechargingStaysUnpaid() throws Exception {
+        DialogFragment buy = holdAndOpenBuySheet();
+        int orders = server.world.payOrders.size();
         buy.getView().findViewById(R.id.no).performClick();
         waitFor("the hold order", () -> server.world.payOrders.size() > orders);
         idle(1000);
         assertFalse(PayStandIn.paid);
         assertEquals(0, coins());
         assertEquals(GameState.GameStatus.BAJI, wawa.mState.status);
+    }
+
+    /** R5: the hold's countdown goes on under the buy sheet; when it runs out the hold ends and the sheet closes. */
+    @Test
+    public void r5_holdRunningOutClosesTheBuySheet() throws Exception {
+        DialogFragment buy = holdAndOpenBuySheet();
+        advance(30000);
+        assertTrue(buy.isAdded());
+        advance(31000);
+        waitFor("the hold to end", () -> !buy.isAdded() && wawa.mState.isIdle());
+        waitFor("the machine given up", () -> serverRoom("301").get("player") == null);
     }
 
     @Test

@@ -21,8 +21,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.ExposedDialogFragment;
 
 import com.leeyee.cwbl.R;
+import com.talrera.bean.EventTypes;
 import com.talrera.view.TimerParams;
 import com.talrera.view.dialog.IDialogOnClickListener;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * The dialogs around holding the machine (recharge to keep it, time out, held): title picture,
@@ -158,15 +161,24 @@ public class HoldMachineDialog extends ExposedDialogFragment {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (tvTimer != null) tvTimer.setText(prefix + (millisUntilFinished + 999) / 1000 + "s");
+                if (type == 0) postHoldLeft(millisUntilFinished);
             }
 
             @Override
             public void onFinish() {
                 if (tvTimer != null) tvTimer.setText(prefix + "0s");
                 mTimer = null;
+                if (type == 0) postHoldLeft(0);
                 if (listener != null && isAdded()) listener.onClick(HoldMachineDialog.this, TIME_OUT);
             }
         }.start();
+    }
+
+    /** The hold's time left (ms) for the buy sheet and the order query, which count on after this dialog closes. */
+    private static void postHoldLeft(long millis) {
+        EventTypes.UpdateCountDown left = new EventTypes.UpdateCountDown();
+        left.time = millis;
+        EventBus.getDefault().post(left);
     }
 
     @Override
