@@ -393,6 +393,7 @@ public class RoomJobsTest extends JobTest {
         assertEquals(View.VISIBLE, mute.getVisibility());
         mute.performClick();
         waitFor("Bob muted", () -> Boolean.TRUE.equals(server.world.user("10002").get("muted")));
+        waitFor("the mute dialog to close", () -> dialog(ReportDialog.class) == null);
     }
 
     private static String result(String userId, String flow, boolean win) {
