@@ -59,23 +59,23 @@ public final class DialogRegisterPurchaseBinding implements ViewBinding {
   public final TextView tvTime;
 
   @NonNull
-  public final ImageView vAlipay;
+  public final TextView vAlipay;
 
   @NonNull
   public final TextView vMore;
 
   @NonNull
-  public final ImageView vPay;
+  public final TextView vPay;
 
   @NonNull
-  public final ImageView vWxpay;
+  public final TextView vWxpay;
 
   private DialogRegisterPurchaseBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView base,
       @NonNull ComposeTextView ctvCoin, @NonNull ImageView ivClose, @NonNull ImageView ivJiao,
       @NonNull ImageView ivReduce, @NonNull Space spaceAli, @NonNull TextView tvDesc,
       @NonNull TextView tvOriginal, @NonNull TextView tvPrice, @NonNull TextView tvRecomend,
-      @NonNull TextView tvTime, @NonNull ImageView vAlipay, @NonNull TextView vMore,
-      @NonNull ImageView vPay, @NonNull ImageView vWxpay) {
+      @NonNull TextView tvTime, @NonNull TextView vAlipay, @NonNull TextView vMore,
+      @NonNull TextView vPay, @NonNull TextView vWxpay) {
     this.rootView = rootView;
     this.base = base;
     this.ctvCoin = ctvCoin;
@@ -189,7 +189,7 @@ public final class DialogRegisterPurchaseBinding implements ViewBinding {
       }
 
       id = R.id.ai7;
-      ImageView vAlipay = ViewBindings.findChildViewById(rootView, id);
+      TextView vAlipay = ViewBindings.findChildViewById(rootView, id);
       if (vAlipay == null) {
         break missingId;
       }
@@ -201,13 +201,13 @@ public final class DialogRegisterPurchaseBinding implements ViewBinding {
       }
 
       id = R.id.v_pay;
-      ImageView vPay = ViewBindings.findChildViewById(rootView, id);
+      TextView vPay = ViewBindings.findChildViewById(rootView, id);
       if (vPay == null) {
         break missingId;
       }
 
       id = R.id.ajo;
-      ImageView vWxpay = ViewBindings.findChildViewById(rootView, id);
+      TextView vWxpay = ViewBindings.findChildViewById(rootView, id);
       if (vWxpay == null) {
         break missingId;
       }
