@@ -182,14 +182,15 @@ public class ImServer {
                 + esc(userId) + "</userid><isMuted>" + (muted ? 1 : 0) + "</isMuted></query></iq>");
     }
 
-    /** jabber:iq:doll:roomDollChange: the room's machine now holds another doll of the world (req 1). */
+    /** jabber:iq:doll:roomDollChange: the room's machine now holds another doll of the world (req 1); dollId names
+     *  the doll it held, changeDollId the new one. */
     public void dollChange(String roomId, String dollId) {
-        String name;
+        String name, was;
         synchronized (world) {
-            world.rooms.get(roomId).put("dollId", dollId);
+            was = (String) world.rooms.get(roomId).put("dollId", dollId);
             name = String.valueOf(world.dolls.get(dollId).get("name"));
         }
-        pushRoom(roomId, "<iq type=\"set\" dollId=\"" + esc(dollId) + "\"><query xmlns=\"jabber:iq:doll:roomDollChange\"><req>1</req><roomId>"
+        pushRoom(roomId, "<iq type=\"set\" dollId=\"" + esc(was) + "\"><query xmlns=\"jabber:iq:doll:roomDollChange\"><req>1</req><roomId>"
                 + esc(roomId) + "</roomId><changeDollId>" + esc(dollId) + "</changeDollId><dollName>" + esc(name)
                 + "</dollName></query></iq>");
     }
@@ -328,7 +329,7 @@ public class ImServer {
         String err = null;
         int code = 0;
         Map<String, Object> room, game = null;
-        int coins;
+        int coins, callLeft = 0;
         synchronized (world) {
             room = world.rooms.get(roomId);
             if (room == null) room = world.roomByMachine(bare(iq.getAttribute("to")));
@@ -363,6 +364,7 @@ public class ImServer {
                 }
             }
             coins = world.coins(c.userId);
+            if (room != null) callLeft = Routes.callLeftTime(room);
         }
         c.roomId = room == null ? roomId : (String) room.get("roomId");
         String machine = room == null ? bare(iq.getAttribute("to")) : (String) room.get("machineId");
@@ -372,7 +374,7 @@ public class ImServer {
         String q = "<query xmlns=\"jabber:iq:doll:gameStart\"><req>StartNew</req><amount>" + coins + "</amount>"
                 + (game == null ? "" : "<flow>" + game.get("flow") + "</flow>")
                 + "<leftTime>30</leftTime><welfarePutDoll>0</welfarePutDoll><onePutDoll>0</onePutDoll>"
-                + "<callMachineLeftTime>0</callMachineLeftTime><revive_amount>0</revive_amount>" + guarantee() + "</query>";
+                + "<callMachineLeftTime>" + callLeft + "</callMachineLeftTime><revive_amount>0</revive_amount>" + guarantee() + "</query>";
         String error = err == null ? "" : "<error><code>" + code + "</code><msg>" + esc(err) + "</msg></error>";
         c.send(head + q + error + "</iq>");
         if (err == null && room != null) {
@@ -424,13 +426,15 @@ public class ImServer {
     String gameResult(Map<String, Object> game) {
         Map<String, Object> u, d;
         Object catchType;
+        int leftTime;
         synchronized (world) {
             u = world.user((String) game.get("userId"));
             d = world.dolls.get(game.get("dollId"));
             catchType = world.rooms.get(String.valueOf(game.get("roomId"))).getOrDefault("catchType", 0);
+            leftTime = Routes.resultTime(world.rooms.get(String.valueOf(game.get("roomId"))));
         }
         boolean win = Boolean.TRUE.equals(game.get("win"));
-        String fields = "<flow>" + game.get("flow") + "</flow><leftTime>10</leftTime><leftCount>0</leftCount>"
+        String fields = "<flow>" + game.get("flow") + "</flow><leftTime>" + leftTime + "</leftTime><leftCount>0</leftCount>"
                 + guarantee() + "<hit resultCode=\"0\" ret=\"" + win + "\" userid=\"" + u.get("userId") + "\" avatar=\""
                 + esc(String.valueOf(u.get("avatar"))) + "\" nick=\"" + esc(String.valueOf(u.get("nick"))) + "\" roomid=\""
                 + game.get("roomId") + "\" dollicon=\"" + esc(String.valueOf(d.get("icon"))) + "\" dollScore=\"" + d.get("score")

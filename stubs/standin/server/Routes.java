@@ -237,11 +237,16 @@ final class Routes {
         R.put("service/dotStatistics/report", r -> ok(null));
         R.put("log/index", r -> m("code", 200, "msg", "ok"));
         R.put("user/address/api/region", r -> m("code", 200, "msg", "ok", "data", m("addressVersion", "1",
-                "address", Collections.singletonList(m("provinceName", "Guangdong", "cityList",
-                        Collections.singletonList(m("id", "4403", "cityName", "Shenzhen", "areaList", Arrays.asList(
-                                m("id", "440305", "areaName", "Nanshan"), m("id", "440304", "areaName", "Futian")))))))));
-        R.put("user/address/api/downRegion", r -> ok(m("list", !r.p("parentId", "").startsWith("4403") ? new ArrayList<>()
-                : Collections.singletonList(m("id", r.p("parentId", "") + "001", "divisionName", "Yuehai Street")))));   // towns of the Shenzhen areas only
+                "address", Arrays.asList(m("provinceName", "广东省", "cityList",
+                        Collections.singletonList(m("id", "4403", "cityName", "深圳市", "areaList", Arrays.asList(
+                                m("id", "440305", "areaName", "南山区"), m("id", "440304", "areaName", "福田区"))))),
+                        m("provinceName", "北京市", "cityList", Collections.singletonList(m("id", "1101", "cityName", "北京市",
+                                "areaList", Collections.singletonList(m("id", "110101", "areaName", "东城区")))))))));
+        R.put("user/address/api/downRegion", r -> {   // towns of the Shenzhen areas only
+            String town = "440305".equals(r.p("parentId")) ? "粤海街道" : "440304".equals(r.p("parentId")) ? "福田街道" : null;
+            return ok(m("list", town == null ? new ArrayList<>()
+                    : Collections.singletonList(m("id", r.p("parentId", "") + "001", "divisionName", town))));
+        });
 
         // ---- rooms and games
         R.put("show/room/list", r -> {
@@ -299,9 +304,10 @@ final class Routes {
             Map<String, Object> g = game(w, r.p("flow"));
             if (g == null) return fail(1402, "对局不存在");
             Object win = g.get("win");
-            Map<String, Object> d = w.dolls.get(g.get("dollId"));
+            Map<String, Object> d = w.dolls.get(g.get("dollId")), room = w.rooms.get(String.valueOf(g.get("roomId")));
             return ok(m("result", win == null ? -1 : (Boolean) win ? 1 : 0, "resultCode", 0, "dollName", d.get("name"),
-                    "catchType", "0", "leftCount", "0", "leftTime", 10, "stage", 0, "pictureResult", 0));
+                    "catchType", String.valueOf(room.getOrDefault("catchType", 0)), "leftCount", "0", "leftTime", resultTime(room),
+                    "stage", 0, "pictureResult", 0));
         });
         R.put("game/game/gameState", r -> {
             for (Map<String, Object> room : w.rooms.values())
@@ -346,7 +352,15 @@ final class Routes {
         R.put("game/game/submitPicture", r -> ok(null));
         R.put("game/game/submitRewardNum", r -> ok(null));
         R.put("game/game/manualTradingCall", r -> ok(null));
-        R.put("game/call/pullDoll", r -> ok(null));
+        R.put("game/call/pullDoll", r -> {   // a call for staff to set the dolls; then none for callLimitTime seconds
+            Map<String, Object> room = w.rooms.get(r.p("roomId", ""));
+            if (room == null || (Integer) room.getOrDefault("isPutDoll", 0) == 0) return fail(8007, "本房间不支持召唤摆娃娃");
+            if (callLeftTime(room) > 0) return fail(5032, "该功能冷却" + callLeftTime(room) + "s，请稍后再试");
+            room.put("callUntil", now() + 1000L * (Integer) room.get("callLimitTime"));
+            w.staffCalls.add(m("userId", r.userId, "roomId", room.get("roomId"), "dollId", r.p("dollId"),
+                    "callDollType", r.i("callDollType", 0), "time", now() / 1000));
+            return fail(200, "已通知工作人员摆娃娃");
+        });
         R.put("game/anchor/reportUser", r -> {
             w.reports.add(m("userId", r.p("reportedUserId"), "roomId", r.p("roomId"), "msgId", r.p("msgId"), "chatMessage", r.p("chatMessage")));
             return ok(null);
@@ -610,6 +624,16 @@ final class Routes {
             if (o == null && c == null) return fail(5011, "订单不存在");
             Map<String, Object> out = m();
             if (o != null) out.putAll(o);
+            if (o != null) {   // a received order (status 2) offers after-sales on each of its rows
+                List<Object> rows = new ArrayList<>();
+                for (Object x : (List<?>) o.get("orderDolls")) {
+                    Map<String, Object> row = m();
+                    row.putAll((Map<String, Object>) x);
+                    row.put("afterSalesStatus", (Integer) o.get("status") == 2 ? 1 : 0);
+                    rows.add(row);
+                }
+                out.put("orderDolls", rows);
+            }
             List<Object> dolls = new ArrayList<>();
             for (Map<String, Object> d : w.caught)
                 if (d == c || o != null && o.get("submitId").equals(d.get("submitId"))) dolls.add(d);
@@ -908,9 +932,36 @@ final class Routes {
     }
 
     static Map<String, Object> mainDoll(World w, Map<String, Object> d) {
+        Map<String, Object> room = null;   // the doll's room: its kind and what is left in it
+        for (Map<String, Object> x : w.rooms.values()) if (room == null && x.get("dollId").equals(d.get("dollId"))) room = x;
+        Object catchType = room == null ? 0 : room.getOrDefault("catchType", 0);
+        long inStock = 10, totalStock = 10;
+        if (Integer.valueOf(6).equals(catchType)) {   // jackpot: draws left in the pool
+            inStock = ((Number) jackpot(w).get("leftNum")).longValue();
+            totalStock = ((Number) jackpot(w).get("poolNum")).longValue();
+        } else if (Integer.valueOf(8).equals(catchType)) {   // flip card: cards left in the set
+            inStock = flipCards(w, false).size();
+            totalStock = w.flipOpened.length;
+        }
         return m("dollId", d.get("dollId"), "name", d.get("name"), "icon", d.get("icon"), "price", d.get("price"),
-                "amount", d.get("price"), "catchType", 0, "isFree", "0", "marketingIcon", "", "score", d.get("score"),
-                "avatar", new ArrayList<>(), "totalStock", 10, "guaranteedDisplayPosition", "");
+                "amount", d.get("price"), "catchType", catchType, "isFree", "0", "marketingIcon", "", "score", d.get("score"),
+                "avatar", new ArrayList<>(), "inStock", inStock, "totalStock", totalStock,
+                "userFragmentNum", w.chips.getOrDefault((String) d.get("dollId"), 0), "fragmentNum", CHIPS_PER_DOLL,
+                "guaranteedDisplayPosition", "");
+    }
+
+    /** Seconds a room's result leaves the player: the card number of a scratch card (60), the pick of a flip-card
+     *  or jackpot room (25: the app takes 10 off and shows at most 15), else the result dialog's 10. */
+    static int resultTime(Map<String, Object> room) {
+        Object catchType = room.getOrDefault("catchType", 0);
+        if ((Integer) room.getOrDefault("roomType", 0) > 0) return 60;
+        return Integer.valueOf(6).equals(catchType) || Integer.valueOf(8).equals(catchType) ? 25 : 10;
+    }
+
+    /** Seconds until the room's staff may be called again (0: now). */
+    static int callLeftTime(Map<String, Object> room) {
+        long left = ((Number) room.getOrDefault("callUntil", 0L)).longValue() - now();
+        return left <= 0 ? 0 : (int) ((left + 999) / 1000);
     }
 
     static Map<String, Object> roomListItem(World w, Map<String, Object> room) {
@@ -934,6 +985,8 @@ final class Routes {
                 "videoType", room.getOrDefault("videoType", 0), "dollToDoll", room.getOrDefault("dollToDoll", 0),
                 "isMix", room.getOrDefault("isMix", 0), "mixDollNum", String.valueOf(styles(w, (String) room.get("dollId")).size()),
                 "machineType", "1", "dollType", 0, "cameraSwitch", 1, "isGrab", 1,
+                "isPutDoll", room.getOrDefault("isPutDoll", 0), "callLimitTime", room.getOrDefault("callLimitTime", 0),
+                "callLeftTime", callLeftTime(room), "resetTip", room.getOrDefault("resetTip", ""),
                 "score", String.valueOf(d.get("score")), "message", new ArrayList<>(), "shutUp", w.user(userId).get("muted"),
                 "tips", "", "guaranteedDisplayPosition", "", "totalTradingValue", 0, "currentTradingValue", 0,
                 "complianceInfo", m("firstPopTxt", "Prizes are shipped after you ask for them.", "frequency", "0",

@@ -46,7 +46,7 @@ public class OrderListJobTest extends JobTest {
         Map<String, Object> doll = server.world.addCaught("10001", "202", "302", "402");
         waiting = server.world.newOrder("10001", Collections.singletonList(doll), server.world.addresses.get(0), 0);
         server.world.addresses.add(m("addressId", 702, "toName", "Han Meimei", "phone", "13900000000", "addr", "No. 9 Road",
-                "province", "Guangdong", "city", "Shenzhen", "area", "Futian", "areaId", "440304", "town", "Futian Street",
+                "province", "广东省", "city", "深圳市", "area", "福田区", "areaId", "440304", "town", "福田街道",
                 "defaultSelection", false, "userId", "10001"));
     }
 
@@ -142,15 +142,14 @@ public class OrderListJobTest extends JobTest {
     @Test
     public void d6_detailAfterSaleOfEachPrizeLinkedAndExpiredOrders() throws Exception {
         orders();
-        // an order row of two prizes shipped together: after-sales asks which one
+        // a received order whose row holds two prizes of one doll: after-sales asks which one
+        Map<String, Object> first = server.world.addCaught("10001", "201", "301", "401");
         Map<String, Object> second = server.world.addCaught("10001", "201", "301", "401");
-        second.put("submitId", shipped.get("submitId"));
-        second.put("status", 2);
-        @SuppressWarnings("unchecked") Map<String, Object> row = ((List<Map<String, Object>>) shipped.get("orderDolls")).get(0);
-        row.put("orderIds", java.util.Arrays.asList(row.get("orderId"), second.get("orderId")));
-        row.put("afterSalesStatus", 1);
+        Map<String, Object> pair = server.world.newOrder("10001", List.of(first, second), server.world.addresses.get(0), 0);
+        server.world.shipOrder((String) pair.get("submitId"));
+        pair.put("status", 2);   // received
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
-                new Intent(App.mContext, OrderDetailActivity.class).putExtra("submitId", (String) shipped.get("submitId"))).setup().get();
+                new Intent(App.mContext, OrderDetailActivity.class).putExtra("submitId", (String) pair.get("submitId"))).setup().get();
         waitFor("order", () -> texts(detail).contains("Li Lei") && texts(detail).contains("申请售后"));
         tap(laidOut(detail.getWindow().getDecorView(), R.id.a2e).getChildAt(0).findViewById(R.id.a9g));
         OrderAfterSaleDialog sale = shown(detail, OrderAfterSaleDialog.class);

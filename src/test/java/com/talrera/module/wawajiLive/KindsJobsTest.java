@@ -67,6 +67,43 @@ public class KindsJobsTest extends JobTest {
         return (WaWaFragment) room.getSupportFragmentManager().findFragmentByTag("wawa");
     }
 
+    /** Opens Home, taps the category, then the tile of the doll, and enters the room it opens; returns the room's fragment. */
+    private WaWaFragment openFromHome(String category, String dollName) throws Exception {
+        logIn();
+        com.talrera.module.main.HomeActivity home = Robolectric.buildActivity(com.talrera.module.main.HomeActivity.class).setup().get();
+        View pager = home.findViewById(R.id.home_pager);
+        waitFor("the dolls on Home", () -> withText(pager, "Brown Bear") != null);
+        assertTrue("kind tags " + texts(pager), texts(pager).containsAll(List.of("剩余数量：20/20", "剩余数量：6/6", "抓惊喜大奖")));
+        View bar = home.findViewById(R.id.home_type_indicator);
+        tap(withText(bar, category));
+        waitFor(category, () -> withText(pager, dollName) != null);
+        View tile = withText(pager, dollName);
+        while (!(tile.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) tile = (View) tile.getParent();
+        tile.performClick();
+        Intent[] started = new Intent[1];
+        waitFor("the room to open", () -> (started[0] = nextStarted()) != null
+                && WaWaLiveRoomActivity.class.getName().equals(started[0].getComponent().getClassName()));
+        WaWaLiveRoomActivity room = Robolectric.buildActivity(WaWaLiveRoomActivity.class, started[0]).setup().get();
+        idle(300);
+        return (WaWaFragment) room.getSupportFragmentManager().findFragmentByTag("wawa");
+    }
+
+    /** The shown TextView reading text, laying out lists on the way so their rows exist. */
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && v.getHeight() < 4000) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 6000);
+        }
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     /** Connects IM as the home screen does, opens the room and plays one round the server lets win. */
     private WaWaFragment winARound(String roomId, String dollId) throws Exception {
         server.world.nextCatchWins = true;
@@ -170,10 +207,20 @@ public class KindsJobsTest extends JobTest {
         assertEquals(0, (int) server.world.chips.get("209"));
     }
 
+    /** Home's tiles show each room's kind; a full-screen ordinary room opens its doll's details as a dialog. */
+    @Test
+    public void r9_fullScreenRoomFromHomeShowsTheDetailsDialog() throws Exception {
+        WaWaFragment room = openFromHome("New", "Little Penguin");
+        idle(1000);   // opening the room took the tap guard's second (of real time)
+        room.getView().findViewById(R.id.p2).performClick();
+        DollsDetailDialog tabs = waitForFragment(room.getChildFragmentManager(), DollsDetailDialog.class);
+        waitForText(waitForFragment(tabs.getChildFragmentManager(), com.talrera.module.dolls.dollsdetails.DollsDetailsFragment.class).getView(),
+                "Little Penguin: soft plush, 30 cm");
+    }
+
     /** A room of a doll in several styles shows their count; its label lists them. */
     @Test
     public void r10_multiStyleRoomListsItsStyles() throws Exception {
-        server.world.rooms.get("302").put("isMix", 1);
         WaWaFragment room = openRoom("302", "202");
         android.widget.TextView label = room.getView().findViewById(R.id.afz);
         assertEquals("8", label.getText().toString());
@@ -256,15 +303,14 @@ public class KindsJobsTest extends JobTest {
     /** After a win in a flip-card room the player picks a closed card; its prize comes in the room's result dialog. */
     @Test
     public void r14_pickingACardAfterAWinShowsItsPrize() throws Exception {
-        WaWaFragment room = openRoom("307", "207");
-        FlipCardDialog view = waitForFragment(room.getChildFragmentManager(), FlipCardDialog.class);
-        view.dismissAllowingStateLoss();
-        idle(100);
-        FlipCardDialog pick = FlipCardDialog.newInstance(room.enterRoomInfo.roomInfo, 15, 0);
-        pick.showAllowingLoss(room.getChildFragmentManager(), null);
-        idle(200);
-        waitForText(pick.getView(), "s内选择一张卡牌");
-        androidx.recyclerview.widget.RecyclerView list = pick.getView().findViewById(R.id.rv_dialog_list);
+        WaWaFragment room = winARound("307", "207");
+        List<Fragment> pick = new ArrayList<>();   // the view of the cards shown on entry closes; the pick opens
+        waitFor("the card pick", () -> {
+            for (Fragment f : room.getChildFragmentManager().getFragments())
+                if (f instanceof FlipCardDialog && f.getView() != null && texts(f.getView()).toString().contains("s内选择一张卡牌")) pick.add(f);
+            return !pick.isEmpty();
+        });
+        androidx.recyclerview.widget.RecyclerView list = pick.get(0).getView().findViewById(R.id.rv_dialog_list);
         waitFor("cards", () -> list.getChildCount() == 6);
         list.getChildAt(0).performClick();
         FlipCardResultDialog result = waitForFragment(room.getChildFragmentManager(), FlipCardResultDialog.class);

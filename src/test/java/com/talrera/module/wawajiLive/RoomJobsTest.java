@@ -426,11 +426,23 @@ public class RoomJobsTest extends JobTest {
         click(R.id.qz);
         assertNotNull(waitDialog(LivePlayShowDialog.class));
         assertTrue(texts(dialog(LivePlayShowDialog.class).getView()).contains("Steer the claw, then drop it."));
+        dialog(LivePlayShowDialog.class).dismissAllowingStateLoss();
+        // during a round the staff may be called to set the dolls; then the call cools down
+        startRound();
+        assertEquals(View.VISIBLE, view(R.id.h2).getVisibility());
+        click(R.id.h2);
+        tap(((DialogFragment) wawa.getChildFragmentManager().findFragmentByTag("PUT")).getView().findViewById(R.id.yo));
+        waitFor("the staff called", () -> "已通知工作人员摆娃娃".equals(toast()));
+        assertEquals("301", server.world.staffCalls.get(0).get("roomId"));
+        click(R.id.h2);
+        assertTrue(toast(), toast().startsWith("该功能冷却"));
     }
 
     @Test
-    public void r8_machineErrorShowsTheDownTip() throws Exception {
+    public void r8_dollChangeReentersAndMachineErrorShowsTheDownTip() throws Exception {
         openRoom("301", "201");
+        server.im().dollChange("301", "202");
+        waitFor("the room with its new doll", () -> "White Rabbit".equals(wawa.enterRoomInfo.roomInfo.name));
         server.im().machineError("301", "machine down");
         waitFor("the down tip", () -> view(R.id.ad9).getVisibility() == View.VISIBLE);
     }

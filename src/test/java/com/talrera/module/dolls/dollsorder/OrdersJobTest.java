@@ -106,7 +106,7 @@ public class OrdersJobTest extends JobTest {
         logIn();
         server.world.addCaught("10001", "202", "302", "402");
         server.world.addresses.add(m("addressId", 702, "toName", "Han Meimei", "phone", "13900000000", "addr", "No. 9 Road",
-                "province", "Guangdong", "city", "Shenzhen", "area", "Futian", "areaId", "440304", "town", "Futian Street",
+                "province", "广东省", "city", "深圳市", "area", "福田区", "areaId", "440304", "town", "福田街道",
                 "defaultSelection", false, "userId", "10001"));
         DollsOrderActivity page = openOrderPage();
         assertTrue("two dolls ship free by standard express", texts(page).contains("免运费"));
@@ -228,7 +228,7 @@ public class OrdersJobTest extends JobTest {
         assertEquals("请输入收件人姓名", toast());
         ((EditText) edit.findViewById(R.id.k2)).setText("Wang Wu");
         assertEquals("请选择所在地区", textAfter(edit, R.id.a_t));
-        // the city picker: Guangdong / Shenzhen / Nanshan, then the street of that area
+        // the city picker: 广东省 / 深圳市 / 南山区, then the street of that area
         Dialog none = ShadowDialog.getLatestDialog();
         tap(edit.findViewById(R.id.a1p));
         View confirm = findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定");
@@ -243,13 +243,14 @@ public class OrdersJobTest extends JobTest {
         shadowOf(book).receiveResult(add, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         waitFor("new address listed", () -> texts(book).contains("Wang Wu"));
         Map<String, Object> saved = server.world.addresses.get(server.world.addresses.size() - 1);
-        assertEquals("Nanshan", saved.get("area"));
-        assertEquals("Yuehai Street", saved.get("town"));
+        assertEquals("南山区", saved.get("area"));
+        assertEquals("粤海街道", saved.get("town"));
 
-        // edit it: new name
+        // edit it: the street shows whole; new name
         clickInRow(book.findViewById(R.id.a27), 1, R.id.ab8);
         Intent change = nextStarted();
         EditAddrActivity edit2 = Robolectric.buildActivity(EditAddrActivity.class, change).setup().get();
+        assertEquals("Room 8 Garden Road", ((EditText) edit2.findViewById(R.id.jz)).getText().toString());
         ((EditText) edit2.findViewById(R.id.k2)).setText("Wang Liu");
         tap(edit2.findViewById(R.id.a_t));
         waitFor("updated", edit2::isFinishing);
