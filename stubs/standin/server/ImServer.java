@@ -411,6 +411,8 @@ public class ImServer {
                 Map<String, Object> caught = world.addCaught(c.userId, (String) game.get("dollId"),
                         (String) game.get("roomId"), (String) game.get("machineId"));
                 game.put("catchId", caught.get("catchId"));
+                List<Map<String, Object>> bag = world.luckyBags.get(game.get("dollId"));
+                if (bag != null) game.put("bagLevel", Routes.bagLevel(world, bag));
             }
         }
         timer.schedule(() -> {

@@ -172,9 +172,11 @@ final class Routes {
 
         // ---- home
         R.put("show/home/icon", r -> ok(m("list", Arrays.asList(
-                m("link", "app://task", "activityId", 1, "icon", w.img("icon1"), "desc", "Tasks"),
-                m("link", "app://coupon", "activityId", 2, "icon", w.img("icon2"), "desc", "Coupons"),
-                m("link", base + "h5/welfare", "activityId", 3, "icon", w.img("icon3"), "desc", "Welfare")))));
+                m("link", "app://jump_dollpage", "activityId", 1, "icon", w.img("icon1"), "desc", "Prizes"),
+                m("link", "app://myWallet", "activityId", 2, "icon", w.img("icon2"), "desc", "Coins"),
+                m("link", base + "h5/welfare", "activityId", 3, "icon", w.img("icon3"), "desc", "Welfare"),
+                m("link", "app://myVipPage", "activityId", 4, "icon", w.img("icon4"), "desc", "VIP"),
+                m("link", "app://jumpRoom?roomId=304&dollId=204", "activityId", 5, "icon", w.img("icon5"), "desc", "Jackpot")))));
         R.put("show/home/dollType", r -> ok(m("dollTypes", w.categories, "coin", String.valueOf(w.coins(r.userId)))));
         Handler dollList = r -> {
             String type = r.p("dollType", r.p("condition", ""));
@@ -192,12 +194,25 @@ final class Routes {
                 "status", 1, "url", base + "h5/float", "sharePic", "")), "userpage", new ArrayList<>())));
         R.put("show/home/homeTimeOutIcon", r -> ok(m("icon", w.img("welfare"), "url", base + "h5/welfare")));
         R.put("show/thematic/theme", r -> ok(m("animation", "", "speed", 0)));
-        R.put("show/thematic/userThematic", r -> ok(m("list", new ArrayList<>())));
+        R.put("show/thematic/userThematic", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> t : w.topics) {
+                List<Object> covers = new ArrayList<>();
+                for (Object id : (List<?>) t.get("dollIds")) covers.add(mainDoll(w, w.dolls.get(id)));
+                list.add(m("thematicId", t.get("thematicId"), "title", t.get("title"), "slogen", t.get("slogen"),
+                        "userType", t.get("userType"), "coverPicList", covers));
+            }
+            return ok(m("list", list));
+        });
         R.put("show/thematic/newUserThematic", r -> ok(m("list", new ArrayList<>())));
         R.put("show/thematic/thematicDollList", r -> {
-            List<Object> list = new ArrayList<>();
-            for (Map<String, Object> d : w.dolls.values()) list.add(mainDoll(w, d));
-            return ok(m("thematicDollList", list, "title", "All dolls", "more", false));
+            for (Map<String, Object> t : w.topics)
+                if (t.get("thematicId").equals(r.p("thematicId"))) {
+                    List<Object> list = new ArrayList<>();
+                    for (Object id : (List<?>) t.get("dollIds")) list.add(mainDoll(w, w.dolls.get(id)));
+                    return ok(m("thematicDollList", page(list, r), "title", t.get("title"), "more", false));
+                }
+            return fail(1330, "专题不存在");
         });
         R.put("show/home/luckyBagList", r -> ok(m("dolls", new ArrayList<>(), "more", false)));
         R.put("show/popUp/bulletinList", r -> ok(m("list", new ArrayList<>())));
@@ -309,7 +324,7 @@ final class Routes {
                     return ok(m("roomId", room.get("roomId"), "dollId", room.get("dollId"), "machineId", room.get("machineId"),
                             "dollName", w.dolls.get(room.get("dollId")).get("name"), "flow", room.get("flow"), "status", 3,
                             "leftTime", 30));
-            return ok(null);
+            return ok(m("status", 0));   // nothing to restore
         });
         R.put("game/checkGameFlow", r -> ok(m("flow", r.p("flow"))));
         R.put("game/game/giveUp", r -> {
@@ -344,7 +359,13 @@ final class Routes {
         R.put("game/game/gameLog", r -> ok(null));
         R.put("game/game/holdMachineLog", r -> ok(null));
         R.put("game/game/submitPicture", r -> ok(null));
-        R.put("game/game/submitRewardNum", r -> ok(null));
+        R.put("game/game/submitRewardNum", r -> {   // the number of the caught scratch card, held with the round
+            Map<String, Object> g = game(w, r.p("flow", ""));
+            if (g == null || !r.userId.equals(g.get("userId")) || !String.valueOf(g.get("machineId")).equals(r.p("machineId")))
+                return fail(1402, "对局不存在");
+            g.put("rewardNum", r.p("number"));
+            return ok(m("flow", g.get("flow"), "number", g.get("rewardNum")));
+        });
         R.put("game/game/manualTradingCall", r -> ok(null));
         R.put("game/call/pullDoll", r -> ok(null));
         R.put("game/anchor/reportUser", r -> {
@@ -551,7 +572,20 @@ final class Routes {
             c.put("chooseName", d == null ? "随机" : d.get("name"));
             return ok(m("list", new ArrayList<>()));
         });
-        R.put("order/order/userChooseMixDoll", r -> ok(null));
+        R.put("order/order/userChooseMixDoll", r -> {   // the caught doll becomes the chosen style ("0": one at random)
+            Map<String, Object> c = w.findCaught(r.p("catchId"));
+            if (c == null || !r.userId.equals(c.get("userId"))) return fail(5007, "订单不存在");
+            List<Map<String, Object>> styles = styles(w, (String) c.get("dollId"));
+            Map<String, Object> style = null;
+            for (Map<String, Object> x : styles) if (x.get("dollId").equals(r.p("chooseId"))) style = x;
+            if (style == null && "0".equals(r.p("chooseId")) && !styles.isEmpty()) style = styles.get(w.random.nextInt(styles.size()));
+            if (style == null) return fail(1324, "该款式不存在");
+            Map<String, Object> d = w.dolls.get(style.get("dollId"));
+            c.putAll(m("dollId", d.get("dollId"), "dollName", d.get("name"), "name", d.get("name"), "image", d.get("icon"),
+                    "dollImage", d.get("icon"), "chooseId", d.get("dollId"), "chooseName", d.get("name")));
+            if ((Integer) c.get("status") == -1) c.put("status", 0);
+            return ok(m("catchId", c.get("catchId"), "dollId", d.get("dollId"), "dollName", d.get("name")));
+        });
         R.put("order/order/scrapDolls", r -> {
             Map<String, Object> d = w.dolls.get(r.p("dollId", ""));
             int num = w.chips.getOrDefault(r.p("dollId", ""), 0);
@@ -689,15 +723,36 @@ final class Routes {
             u.put("score", (Integer) u.get("score") + got);
             return fail(200, "兑换成功，获得" + got + "积分");
         });
-        R.put("order/lottery/open", r -> {
-            if (w.coins(r.userId) < 30) return fail(506, "余额不足，请充值");
-            w.addCoins(r.userId, -30);
-            w.lotteryRecords.add(0, m("nick", w.user(r.userId).get("nick"), "dollName", "Jackpot Box", "avatar", w.user(r.userId).get("avatar"),
-                    "loRewName", "B", "bgImg", "", "fontColor", "#FF0000", "rewardType", 1, "createTime", World.now()));
-            return ok(m("dollId", "204", "advanced", 0, "dollName", "Jackpot Box", "dollImg", w.img("doll204"), "loRewName", "B",
-                    "rewardType", 1, "bgImg", ""));
+        R.put("order/lottery/open", r -> {   // dollId names the lottery; a draw is one a win in its room granted, the prize one of its pool's cards
+            Map<String, Object> pool = w.lotteries.get(r.p("dollId", ""));
+            if (pool == null) return fail(1324, "赏池不存在");
+            if (draws(w, (String) pool.get("lotteryId"), r.userId) <= 0) return fail(1423, "没有抽赏次数，本房间抓中一个娃娃即可抽赏一次");
+            @SuppressWarnings("unchecked") List<Map<String, Object>> prizes = (List<Map<String, Object>>) pool.get("list");
+            int left = 0;
+            for (Map<String, Object> p : prizes) left += (Integer) p.get("stock");
+            if (left <= 0) return fail(1424, "赏池已抽完");
+            Map<String, Object> prize = null;
+            int n = w.random.nextInt(left);   // each card left in the pool as likely
+            for (Map<String, Object> p : prizes) if (prize == null && (n -= (Integer) p.get("stock")) < 0) prize = p;
+            prize.put("stock", (Integer) prize.get("stock") - 1);
+            Map<String, Object> room = w.rooms.get(pool.get("roomId"));
+            w.addCaught(r.userId, (String) prize.get("dollId"), (String) room.get("roomId"), (String) room.get("machineId"));
+            w.lotteryRecords.add(0, m("lotteryId", pool.get("lotteryId"), "userId", r.userId, "nick", w.user(r.userId).get("nick"),
+                    "dollName", prize.get("dollName"), "avatar", w.user(r.userId).get("avatar"), "loRewName", prize.get("loRewName"),
+                    "bgImg", prize.get("bgImg"), "fontColor", prize.get("fontColor"), "rewardType", prize.get("rewardType"), "createTime", World.now()));
+            return ok(m("dollId", prize.get("dollId"), "advanced", 0, "dollName", prize.get("dollName"), "dollImg", prize.get("dollImg"),
+                    "loRewName", prize.get("loRewName"), "rewardType", prize.get("rewardType"), "bgImg", prize.get("bgImg"),
+                    "fontColor", prize.get("fontColor")));
         });
-        R.put("order/lottery/record", r -> ok(m("lotteryName", "Jackpot Box", "lotteryImg", w.img("doll204"), "list", w.lotteryRecords, "more", false)));
+        R.put("order/lottery/record", r -> {   // the draws of one lottery (dollId), latest first
+            Map<String, Object> pool = w.lotteries.get(r.p("dollId", ""));
+            if (pool == null) return fail(1324, "赏池不存在");
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> x : w.lotteryRecords) if (pool.get("lotteryId").equals(x.get("lotteryId"))) list.add(x);
+            List<Object> shown = page(list, r);
+            return ok(m("lotteryName", pool.get("lotteryName"), "lotteryImg", pool.get("lotteryIcon"), "list", shown,
+                    "more", r.i("pageNo", 1) * r.i("pageSize", 1000) < list.size()));
+        });
 
         R.put("user/address/addressList", r -> {
             List<Object> list = new ArrayList<>();
@@ -771,12 +826,17 @@ final class Routes {
         R.put("activity/task/finishPayTask", r -> ok(null));
         R.put("activity/task/promoteTask", r -> ok(m("taskList", w.chargeTasks)));
         R.put("activity/task/turntableActivity", r -> ok(m()));   // no turntable: an empty object, as the shop expects
-        R.put("activity/task/conversionIn", r -> ok(null));
-        R.put("activity/sign/activitySign", r -> ok(m("signId", "1", "today", 1, "leftTime", 86400, "title", "3-day sign-in",
-                "list", Arrays.asList(m("title", "Day 1", "rewardBi", "5", "rewardDesc1", "5 coins", "rewardDesc2", "", "status", 0),
-                        m("title", "Day 2", "rewardBi", "10", "rewardDesc1", "10 coins", "rewardDesc2", "", "status", 0),
-                        m("title", "Day 3", "rewardBi", "20", "rewardDesc1", "20 coins", "rewardDesc2", "", "status", 0)))));
-        R.put("activity/sign/activitySignReward", r -> ok(m("rewardBi", "5", "title", "Day 1")));
+        R.put("activity/task/conversionIn", r -> ok(w.conversion));
+        R.put("activity/sign/activitySign", r -> ok(w.sign));
+        R.put("activity/sign/activitySignReward", r -> {   // claims today's reward of the sign-in named by signId
+            if (w.sign == null || !w.sign.get("signId").equals(r.p("signId"))) return fail(5024, "签到活动不存在");
+            @SuppressWarnings("unchecked") Map<String, Object> day = ((List<Map<String, Object>>) w.sign.get("list")).get((Integer) w.sign.get("today") - 1);
+            if ((Integer) day.get("status") != 1) return fail(5025, "今日已签到");
+            day.put("status", 2);
+            w.addCoins(r.userId, Integer.parseInt((String) day.get("rewardBi")));
+            return ok(m("rewardBi", day.get("rewardBi"), "rewardDesc1", day.get("rewardDesc1"), "rewardDesc2", day.get("rewardDesc2"),
+                    "button", "去抓娃娃", "buttonLink", "app://jumpRoom?roomId=301&dollId=201"));
+        });
         R.put("activity/sign/loginSign", r -> m("code", 200, "msg", "ok", "data", null));      // [chosen] IMainMVP.Model.getLoginSignInfo
         R.put("activity/sign/loginSignReward", r -> m("code", 200, "msg", "ok", "data", null)); // [chosen] IMainMVP.Model.signReward
         R.put("user/user/fans", r -> ok(m("wechat", "standin_fans", "url", base + "h5/fans", "title", "Fans welfare")));
@@ -808,51 +868,100 @@ final class Routes {
 
         // ---- other dolls' pages, record lists of games this server has no room for
         // gashapon (R15): one egg machine; a play costs its playCoin, the prize by the same win rule as a catch
-        R.put("eggMachine/enterEggRoom", r -> ok(m("eggMachineInfo", egg(w), "eggMachineList", Collections.singletonList(egg(w)),
-                "userAmount", String.valueOf(w.coins(r.userId)))));
+        R.put("eggMachine/enterEggRoom", r -> {
+            Map<String, Object> egg = egg(w, r.p("eggId", ""));
+            if (egg == null) return fail(1325, "扭蛋机不存在");
+            List<Object> all = new ArrayList<>();
+            for (Map<String, Object> e : w.eggs) all.add(egg(w, (String) e.get("eggId")));
+            return ok(m("eggMachineInfo", egg, "eggMachineList", all, "userAmount", String.valueOf(w.coins(r.userId))));
+        });
         R.put("eggMachine/playEggGame", r -> {
-            if (w.coins(r.userId) < EGG_PRICE) return fail(506, "余额不足，请充值");
-            w.addCoins(r.userId, -EGG_PRICE);
+            Map<String, Object> egg = egg(w, r.p("eggId", ""));
+            if (egg == null) return fail(1325, "扭蛋机不存在");
+            int price = (Integer) egg.get("playCoin");
+            if (w.coins(r.userId) < price) return fail(506, "余额不足，请充值");
+            w.addCoins(r.userId, -price);
             w.eggRounds++;
             boolean win = w.nextCatchWins != null ? w.nextCatchWins : w.eggRounds % 3 == 0;
+            Map<String, Object> d = w.dolls.get(egg.get("dollId"));
             if (win) {
-                w.addCaught(r.userId, "203", "303", "403");
-                s.im().gashaponResult(r.userId, true, "Little Penguin");
+                Map<String, Object> room = w.rooms.values().stream().filter(x -> x.get("dollId").equals(d.get("dollId"))).findFirst().orElse(w.rooms.get("303"));
+                w.addCaught(r.userId, (String) d.get("dollId"), (String) room.get("roomId"), (String) room.get("machineId"));
+                s.im().gashaponResult(r.userId, true, (String) d.get("name"));
             }
-            Map<String, Object> award = win ? m("awardDesc", "Little Penguin", "awardIcon", w.img("doll203"), "awardType", "doll")
+            Map<String, Object> award = win ? m("awardDesc", d.get("name"), "awardIcon", d.get("icon"), "awardType", "doll")
                     : m("awardDesc", "Nothing this time", "awardIcon", "", "awardType", "none");
-            return ok(m("resultAward", award, "userAmount", String.valueOf(w.coins(r.userId)), "eggMachineInfo", egg(w)));
+            return ok(m("resultAward", award, "userAmount", String.valueOf(w.coins(r.userId)), "eggMachineInfo", egg));
         });
         R.put("lipstick/category", r -> ok(m("list", new ArrayList<>())));
         R.put("lipstick/lipstickList", r -> ok(m("list", new ArrayList<>(), "more", false)));
         R.put("redpackage/lottery", r -> fail(5022, "红包已领完"));
         R.put("client/play/actProtocol", r -> ok(m("list", new ArrayList<>(), "more", false)));
-        R.put("game/gameRecord/luckyBag", r -> ok(m("list", Collections.singletonList(m("avatar", w.img("avatar"), "name", "Tester",
-                "levelIcon", w.img("lvS"), "dollLeveName", "S", "dollName", "Golden Bear", "level", 1)), "more", false)));
-        R.put("show/room/luckyBagInfo", r -> ok(m("roomId", r.p("roomId"), "dollId", r.p("dollId"), "cover", w.img("doll206"),
-                "rename", "Lucky Bag", "dollName", "Lucky Bag", "luckyBag", Arrays.asList(
-                        m("name", "S", "icon", w.img("lvS"), "level", 1, "probity", 0.05, "luckyBagDollList", Collections.singletonList(
-                                m("dollName", "Golden Bear", "icon", w.img("gold"), "image2", w.img("gold"), "score", 500))),
-                        m("name", "A", "icon", w.img("lvA"), "level", 2, "probity", 0.95, "luckyBagDollList", Collections.singletonList(
-                                m("dollName", "Little Penguin", "icon", w.img("doll203"), "image2", w.img("doll203"), "score", 50)))))));
-        R.put("show/lottery/recommend", r -> ok(m("list", new ArrayList<>())));
-        R.put("show/lottery/themeNumList", r -> ok(m("list", new ArrayList<>())));
-        R.put("show/room/lotteryPool", r -> ok(jackpot(w)));
-        R.put("show/room/lotteryPoolV2", r -> ok(m("lotteryPoolVos", Collections.singletonList(jackpot(w)))));
+        R.put("game/gameRecord/luckyBag", r -> {   // the bags won in the lucky-bag rooms of that name (rename), latest first
+            List<Object> list = new ArrayList<>();
+            for (int i = w.games.size() - 1; i >= 0; i--) {
+                Map<String, Object> g = w.games.get(i);
+                List<Map<String, Object>> levels = w.luckyBags.get(g.get("dollId"));
+                if (levels == null || !Boolean.TRUE.equals(g.get("win")) || !r.p("rename", "").equals(w.dolls.get(g.get("dollId")).get("name"))) continue;
+                Map<String, Object> level = levels.get(levels.size() - 1);
+                for (Map<String, Object> l : levels) if (l.get("level").equals(g.get("bagLevel"))) level = l;
+                Map<String, Object> u = w.user((String) g.get("userId"));
+                list.add(m("avatar", u.get("avatar"), "name", u.get("nick"), "levelIcon", level.get("icon"), "dollLeveName", level.get("name"),
+                        "dollName", ((Map<?, ?>) ((List<?>) level.get("luckyBagDollList")).get(0)).get("dollName"), "level", level.get("level")));
+            }
+            return ok(m("list", page(list, r), "more", r.i("pageNo", 1) * r.i("pageSize", 1000) < list.size()));
+        });
+        R.put("show/room/luckyBagInfo", r -> {
+            Map<String, Object> d = w.dolls.get(r.p("dollId", ""));
+            if (d == null || !w.luckyBags.containsKey(d.get("dollId"))) return fail(1324, "娃娃不存在");
+            return ok(m("roomId", r.p("roomId"), "dollId", d.get("dollId"), "cover", d.get("icon"),
+                    "rename", d.get("name"), "dollName", d.get("name"), "luckyBag", w.luckyBags.get(d.get("dollId"))));
+        });
+        R.put("show/lottery/recommend", r -> {   // the jackpots of the other rooms
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> p : w.lotteries.values())
+                if (!p.get("roomId").equals(r.p("roomId"))) list.add(m("picture", p.get("lotteryIcon"), "lotteryId", p.get("lotteryId"),
+                        "lotteryName", p.get("lotteryName"), "themeNumber", String.valueOf(p.get("themeNumber")), "roomId", p.get("roomId")));
+            return ok(m("list", list));
+        });
+        R.put("show/lottery/themeNumList", r -> {   // the sets of the lottery's theme
+            Map<String, Object> pool = w.lotteries.get(r.p("lotteryId", ""));
+            if (pool == null) return fail(1324, "赏池不存在");
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> p : w.lotteries.values())
+                if (p.get("lotteryTheme").equals(pool.get("lotteryTheme"))) list.add(m("icon", p.get("lotteryIcon"), "name", p.get("lotteryName"),
+                        "themeCount", p.get("themeCount"), "lotteryId", p.get("lotteryId"), "roomId", p.get("roomId"), "themeNumber", p.get("themeNumber")));
+            return ok(m("list", list));
+        });
+        R.put("show/room/lotteryPool", r -> {
+            Map<String, Object> pool = jackpot(w, r.p("dollId", ""), r.userId);
+            return pool == null ? fail(1324, "赏池不存在") : ok(pool);
+        });
+        R.put("show/room/lotteryPoolV2", r -> {   // the pools of the machine's room
+            Map<String, Object> room = w.roomByMachine(r.p("machineId", ""));
+            if (room == null) return fail(1304, "房间不存在");
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> p : w.lotteries.values())
+                if (p.get("roomId").equals(room.get("roomId"))) list.add(jackpot(w, (String) p.get("lotteryId"), r.userId));
+            return ok(m("lotteryPoolVos", list));
+        });
         R.put("show/room/flipCardPool", r -> ok(m("cards", flipCards(w, true))));
         R.put("show/room/flipCardHistory", r -> ok(m("list", new ArrayList<>(), "more", false)));
         R.put("game/game/openFlipCard", r -> {
-            List<Object> closed = flipCards(w, false);
-            if (closed.isEmpty()) return fail(5023, "没有可翻的牌");
-            String box = r.p("selBoxes", "");
-            Map<String, Object> card = null;
-            for (Object c : closed) if (((Map<?, ?>) c).get("boxId").equals(box) || card == null && box.isEmpty()) card = (Map<String, Object>) c;
+            Map<String, Object> card = openCard(w, r.p("selBoxes", ""));
             if (card == null) return fail(5023, "没有可翻的牌");
-            w.flipOpened[Integer.parseInt((String) card.get("boxId"))] = true;
-            card.put("opened", true);
             return ok(m("cards", Collections.singletonList(card)));
         });
-        R.put("game/game/openRepairFlip", r -> fail(5023, "没有可翻的牌"));
+        R.put("game/game/openRepairFlip", r -> {   // a deposited doll whose card was not picked (status -4): a closed card of its room's set
+            Map<String, Object> c = w.findCaught(r.p("orderId"));
+            if (c == null || !r.userId.equals(c.get("userId"))) return fail(5007, "订单不存在");
+            Map<String, Object> card = (Integer) c.get("status") == -4 ? openCard(w, "") : null;
+            if (card == null) return fail(5023, "没有可翻的牌");
+            Map<String, Object> d = w.dolls.get(card.get("dollId"));
+            c.putAll(m("status", 0, "dollId", d.get("dollId"), "dollName", d.get("name"), "name", d.get("name"), "image", d.get("icon"),
+                    "dollImage", d.get("icon")));
+            return ok(m("cards", Collections.singletonList(card)));
+        });
         R.put("eggMachine/getEggGameRecord", r -> ok(m("list", new ArrayList<>(), "more", false)));
         R.put("userController/getLipstickGameRecord", r -> ok(m("list", new ArrayList<>(), "more", false)));
         R.put("eggMachine/category", r -> ok(m("list", new ArrayList<>())));
@@ -861,7 +970,27 @@ final class Routes {
         R.put("show/lottery/roomList", r -> ok(m("roomList", Collections.singletonList(m("picture", w.img("jp1"), "lotteryId", "201",
                 "roomId", "301", "themeNumber", 1, "themeCount", 3, "status", 0)), "more", false, "lotteryName", "Bear set", "lotteryCount", 3,
                 "picture", w.img("jp"), "lotteryThemeId", r.p("lotteryTheme", ""), "price", "20")));
-        R.put("show/lottery/themeList", r -> ok(m("list", new ArrayList<>(), "more", false)));
+        R.put("show/lottery/themeList", r -> {   // the lotteries of a theme ("999" or none: all), with their prizes
+            String theme = r.p("themeType", "");
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> p : w.lotteries.values()) {
+                if (!theme.isEmpty() && !"999".equals(theme) && !theme.equals(p.get("lotteryTheme"))) continue;
+                List<Object> vos = new ArrayList<>();
+                int level = 0, current = 0, target = 0;
+                for (Object o : (List<?>) p.get("list")) {
+                    Map<?, ?> x = (Map<?, ?>) o;
+                    int total = (Integer) x.get("totalStock"), drawn = total - (Integer) x.get("stock");
+                    vos.add(m("dollId", Integer.parseInt((String) x.get("dollId")), "icon", x.get("dollImg"), "status", drawn > 0 ? 1 : 0,
+                            "level", ++level, "currentCount", drawn, "targetCount", total));
+                    current += drawn;
+                    target += total;
+                }
+                list.add(m("lotteryId", p.get("lotteryId"), "price", p.get("price"), "lotteryName", p.get("lotteryName"),
+                        "lotteryTheme", p.get("lotteryTheme"), "level", 1, "status", current >= target ? 1 : 0, "lastPicture", p.get("lotteryIcon"),
+                        "currentCount", current, "targetCount", target, "lotteryDollVos", vos));
+            }
+            return ok(m("lotteryList", page(list, r), "more", r.i("pageNo", 1) * r.i("pageSize", 1000) < list.size()));
+        });
     }
 
     // ---- shapes
@@ -977,18 +1106,52 @@ final class Routes {
         return x;
     }
 
-    static final int EGG_PRICE = 10;
     static final int CHIPS_PER_DOLL = 3;
 
-    /** Jackpot pool of room 304: a few prize levels, the draw takes one. */
-    static Map<String, Object> jackpot(World w) {
-        return m("lotteryId", "204", "lotteryName", "Jackpot Box", "lotteryIcon", w.img("doll204"), "price", "30", "lotteryNum", 20,
-                "leftNum", 20 - w.lotteryRecords.size(), "poolNum", 20, "lotteryDesc", "<p>Draw a card: every card wins a prize.</p>",
-                "list", Arrays.asList(
-                        m("picture", w.img("doll204"), "dollId", "204", "dollImg", w.img("doll204"), "dollName", "Jackpot Box", "stock", 2,
-                                "totalStock", 2, "probability", "10%", "point", "300", "rewardType", 1, "loRewName", "A", "bgImg", "", "fontColor", "#FF0000"),
-                        m("picture", w.img("doll203"), "dollId", "203", "dollImg", w.img("doll203"), "dollName", "Little Penguin", "stock", 18,
-                                "totalStock", 18, "probability", "90%", "point", "50", "rewardType", 1, "loRewName", "B", "bgImg", "", "fontColor", "#00FF00")));
+    /** A lottery's pool as the user sees it: the cards left of each prize (and so its chance), and the draws the user has. */
+    static Map<String, Object> jackpot(World w, String lotteryId, String userId) {
+        Map<String, Object> pool = w.lotteries.get(lotteryId);
+        if (pool == null) return null;
+        int left = 0, total = 0;
+        for (Object o : (List<?>) pool.get("list")) {
+            left += (Integer) ((Map<?, ?>) o).get("stock");
+            total += (Integer) ((Map<?, ?>) o).get("totalStock");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Object o : (List<?>) pool.get("list")) {
+            Map<String, Object> x = m();
+            x.putAll((Map<String, Object>) o);
+            x.put("probability", (left == 0 ? 0 : (Integer) x.get("stock") * 100 / left) + "%");
+            list.add(x);
+        }
+        return m("lotteryId", lotteryId, "lotteryName", pool.get("lotteryName"), "lotteryIcon", pool.get("lotteryIcon"), "price", pool.get("price"),
+                "lotteryNum", draws(w, lotteryId, userId), "leftNum", left, "poolNum", total, "lotteryDesc", pool.get("lotteryDesc"), "list", list);
+    }
+
+    /** The draws a user has of a lottery: one for each win in its room's doll, less the draws made. */
+    static int draws(World w, String lotteryId, String userId) {
+        int n = 0;
+        for (Map<String, Object> g : w.games)
+            if (userId.equals(g.get("userId")) && lotteryId.equals(g.get("dollId")) && Boolean.TRUE.equals(g.get("win"))) n++;
+        for (Map<String, Object> x : w.lotteryRecords) if (userId.equals(x.get("userId")) && lotteryId.equals(x.get("lotteryId"))) n--;
+        return n;
+    }
+
+    /** The level a won lucky bag holds: each level as likely as its probity. */
+    static Object bagLevel(World w, List<Map<String, Object>> levels) {
+        double n = w.random.nextDouble();
+        for (Map<String, Object> l : levels) if ((n -= (Double) l.get("probity")) < 0) return l.get("level");
+        return levels.get(levels.size() - 1).get("level");
+    }
+
+    /** Opens a closed card of room 307's set (the one of boxId, or the first when none is named); null when none is left. */
+    static Map<String, Object> openCard(World w, String box) {
+        Map<String, Object> card = null;
+        for (Object c : flipCards(w, false)) if (((Map<?, ?>) c).get("boxId").equals(box) || card == null && box.isEmpty()) card = (Map<String, Object>) c;
+        if (card == null) return null;
+        w.flipOpened[Integer.parseInt((String) card.get("boxId"))] = true;
+        card.put("opened", true);
+        return card;
     }
 
     /** Flip cards of room 307: six cards, two prizes; all (opened ones with their prize) or only the closed ones. */
@@ -1002,10 +1165,16 @@ final class Routes {
         return cards;
     }
 
-    static Map<String, Object> egg(World w) {
-        return m("id", "1", "eggId", "1", "title", "Penguin eggs", "playCoin", EGG_PRICE, "awardInfos", Arrays.asList(
-                m("icon", w.img("doll203"), "awardDesc", "Little Penguin", "awardType", "doll"),
-                m("icon", "", "awardDesc", "Nothing", "awardType", "none")));
+    /** A gashapon machine of the world as GashaponBean, or null. */
+    static Map<String, Object> egg(World w, String eggId) {
+        for (Map<String, Object> e : w.eggs)
+            if (e.get("eggId").equals(eggId)) {
+                Map<String, Object> d = w.dolls.get(e.get("dollId"));
+                return m("id", eggId, "eggId", eggId, "title", e.get("title"), "playCoin", e.get("playCoin"), "dollId", e.get("dollId"),
+                        "awardInfos", Arrays.asList(m("icon", d.get("icon"), "awardDesc", d.get("name"), "awardType", "doll"),
+                                m("icon", "", "awardDesc", "Nothing", "awardType", "none")));
+            }
+        return null;
     }
 
     /** Standard express: free from 2 dolls, else POSTAGE; SF: never free, SF_POSTAGE. */

@@ -196,6 +196,24 @@ public class PrizesJobsTest extends JobTest {
         assertEquals("换货成功", toast());
     }
 
+    /** D2: a flip-card prize whose card was not picked opens a card of its room's set; the card's prize is the doll. */
+    @Test
+    public void d2_openTheFlipCardOfADepositedDoll() throws Exception {
+        logIn();
+        Map<String, Object> doll = server.world.addCaught("10001", "207", "307", "407");
+        doll.put("status", -4);
+        AwardActivity a = openPrizeCentre();
+        waitFor("deposited dolls", () -> deposited(a, 1) != null && rows(deposited(a, 1).getView(), R.id.a03).contains("未选赏"));
+        DepositedDollFragment f = deposited(a, 1);
+        row(f.getView().findViewById(R.id.a03), "未选赏").findViewById(R.id.d9).performClick();
+        com.talrera.module.flipCard.FlipCardResultDialog[] result = {null};
+        waitFor("card result", () -> (result[0] = find(f.getChildFragmentManager(), com.talrera.module.flipCard.FlipCardResultDialog.class, d -> true)) != null
+                && result[0].getView() != null);
+        assertTrue(server.world.flipOpened[0]);
+        assertEquals(0, doll.get("status"));
+        assertTrue(texts(result[0].getView()).toString(), texts(result[0].getView()).contains("Flip Card Fox"));
+    }
+
     @Test
     public void d2_pickAStyleOnTheUnstyledDollsScreen() throws Exception {
         logIn();

@@ -1,6 +1,7 @@
 package com.talrera.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -92,6 +93,25 @@ public class HomeJobsTest extends JobTest {
         waitFor("room opens", () -> (opened[0] = nextStarted()) != null);
         Intent started = opened[0];
         assertEquals(WaWaLiveRoomActivity.class.getName(), started.getComponent().getClassName());
+        // every home request was answered with the data its screen reads
+        String noData = home.getString(com.talrera.compose.R$string.http_response_null_body);
+        for (android.widget.Toast t : org.robolectric.Shadows.shadowOf(home.getApplication()).getShownToasts()) {
+            TextView tv = t.getView() == null ? null : t.getView().findViewById(com.talrera.compose.R$id.tv_toast);
+            assertFalse(noData, tv != null && noData.contentEquals(tv.getText()));
+        }
+    }
+
+    /** H2: the home page's topic opens its page with the topic's dolls. */
+    @Test
+    public void h2_topicOpensItsPage() throws Exception {
+        HomeActivity home = openHome();
+        waitFor("topic", () -> texts(home.getWindow().getDecorView()).contains("Soft friends"));
+        home.findViewById(R.id.gv).performClick();
+        Intent page = nextStarted();
+        assertEquals(HomeTopicActivity.class.getName(), page.getComponent().getClassName());
+        HomeTopicActivity topic = Robolectric.buildActivity(HomeTopicActivity.class, page).setup().get();
+        waitFor("topic dolls", () -> texts(topic.getWindow().getDecorView()).contains("White Rabbit"));
+        assertFalse(texts(topic.getWindow().getDecorView()).contains("Jackpot Box"));
     }
 
     /** The popup queue polls on delayed posts: moves the clock on, then looks for the dialog's tag. */

@@ -175,4 +175,16 @@ public class MoreHomeJobsTest extends JobTest {
         waitFor("room opens", () -> (room[0] = nextStarted()) != null);
         assertEquals(WaWaLiveRoomActivity.class.getName(), room[0].getComponent().getClassName());
     }
+
+    /** H9: the draw records, one page for each set of the lottery's theme. */
+    @Test
+    public void h9_drawRecordsShowTheLotterysDraws() throws Exception {
+        server.world.lotteryRecords.add(standin.server.World.m("lotteryId", "204", "userId", "10001", "nick", "Tester",
+                "dollName", "Little Penguin", "loRewName", "B", "rewardType", 1));
+        logIn();
+        ShangRecordActivity a = Robolectric.buildActivity(ShangRecordActivity.class,
+                new Intent().putExtra("lotteryId", "204")).setup().get();
+        waitFor("record row", () -> texts(a).contains("Little Penguin"));
+        assertTrue(texts(a).toString(), texts(a).contains("第1/2套"));
+    }
 }

@@ -195,19 +195,24 @@ public class KindsJobsTest extends JobTest {
         waitForText(details.getView(), "可兑积分：100");
     }
 
+    /** A win in the jackpot room grants one draw: it takes no coins and its prize is one of the pool's cards. */
     @Test
     public void r11_jackpotRoomShowsThePoolRecordsAndADraw() throws Exception {
-        server.world.lotteryRecords.add(standin.server.World.m("nick", "Tester", "dollName", "Jackpot Box", "loRewName", "B"));
+        server.world.lotteryRecords.add(standin.server.World.m("lotteryId", "204", "userId", "10002", "nick", "Lily",
+                "dollName", "Jackpot Box", "loRewName", "A"));
+        server.world.games.add(standin.server.World.m("userId", "10001", "dollId", "204", "win", true));
         WaWaFragment room = openRoom("304", "204");
         DollsDetailDialog tabs = waitForFragment(room.getChildFragmentManager(), DollsDetailDialog.class);
         View pool = waitForFragment(tabs.getChildFragmentManager(), JackpotPreviewFragment.class).getView();
-        waitForText(pool, "抽赏剩余次数：20次");
+        waitForText(pool, "抽赏剩余次数：1次");
         View records = waitForFragment(tabs.getChildFragmentManager(), LiveShangRecordFragment.class).getView();
-        waitForText(records, "Tester");
+        waitForText(records, "Lily");
         pool.findViewById(R.id.tv_award).performClick();
         FanSuccessFailDialog result = waitForFragment(tabs.getChildFragmentManager(), FanSuccessFailDialog.class);
-        waitForText(result.getView(), "B赏：Jackpot Box");
-        assertEquals(470, server.world.coins("10001"));
+        java.util.Map<String, Object> draw = server.world.lotteryRecords.get(0);
+        waitForText(result.getView(), draw.get("loRewName") + "赏：" + draw.get("dollName"));
+        assertEquals(500, server.world.coins("10001"));
+        assertEquals(19, ((List<?>) server.world.lotteries.get("204").get("list")).stream().mapToInt(p -> (Integer) ((java.util.Map<?, ?>) p).get("stock")).sum());
     }
 
     @Test
@@ -226,6 +231,7 @@ public class KindsJobsTest extends JobTest {
 
     @Test
     public void r13_luckyBagRoomShowsBagLevelsRecordsAndRules() throws Exception {
+        server.world.games.add(standin.server.World.m("userId", "10001", "dollId", "206", "win", true, "bagLevel", 1));   // a bag of level S won
         WaWaFragment room = openRoom("306", "206");
         LuckBagDialog bag = waitForFragment(room.getChildFragmentManager(), LuckBagDialog.class);
         waitForText(bag.getView(), "奖池详情");
@@ -298,6 +304,10 @@ public class KindsJobsTest extends JobTest {
         WaWaFragment room = winARound("305", "205");
         InputCardDialog input = waitForFragment(room.getChildFragmentManager(), InputCardDialog.class);
         waitForText(input.getView(), "发送");
+        ((android.widget.EditText) input.getView().findViewById(R.id.et_number)).setText("1+8");
+        input.getView().findViewById(R.id.st_kj).performClick();
+        waitFor("number sent", () -> "已发送，等待小哥刮卡~".equals(toast()));
+        assertEquals("1+8", server.world.games.get(server.world.games.size() - 1).get("rewardNum"));
     }
 
     @Test
