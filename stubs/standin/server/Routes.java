@@ -1079,9 +1079,10 @@ final class Routes {
         for (Map<String, Object> x : w.rooms.values()) if (room == null && x.get("dollId").equals(d.get("dollId"))) room = x;
         Object catchType = room == null ? 0 : room.getOrDefault("catchType", 0);
         long inStock = 10, totalStock = 10;
-        if (Integer.valueOf(6).equals(catchType)) {   // jackpot: draws left in the pool
-            inStock = ((Number) jackpot(w).get("leftNum")).longValue();
-            totalStock = ((Number) jackpot(w).get("poolNum")).longValue();
+        Map<String, Object> pool = jackpot(w, (String) d.get("dollId"), "");   // the pool alone, for no user
+        if (Integer.valueOf(6).equals(catchType) && pool != null) {   // jackpot: draws left in the pool
+            inStock = ((Number) pool.get("leftNum")).longValue();
+            totalStock = ((Number) pool.get("poolNum")).longValue();
         } else if (Integer.valueOf(8).equals(catchType)) {   // flip card: cards left in the set
             inStock = flipCards(w, false).size();
             totalStock = w.flipOpened.length;
