@@ -619,9 +619,7 @@ public class HomeNavigationFrag extends RefreshFragment implements OnLoadMoreLis
             loadHomeData();
             loadWelfare();
             // The new-user sign query goes on to the new-user topic or the plain topic.
-            NewUserSignCallback signCallback = new NewUserSignCallback();
-            signCallback.fragment = this;
-            App.retrofit.create(IActCenterModel.class).getSignActData().enqueue(signCallback);
+            App.retrofit.create(IActCenterModel.class).getSignActData().enqueue(new NewUserSignCallback(this));
 
         }
         // Resets the grid to its first page before request() reads the next page number.

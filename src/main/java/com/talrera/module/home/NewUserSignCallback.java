@@ -11,6 +11,12 @@ class NewUserSignCallback extends Tcallback<BaseEntity<NewUserSignBean>> {
 
     HomeNavigationFrag fragment;
 
+    /** Bound to the fragment's lifecycle, as the fragment's other requests are: no callback once it is gone. */
+    NewUserSignCallback(HomeNavigationFrag fragment) {
+        super(fragment);
+        this.fragment = fragment;
+    }
+
     @Override
     public void onCallback(BaseEntity<NewUserSignBean> data, int code) {
         if (code > 0) {

@@ -104,6 +104,7 @@ public class HomeJobsTest extends JobTest {
     /** H2: the home page's topic opens its page with the topic's dolls. */
     @Test
     public void h2_topicOpensItsPage() throws Exception {
+        server.world.user("10001").put("signStart", 0L);   // a user past the new-user sign-in sees the topics
         HomeActivity home = openHome();
         waitFor("topic", () -> texts(home.getWindow().getDecorView()).contains("Soft friends"));
         home.findViewById(R.id.gv).performClick();
