@@ -1,6 +1,7 @@
 package com.talrera.compose.net;
 
 import androidx.annotation.StringRes;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -30,7 +31,7 @@ import retrofit2.Response;
  * data unless acceptNullData), -7 unreadable body, -8 the server refused (code != 200; its msg is
  * toasted unless the code is in setIgnoreCode), -9 session invalid (code 304, posted as ErrorCode),
  * -10 anything else. Failures are toasted unless showToast(false). Built with a LifecycleOwner,
- * the callback is skipped once that owner is destroyed.
+ * the callback is skipped once that owner is destroyed (a fragment: removed from its host).
  */
 public abstract class Tcallback<T> implements Callback<T> {
     public static final int OK = 200;
@@ -140,7 +141,9 @@ public abstract class Tcallback<T> implements Callback<T> {
     private boolean ownerGone() {
         if (owner == null) return false;
         LifecycleOwner o = owner.get();
-        return o == null || o.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED;
+        // A fragment once removed gets a fresh lifecycle (INITIALIZED), so its host tells that it is gone.
+        return o == null || o.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED
+                || o instanceof Fragment && ((Fragment) o).getHost() == null;
     }
 
     private static Integer codeOf(Object body) {
