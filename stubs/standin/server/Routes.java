@@ -369,7 +369,7 @@ final class Routes {
         });
         R.put("show/room/out", r -> {   // IWawaMVP.Model.outRoom(roomId, dollId)
             if (r.p("roomId", "").equals(w.userRoom.get(r.userId))) w.userRoom.remove(r.userId);
-            return ok(null);
+            return ok(r.p("roomId", ""));   // the room left (the caller reads a string)
         });
         R.put("game/game/checkResutCall", r -> ok(null));
         R.put("game/game/gameLog", r -> ok(null));
