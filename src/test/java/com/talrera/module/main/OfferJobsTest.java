@@ -88,8 +88,11 @@ public class OfferJobsTest extends JobTest {
         TextView hour = v.findViewById(R.id.a5r), sec = v.findViewById(R.id.a5t);
         assertTrue(hour.getText().toString().matches("7[12]"));
         String before = sec.getText().toString();
-        advance(2000);
-        assertTrue(!before.equals(sec.getText().toString()));
+        // (a reload of the page may restart the countdown from the server's time meanwhile)
+        waitFor("the countdown ticking", () -> {
+            advance(1000);
+            return !before.equals(sec.getText().toString());
+        });
     }
 
     @Test
