@@ -61,6 +61,8 @@ public abstract class JobTest {
         MyContext.notData = null;
         // The red-packet rain an earlier test's home loaded; a new process has none.
         MyContext.mHomeAnimation = null;
+        // The caught-doll notices an earlier test's rounds queued; a new process has none.
+        MyContext.clear();
         server = StandInServer.start();
         System.setProperty("app.dispatcher.url", server.dispatcherUrl());
         AppConfig.init();
