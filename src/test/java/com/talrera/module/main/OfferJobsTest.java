@@ -36,7 +36,10 @@ public class OfferJobsTest extends JobTest {
 
     @Test
     public void h5_caughtDollMarqueeOpensTheRoom() throws Exception {
-        server.world.games.add(m("userId", "10001", "win", true, "dollId", "202", "dollName", "White Rabbit", "roomId", "302"));
+        // Each notice shows for a few seconds, then the next; the last closes the marquee. Several wins keep it up
+        // while a slow start of Home is still under way.
+        for (int i = 0; i < 5; i++)
+            server.world.games.add(m("userId", "10001", "win", true, "dollId", "202", "dollName", "White Rabbit", "roomId", "302"));
         logIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor("marquee", () -> home.getSupportFragmentManager().findFragmentByTag("D_G_O") != null
