@@ -139,6 +139,16 @@ public class OrderListJobTest extends JobTest {
         waitFor("gone from to-ship", () -> row(again, waiting.get("submitId")) == null);
     }
 
+    /** D6: a shipped order's detail offers no address change, cancel or address confirmation. */
+    @Test
+    public void d6_shippedOrderDetailOffersNoAddressChangeOrCancel() throws Exception {
+        orders();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(App.mContext, OrderDetailActivity.class).putExtra("submitId", (String) shipped.get("submitId"))).setup().get();
+        waitFor("order", () -> texts(detail).contains("Little Penguin"));
+        assertTrue(texts(detail).toString(), Collections.disjoint(texts(detail), List.of("修改地址", "取消订单", "确认地址")));
+    }
+
     @Test
     public void d6_detailAfterSaleOfEachPrizeLinkedAndExpiredOrders() throws Exception {
         orders();
