@@ -62,6 +62,8 @@ public class OfferJobsTest extends JobTest {
         DropView rain = MoreHomeJobsTest.find(home.getWindow().getDecorView(), DropView.class);
         assertEquals("both packet pictures", 2, ((List<?>) field(rain, "bitmaps")).size());
         assertEquals("speed 50 falls at 550", 550, field(rain, "speed"));
+        idle(100);
+        assertEquals("the rain moves no page", 0, home.findViewById(R.id.hi).getTop());
     }
 
     private static Object field(Object o, String name) {
