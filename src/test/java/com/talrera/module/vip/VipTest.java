@@ -40,6 +40,8 @@ public class VipTest extends JobTest {
         // the switch's default type 1 is Alipay, as on the coin pay sheet
         assertTrue(sheet.getView().findViewById(R.id.no).isSelected());
         assertFalse(sheet.getView().findViewById(R.id.sm).isSelected());
+        // A2: the sheet is wide enough to show its pay button
+        assertTrue(sheet.getView().findViewById(R.id.ae0).getWidth() > 0);
 
         click(sheet.getView().findViewById(R.id.ae0));
         waitFor("unpaid order", () -> !server.world.payOrders.isEmpty());
