@@ -10,7 +10,8 @@
 //                            other sockets get jabber:iq:doll:startNotice, and jabber:iq:doll:gameStatus after the result.
 //   jabber:iq:doll:operatDoll moves are answered with a result iq of the same namespace; "Catch" ends the
 //                            round: 1 s later a jabber:iq:doll:gameResult iq goes to every socket in the room
-//                            (win rule: World.nextCatchWins, see StandInServer). A win adds a caught doll.
+//                            (win rule: World.nextCatchWins, see StandInServer). A win adds a caught doll (a lucky bag's: the
+//                            drawn level's doll; a flip card's waits for its card, status -4); a jackpot win adds none (its draw does).
 //   inbox: after auth the user's world.messages not yet delivered come as <message type="system"> (elements of
 //                            im.Message; systemMessageType "1" notices, "2" orders); inform(...) adds and pushes one.
 //   <message type="groupchat"> is relayed to the room's other sockets (room = its roomid; muted users dropped).
@@ -409,12 +410,17 @@ public class ImServer {
             room.put("lastPlayer", c.userId);
             boolean taskDone = world.progressTask("play_game");
             if (taskDone) timer.schedule(() -> taskFinish(c.userId), 1, TimeUnit.SECONDS);
-            if (win) {
+            List<Map<String, Object>> bag = world.luckyBags.get(game.get("dollId"));
+            Map<String, Object> level = win && bag != null ? Routes.bagLevel(world, bag) : null;
+            Map<?, ?> x = level == null ? null : (Map<?, ?>) ((List<?>) level.get("luckyBagDollList")).get(0);   // the won bag's doll
+            if (x != null) game.putAll(m("bagLevel", level.get("level"), "prize", m("name", x.get("dollName"), "icon", x.get("icon"), "score", x.get("score"))));
+            if (win && !world.lotteries.containsKey(game.get("dollId"))) {   // a jackpot win's prize is the draw it grants (order/lottery/open)
                 Map<String, Object> caught = world.addCaught(c.userId, (String) game.get("dollId"),
                         (String) game.get("roomId"), (String) game.get("machineId"));
+                if (x != null) caught.putAll(m("dollId", x.get("dollId"), "dollName", x.get("dollName"), "name", x.get("dollName"),
+                        "image", x.get("icon"), "dollImage", x.get("icon"), "score", x.get("score"), "exchange_score", x.get("score")));
+                if (Integer.valueOf(8).equals(room.get("catchType"))) caught.put("status", -4);   // flip card: its card not yet picked
                 game.put("catchId", caught.get("catchId"));
-                List<Map<String, Object>> bag = world.luckyBags.get(game.get("dollId"));
-                if (bag != null) game.put("bagLevel", Routes.bagLevel(world, bag));
             }
         }
         timer.schedule(() -> {
@@ -431,7 +437,8 @@ public class ImServer {
         int leftTime;
         synchronized (world) {
             u = world.user((String) game.get("userId"));
-            d = world.dolls.get(game.get("dollId"));
+            d = new LinkedHashMap<>(world.dolls.get(game.get("dollId")));
+            d.putAll((Map<String, Object>) game.getOrDefault("prize", m()));   // a lucky bag's: the drawn level's doll
             catchType = world.rooms.get(String.valueOf(game.get("roomId"))).getOrDefault("catchType", 0);
             leftTime = Routes.resultTime(world.rooms.get(String.valueOf(game.get("roomId"))));
         }
@@ -441,7 +448,7 @@ public class ImServer {
                 + esc(String.valueOf(u.get("avatar"))) + "\" nick=\"" + esc(String.valueOf(u.get("nick"))) + "\" roomid=\""
                 + game.get("roomId") + "\" dollicon=\"" + esc(String.valueOf(d.get("icon"))) + "\" dollScore=\"" + d.get("score")
                 + "\" dollname=\"" + esc(String.valueOf(d.get("name"))) + "\" dollId=\"" + d.get("dollId")
-                + "\" catchType=\"" + catchType + "\" catchId=\"" + (win ? game.get("catchId") : "") + "\" level=\"0\" advanced=\"0\"/>";
+                + "\" catchType=\"" + catchType + "\" catchId=\"" + game.getOrDefault("catchId", "") + "\" level=\"0\" advanced=\"0\"/>";
         return "<iq type=\"set\" from=\"" + game.get("machineId") + "@doll\" to=\"" + u.get("userId") + "@mk\" roomid=\""
                 + game.get("roomId") + "\"><query xmlns=\"jabber:iq:doll:gameResult\">" + fields + "</query>" + fields + "</iq>";
     }

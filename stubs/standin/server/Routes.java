@@ -330,7 +330,7 @@ final class Routes {
             if (g == null) return fail(1402, "对局不存在");
             Object win = g.get("win");
             Map<String, Object> d = w.dolls.get(g.get("dollId")), room = w.rooms.get(String.valueOf(g.get("roomId")));
-            return ok(m("result", win == null ? -1 : (Boolean) win ? 1 : 0, "resultCode", 0, "dollName", d.get("name"),
+            return ok(m("result", win == null ? -1 : (Boolean) win ? 1 : 0, "resultCode", 0, "dollName", ((Map<?, ?>) g.getOrDefault("prize", d)).get("name"),
                     "catchType", String.valueOf(room.getOrDefault("catchType", 0)), "leftCount", "0", "leftTime", resultTime(room),
                     "stage", 0, "pictureResult", 0));
         });
@@ -985,19 +985,19 @@ final class Routes {
         });
         R.put("show/room/flipCardPool", r -> ok(m("cards", flipCards(w, true))));
         R.put("show/room/flipCardHistory", r -> ok(m("list", new ArrayList<>(), "more", false)));
-        R.put("game/game/openFlipCard", r -> {
-            Map<String, Object> card = openCard(w, r.p("selBoxes", ""));
+        R.put("game/game/openFlipCard", r -> {   // the card picked for the user's win in the room of dollId whose card is not yet picked
+            Map<String, Object> c = null;
+            for (Map<String, Object> x : w.caught)
+                if (c == null && r.userId.equals(x.get("userId")) && r.p("dollId", "").equals(x.get("dollId")) && (Integer) x.get("status") == -4) c = x;
+            Map<String, Object> card = openCard(w, c, r.p("selBoxes", ""));
             if (card == null) return fail(5023, "没有可翻的牌");
             return ok(m("cards", Collections.singletonList(card)));
         });
         R.put("game/game/openRepairFlip", r -> {   // a deposited doll whose card was not picked (status -4): a closed card of its room's set
             Map<String, Object> c = w.findCaught(r.p("orderId"));
             if (c == null || !r.userId.equals(c.get("userId"))) return fail(5007, "订单不存在");
-            Map<String, Object> card = (Integer) c.get("status") == -4 ? openCard(w, "") : null;
+            Map<String, Object> card = openCard(w, c, "");
             if (card == null) return fail(5023, "没有可翻的牌");
-            Map<String, Object> d = w.dolls.get(card.get("dollId"));
-            c.putAll(m("status", 0, "dollId", d.get("dollId"), "dollName", d.get("name"), "name", d.get("name"), "image", d.get("icon"),
-                    "dollImage", d.get("icon")));
             return ok(m("cards", Collections.singletonList(card)));
         });
         R.put("eggMachine/getEggGameRecord", r -> ok(m("list", new ArrayList<>(), "more", false)));
@@ -1206,19 +1206,24 @@ final class Routes {
     }
 
     /** The level a won lucky bag holds: each level as likely as its probity. */
-    static Object bagLevel(World w, List<Map<String, Object>> levels) {
+    static Map<String, Object> bagLevel(World w, List<Map<String, Object>> levels) {
         double n = w.random.nextDouble();
-        for (Map<String, Object> l : levels) if ((n -= (Double) l.get("probity")) < 0) return l.get("level");
-        return levels.get(levels.size() - 1).get("level");
+        for (Map<String, Object> l : levels) if ((n -= (Double) l.get("probity")) < 0) return l;
+        return levels.get(levels.size() - 1);
     }
 
-    /** Opens a closed card of room 307's set (the one of boxId, or the first when none is named); null when none is left. */
-    static Map<String, Object> openCard(World w, String box) {
+    /** Opens a closed card of room 307's set (the one of boxId, or the first when none is named) for a caught doll whose card is
+     *  not yet picked (status -4), which becomes the card's doll; null when none is left or the doll waits for no card. */
+    static Map<String, Object> openCard(World w, Map<String, Object> caught, String box) {
         Map<String, Object> card = null;
-        for (Object c : flipCards(w, false)) if (((Map<?, ?>) c).get("boxId").equals(box) || card == null && box.isEmpty()) card = (Map<String, Object>) c;
+        if (caught != null && (Integer) caught.get("status") == -4)
+            for (Object c : flipCards(w, false)) if (((Map<?, ?>) c).get("boxId").equals(box) || card == null && box.isEmpty()) card = (Map<String, Object>) c;
         if (card == null) return null;
         w.flipOpened[Integer.parseInt((String) card.get("boxId"))] = true;
         card.put("opened", true);
+        Map<String, Object> d = w.dolls.get(card.get("dollId"));
+        caught.putAll(m("status", 0, "dollId", d.get("dollId"), "dollName", d.get("name"), "name", d.get("name"), "image", d.get("icon"),
+                "dollImage", d.get("icon")));
         return card;
     }
 

@@ -262,6 +262,19 @@ public class KindsJobsTest extends JobTest {
         assertEquals(19, ((List<?>) server.world.lotteries.get("204").get("list")).stream().mapToInt(p -> (Integer) ((java.util.Map<?, ?>) p).get("stock")).sum());
     }
 
+    /** A jackpot win hands over what its draw shows: the draw's prize, and not the room's doll besides. */
+    @Test
+    public void r11_jackpotWinHandsOverTheDrawShown() throws Exception {
+        int before = server.world.caught.size();
+        WaWaFragment room = winARound("304", "204");
+        waitForFragment(room.getChildFragmentManager(), com.talrera.module.main.FanShangSuccessDialog.class).getView().findViewById(R.id.st_buttom).performClick();
+        FanSuccessFailDialog result = waitForFragment(room.getChildFragmentManager(), FanSuccessFailDialog.class);
+        java.util.Map<String, Object> draw = server.world.lotteryRecords.get(0);
+        waitForText(result.getView(), draw.get("loRewName") + "赏：" + draw.get("dollName"));
+        assertEquals(before + 1, server.world.caught.size());
+        assertEquals(draw.get("dollName"), server.world.caught.get(before).get("dollName"));
+    }
+
     @Test
     public void r12_scratchCardRoomShowsThePrizePool() throws Exception {
         WaWaFragment room = openRoom("305", "205");
@@ -318,10 +331,11 @@ public class KindsJobsTest extends JobTest {
         });
         androidx.recyclerview.widget.RecyclerView list = pick.get(0).getView().findViewById(R.id.rv_dialog_list);
         waitFor("cards", () -> list.getChildCount() == 6);
-        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
         FlipCardResultDialog result = waitForFragment(room.getChildFragmentManager(), FlipCardResultDialog.class);
-        waitForText(result.getView(), "Flip Card Fox");
-        assertTrue(server.world.flipOpened[0]);
+        waitForText(result.getView(), "Little Penguin");
+        assertTrue(server.world.flipOpened[1]);
+        assertEquals("Little Penguin", server.world.caught.get(server.world.caught.size() - 1).get("dollName"));   // the win is the card's doll
     }
 
     /** The scratch-card catch question: its answers map to the room's confirm codes, the timeout to the result query. */
@@ -361,7 +375,9 @@ public class KindsJobsTest extends JobTest {
         WaWaFragment room = winARound("306", "206");
         LuckBagSuccessDialog prize = waitForFragment(room.getChildFragmentManager(), LuckBagSuccessDialog.class);
         waitForText(prize.getView(), "恭喜抽中福袋奖品");
-        assertTrue(texts(prize.getView()).contains("Lucky Bag"));
+        String drawn = Integer.valueOf(1).equals(server.world.games.get(server.world.games.size() - 1).get("bagLevel")) ? "Golden Bear" : "Little Penguin";
+        assertTrue(texts(prize.getView()).toString(), texts(prize.getView()).contains(drawn));   // the drawn level's doll, as the records list it
+        assertEquals(drawn, server.world.caught.get(server.world.caught.size() - 1).get("dollName"));
     }
 
     @Test
