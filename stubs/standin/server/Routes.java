@@ -29,8 +29,9 @@ final class Routes {
         return m("code", code, "msg", msg, "data", null);
     }
 
+    /** Every picture served: a plain light-grey 48x48 placeholder. */
     static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAADAAAAAwCAIAAADYYG7QAAAANklEQVR42u3OQREAAAwCIPsnM5YtdntAAtJnIiQkJCQkJCQkJCQkJCQkJCQkJCQkJCQkJCR0ZylRGTzSLXCKAAAAAElFTkSuQmCC");
 
     /** Routes matched by prefix: uploads, stored files, images and H5 pages. */
     static Handler prefixed(StandInServer s, String path) {
@@ -315,7 +316,7 @@ final class Routes {
         });
         R.put("show/play/playIntroduce", r -> ok(m("playTypeId", 1, "describe", "Steer the claw, then drop it.",
                 "smallGuideImg", w.img("guide_s"), "bigGuideImg", w.img("guide_b"))));
-        R.put("show/room/mixDollInfo", r -> ok(m("list", styles(w, r.p("dollId")))));   // the dolls of the same type
+        R.put("show/room/mixDollInfo", r -> ok(m("list", styles(w, r.p("dollId")))));   // the doll's styles
         R.put("show/room/flipCardGoodsSummary", r -> ok(m("curSet", 1, "totalSet", 1, "leftNum", flipCards(w, false).size(),
                 "totalNum", w.flipOpened.length, "dollId", r.p("dollId"))));
         R.put("order/order/dollScraps", r -> ok(m("fragmentNum", w.chips.getOrDefault(r.p("dollId", ""), 0), "total", CHIPS_PER_DOLL)));
@@ -591,20 +592,23 @@ final class Routes {
         R.put("order/order/userPreChooseMixDoll", r -> {   // chooseId "0" = random style
             Map<String, Object> c = w.findCaught(r.p("catchId"));
             if (c == null) return fail(5007, "订单不存在");
-            Map<String, Object> d = w.dolls.get(r.p("chooseId"));
+            Map<String, Object> d = null;
+            for (Map<String, Object> x : styles(w, (String) c.get("dollId"))) if (x.get("dollId").equals(r.p("chooseId"))) d = x;
             c.put("chooseId", r.p("chooseId"));
             c.put("chooseName", d == null ? "随机" : d.get("name"));
             return ok(m("list", new ArrayList<>()));
         });
-        R.put("order/order/userChooseMixDoll", r -> {   // the caught doll becomes the chosen style ("0": one at random)
+        R.put("order/order/userChooseMixDoll", r -> {   // the caught doll becomes the chosen style ("0": one at random), taking one of its stock
             Map<String, Object> c = w.findCaught(r.p("catchId"));
             if (c == null || !r.userId.equals(c.get("userId"))) return fail(5007, "订单不存在");
-            List<Map<String, Object>> styles = styles(w, (String) c.get("dollId"));
+            List<Map<String, Object>> styles = new ArrayList<>(styles(w, (String) c.get("dollId")));
+            styles.removeIf(x -> (Integer) x.get("stock") <= 0);
             Map<String, Object> style = null;
             for (Map<String, Object> x : styles) if (x.get("dollId").equals(r.p("chooseId"))) style = x;
             if (style == null && "0".equals(r.p("chooseId")) && !styles.isEmpty()) style = styles.get(w.random.nextInt(styles.size()));
             if (style == null) return fail(1324, "该款式不存在");
-            Map<String, Object> d = w.dolls.get(style.get("dollId"));
+            Map<String, Object> d = style;
+            d.put("stock", (Integer) d.get("stock") - 1);
             c.putAll(m("dollId", d.get("dollId"), "dollName", d.get("name"), "name", d.get("name"), "image", d.get("icon"),
                     "dollImage", d.get("icon"), "chooseId", d.get("dollId"), "chooseName", d.get("name")));
             if ((Integer) c.get("status") == -1) c.put("status", 0);
@@ -723,8 +727,9 @@ final class Routes {
         });
         R.put("order/order/getExchangeDollPlan", r -> {   // another doll of the same type, or 100 points
             List<Object> plans = new ArrayList<>();
-            for (Map<String, Object> d : styles(w, r.p("dollId")))
-                if (!d.get("dollId").equals(r.p("dollId")) && plans.isEmpty())
+            Map<String, Object> own = w.dolls.getOrDefault(r.p("dollId", ""), m());
+            for (Map<String, Object> d : w.dolls.values())
+                if (d.get("dollType").equals(own.get("dollType")) && !d.get("dollId").equals(r.p("dollId")) && plans.isEmpty())
                     plans.add(m("planId", 1, "excDollId", d.get("dollId"), "excDollName", d.get("name"),
                             "excDollIcon", d.get("icon"), "imgShowIndex", 0, "extraComStr", ""));
             plans.add(m("planId", 2, "excDollId", "", "excDollName", "", "excDollIcon", "", "imgShowIndex", 0,
@@ -1005,9 +1010,19 @@ final class Routes {
         R.put("eggMachine/category", r -> ok(m("list", new ArrayList<>())));
         R.put("eggMachine/eggList", r -> ok(m("eggMachineList", new ArrayList<>())));
         R.put("lipstick/homeData", r -> ok(m("moduleList", new ArrayList<>())));
-        R.put("show/lottery/roomList", r -> ok(m("roomList", Collections.singletonList(m("picture", w.img("jp1"), "lotteryId", "201",
-                "roomId", "301", "themeNumber", 1, "themeCount", 3, "status", 0)), "more", false, "lotteryName", "Bear set", "lotteryCount", 3,
-                "picture", w.img("jp"), "lotteryThemeId", r.p("lotteryTheme", ""), "price", "20")));
+        R.put("show/lottery/roomList", r -> {   // the jackpots (sets) of a theme, a row each (status 1: drawn out); the head is its first
+            List<Object> list = new ArrayList<>();
+            Map<String, Object> first = null;
+            for (Map<String, Object> p : w.lotteries.values())
+                if (p.get("lotteryTheme").equals(r.p("lotteryTheme"))) {
+                    if (first == null) first = p;
+                    list.add(m("picture", p.get("lotteryIcon"), "lotteryId", p.get("lotteryId"), "roomId", p.get("roomId"), "themeNumber", p.get("themeNumber"),
+                            "themeCount", p.get("themeCount"), "status", (Integer) jackpot(w, (String) p.get("lotteryId"), "").get("leftNum") == 0 ? 1 : 0));
+                }
+            if (first == null) return fail(1324, "赏池不存在");
+            return ok(m("roomList", page(list, r), "more", r.i("pageNo", 1) * r.i("pageSize", 1000) < list.size(), "lotteryName", first.get("lotteryName"),
+                    "lotteryCount", list.size(), "picture", first.get("lotteryIcon"), "lotteryThemeId", r.p("lotteryTheme"), "price", first.get("price")));
+        });
         R.put("show/lottery/themeList", r -> {   // the lotteries of a theme ("999" or none: all), with their prizes
             String theme = r.p("themeType", "");
             List<Object> list = new ArrayList<>();
@@ -1311,16 +1326,9 @@ final class Routes {
         return items;
     }
 
-    /** The styles a doll can be chosen in: the dolls of its type. */
+    /** The styles a doll can be chosen in: those seeded for it (World.mixStyles), with their stock. */
     static List<Map<String, Object>> styles(World w, String dollId) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        Map<String, Object> doll = w.dolls.get(dollId);
-        if (doll == null) return list;
-        for (Map<String, Object> d : w.dolls.values())
-            if (d.get("dollType").equals(doll.get("dollType")))
-                list.add(m("dollId", d.get("dollId"), "name", d.get("name"), "originalName", doll.get("name"),
-                        "icon", d.get("icon"), "stock", 5, "price", d.get("price")));
-        return list;
+        return w.mixStyles.getOrDefault(dollId, new ArrayList<>());
     }
 
     /** How the postage is paid (PayPostageTypeEntity.payPostageType): 0 free (standard express, 2 dolls or more),

@@ -150,25 +150,25 @@ public class PrizesJobsTest extends JobTest {
     @Test
     public void d2_chooseTheStyleOfARandomDoll() throws Exception {
         logIn();
-        Map<String, Object> doll = server.world.caught.get(0);   // Brown Bear, deposited
+        Map<String, Object> doll = server.world.addCaught("10001", "202", "302", "402");   // White Rabbit (in styles), deposited
         doll.put("status", -1);
         doll.put("supportSelect", 1);
         AwardActivity a = openPrizeCentre();
         waitFor("deposited dolls", () -> deposited(a, 1) != null && rows(deposited(a, 1).getView(), R.id.a03).contains("已选：随机"));
         DepositedDollFragment f = deposited(a, 1);
         RecyclerView list = f.getView().findViewById(R.id.a03);
-        row(list, "Brown Bear").findViewById(R.id.e9).performClick();
+        row(list, "White Rabbit").findViewById(R.id.e9).performClick();
 
         ChooseStyleDialog[] dialog = {null};
         waitFor("style dialog", () -> (dialog[0] = find(f.getChildFragmentManager(), ChooseStyleDialog.class, d -> true)) != null
-                && rows(dialog[0].getView(), R.id.a2m).contains("White Rabbit"));
+                && rows(dialog[0].getView(), R.id.a2m).contains("Pink Rabbit"));
         RecyclerView styles = dialog[0].getView().findViewById(R.id.a2m);
         assertEquals("随机", texts(styles.getChildAt(0)).get(0));   // the random entry comes first
-        row(styles, "White Rabbit").performClick();
+        row(styles, "Pink Rabbit").performClick();
         idle(50);
         dialog[0].getView().findViewById(R.id.ag2).performClick();
-        waitFor("style saved", () -> "202".equals(doll.get("chooseId")));
-        waitFor("row shows the style", () -> texts(all(list)).contains("已选：White Rabbit"));
+        waitFor("style saved", () -> "2021".equals(doll.get("chooseId")));
+        waitFor("row shows the style", () -> texts(all(list)).contains("已选：Pink Rabbit"));
     }
 
     @Test
@@ -217,22 +217,22 @@ public class PrizesJobsTest extends JobTest {
     @Test
     public void d2_pickAStyleOnTheUnstyledDollsScreen() throws Exception {
         logIn();
-        Map<String, Object> doll = server.world.caught.get(0);   // Brown Bear, random style
+        Map<String, Object> doll = server.world.addCaught("10001", "202", "302", "402");   // White Rabbit, random style
         doll.put("status", -1);
         UnStyledDollsActivity list = open(UnStyledDollsActivity.class, new Intent(RuntimeEnvironment.getApplication(), UnStyledDollsActivity.class));
-        waitFor("unstyled dolls", () -> rows(list.getWindow().getDecorView(), R.id.a03).contains("Brown Bear"));
-        row(list.findViewById(R.id.a03), "Brown Bear").performClick();
+        waitFor("unstyled dolls", () -> rows(list.getWindow().getDecorView(), R.id.a03).contains("White Rabbit"));
+        row(list.findViewById(R.id.a03), "White Rabbit").performClick();
 
         ChooseStyledDollAct choose = open(ChooseStyledDollAct.class, started(ChooseStyledDollAct.class));
-        waitFor("styles", () -> rows(choose.getWindow().getDecorView(), R.id.a2y).contains("White Rabbit"));
+        waitFor("styles", () -> rows(choose.getWindow().getDecorView(), R.id.a2y).contains("Pink Rabbit"));
         assertFalse(choose.findViewById(R.id.dd).isEnabled());
-        row(choose.findViewById(R.id.a2y), "White Rabbit").performClick();
+        row(choose.findViewById(R.id.a2y), "Pink Rabbit").performClick();
         assertTrue(choose.findViewById(R.id.dd).isEnabled());
         choose.findViewById(R.id.dd).performClick();
         idle(50);
         FragmentManager fm = choose.getSupportFragmentManager();
         fm.getFragments().get(fm.getFragments().size() - 1).getView().findViewById(R.id.yo).performClick();
-        waitFor("style saved", () -> "202".equals(doll.get("chooseId")));
+        waitFor("style saved", () -> "2021".equals(doll.get("chooseId")));
         waitFor("closed", choose::isFinishing);
     }
 

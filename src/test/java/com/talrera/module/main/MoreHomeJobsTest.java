@@ -169,7 +169,8 @@ public class MoreHomeJobsTest extends JobTest {
         logIn();
         JackpotListActivity a = Robolectric.buildActivity(JackpotListActivity.class,
                 new Intent().putExtra("lotteryTheme", "7")).setup().get();
-        waitFor("jackpot row", () -> texts(a).contains("1/3套"));
+        waitFor("jackpot rows", () -> texts(a).containsAll(List.of("1/2套", "2/2套")));   // the world's jackpots of theme 7: 204, 220
+        assertTrue(texts(a).toString(), texts(a).containsAll(List.of("Jackpot Box", "共2套", "30币/次")));
         tapRow(find(a.getWindow().getDecorView(), RecyclerView.class), 0);
         Intent[] room = new Intent[1];
         waitFor("room opens", () -> (room[0] = nextStarted()) != null);

@@ -61,6 +61,7 @@ public class OfferJobsTest extends JobTest {
                 && (Boolean) field(MoreHomeJobsTest.find(home.getWindow().getDecorView(), DropView.class), "raining"));
         DropView rain = MoreHomeJobsTest.find(home.getWindow().getDecorView(), DropView.class);
         assertEquals("both packet pictures", 2, ((List<?>) field(rain, "bitmaps")).size());
+        assertTrue("a packet big enough to see", ((android.graphics.Bitmap) ((List<?>) field(rain, "bitmaps")).get(0)).getWidth() >= 24);
         assertEquals("speed 50 falls at 550", 550, field(rain, "speed"));
     }
 

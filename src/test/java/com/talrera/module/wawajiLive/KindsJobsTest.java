@@ -223,11 +223,11 @@ public class KindsJobsTest extends JobTest {
     public void r10_multiStyleRoomListsItsStyles() throws Exception {
         WaWaFragment room = openRoom("302", "202");
         android.widget.TextView label = room.getView().findViewById(R.id.afz);
-        assertEquals("8", label.getText().toString());
+        assertEquals("3", label.getText().toString());
         label.performClick();
         ChooseDollDialog styles = waitForFragment(room.getChildFragmentManager(), ChooseDollDialog.class);
-        waitForText(styles.getView(), "Scratch Card Bear");
-        assertEquals(List.of("本房间娃娃款式", "Brown Bear", "库存5", "White Rabbit"), texts(styles.getView()).subList(0, 4));
+        waitForText(styles.getView(), "Grey Rabbit");
+        assertEquals(List.of("本房间娃娃款式", "White Rabbit", "库存5", "Pink Rabbit", "库存3"), texts(styles.getView()).subList(0, 5));
     }
 
     /** A room whose doll exchanges for a larger one offers it on entry; a row opens its details. */
