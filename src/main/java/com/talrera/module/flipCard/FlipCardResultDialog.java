@@ -1,9 +1,12 @@
 package com.talrera.module.flipCard;
 
 import com.talrera.bean.other.FlipCardJCInfo;
+import com.talrera.compose.bean.MsgEvent;
 import com.talrera.view.dialog.handledialog.ITwoBtnClick2Listener;
 import com.talrera.view.dialog.handledialog.SuccessFailDialog;
 import com.talrera.view.dialog.handledialog.TimedTwoButtonDialog;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * The prize of the flip card just opened. From a room: play again while the time lasts, or rest;
@@ -34,6 +37,8 @@ public class FlipCardResultDialog extends TimedTwoButtonDialog {
 
     @Override
     protected void fill() {
+        // The opened card set the caught doll to its prize: the doll lists reload (1014, as after a style is chosen).
+        EventBus.getDefault().post(MsgEvent.obtain(1014));
         FlipCardJCInfo.Card card = info != null && info.cards != null && !info.cards.isEmpty() ? info.cards.get(0) : null;
         if (card != null) setPrize(card.dollName, card.dollImg);
         if (tradingCatch == 1) setTip("保夹赠送");

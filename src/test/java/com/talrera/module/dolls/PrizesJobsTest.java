@@ -196,7 +196,7 @@ public class PrizesJobsTest extends JobTest {
         assertEquals("换货成功", toast());
     }
 
-    /** D2: a flip-card prize whose card was not picked opens a card of its room's set; the card's prize is the doll. */
+    /** D2: a flip-card prize whose card was not picked opens a card of its room's set; the card's prize is the doll, and its row says so. */
     @Test
     public void d2_openTheFlipCardOfADepositedDoll() throws Exception {
         logIn();
@@ -212,6 +212,8 @@ public class PrizesJobsTest extends JobTest {
         assertTrue(server.world.flipOpened[0]);
         assertEquals(0, doll.get("status"));
         assertTrue(texts(result[0].getView()).toString(), texts(result[0].getView()).contains("Flip Card Fox"));
+        waitFor("the row to show the card's doll", () -> !rows(f.getView(), R.id.a03).contains("未选赏")
+                && rows(f.getView(), R.id.a03).contains("Flip Card Fox"));
     }
 
     @Test

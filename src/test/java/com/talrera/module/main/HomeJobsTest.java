@@ -101,6 +101,31 @@ public class HomeJobsTest extends JobTest {
         }
     }
 
+    /** H2: Home opened again in the same process (log out, log in) lists each room once. */
+    @Test
+    public void h2_homeAfterLogOutAndLogInListsEachRoomOnce() throws Exception {
+        org.robolectric.android.controller.ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class);
+        logIn();
+        first.setup();
+        waitFor("recommend grid", () -> !rooms(first.get()).isEmpty());
+        com.talrera.util.APPUtils.exitApp(first.get());
+        first.pause().stop().destroy();
+        HomeActivity home = openHome();
+        waitFor("recommend grid", () -> !rooms(home).isEmpty());
+        idle(1000);
+        List<String> rooms = rooms(home);
+        assertEquals(rooms.toString(), new java.util.HashSet<>(rooms).size(), rooms.size());
+    }
+
+    /** The dolls of the home tab's grid, none before it shows. */
+    private static List<String> rooms(HomeActivity home) {
+        List<String> dolls = new ArrayList<>();
+        RecyclerView grid = findGrid(home.findViewById(R.id.home_pager));
+        if (grid != null) for (Object d : ((com.talrera.module.common.adapter.RecyclerAdapter<?>) grid.getAdapter()).getData())
+            dolls.add(((com.talrera.bean.main.MainDolls) d).getDollId());
+        return dolls;
+    }
+
     /** H2: the home page's topic opens its page with the topic's dolls. */
     @Test
     public void h2_topicOpensItsPage() throws Exception {

@@ -39,6 +39,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -344,15 +346,24 @@ public class RoomJobsTest extends JobTest {
         assertEquals(GameState.GameStatus.BAJI, wawa.mState.status);
     }
 
-    /** R5: the hold's countdown goes on under the buy sheet; when it runs out the hold ends and the sheet closes. */
+    /** R5: the hold's countdown goes on under the buy sheet; when it runs out the hold ends and the sheet closes,
+     *  and the room's cancel of the ended countdown prints no exception. */
     @Test
     public void r5_holdRunningOutClosesTheBuySheet() throws Exception {
         DialogFragment buy = holdAndOpenBuySheet();
         advance(30000);
         assertTrue(buy.isAdded());
-        advance(31000);
-        waitFor("the hold to end", () -> !buy.isAdded() && wawa.mState.isIdle());
-        waitFor("the machine given up", () -> serverRoom("301").get("player") == null);
+        PrintStream stderr = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        try {
+            advance(31000);
+            waitFor("the hold to end", () -> !buy.isAdded() && wawa.mState.isIdle());
+            waitFor("the machine given up", () -> serverRoom("301").get("player") == null);
+        } finally {
+            System.setErr(stderr);
+        }
+        assertFalse(printed.toString(), printed.toString().contains("NullPointerException"));
     }
 
     @Test

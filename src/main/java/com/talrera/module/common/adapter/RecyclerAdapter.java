@@ -166,8 +166,9 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         onLoadSuccess(list, list != null && list.size() >= pageSize);
     }
 
+    /** An answer continues the list only when a next page was asked (loading); any other is a first page and replaces it. */
     public void onLoadSuccess(List<T> list, boolean more) {
-        if (refresh) {
+        if (refresh || !loading) {
             mData.clear();
             selectItems.clear();
             page = 1;

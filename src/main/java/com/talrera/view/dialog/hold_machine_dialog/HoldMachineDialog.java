@@ -38,7 +38,7 @@ public class HoldMachineDialog extends ExposedDialogFragment {
     public static final int BTN_BOTTOM = 1;
     public static final int TIME_OUT = 2;
 
-    /** The running countdown, so the room can stop it when the hold ends elsewhere. */
+    /** The last countdown, kept when it ends or stops, so the room can always cancel it when the hold ends elsewhere. */
     public static CountDownTimer mTimer;
 
     private int titleRes;
@@ -70,7 +70,6 @@ public class HoldMachineDialog extends ExposedDialogFragment {
     public void stopCountDown() {
         if (mTimer != null) {
             mTimer.cancel();
-            mTimer = null;
         }
     }
 
@@ -167,7 +166,6 @@ public class HoldMachineDialog extends ExposedDialogFragment {
             @Override
             public void onFinish() {
                 if (tvTimer != null) tvTimer.setText(prefix + "0s");
-                mTimer = null;
                 if (type == 0) postHoldLeft(0);
                 if (listener != null && isAdded()) listener.onClick(HoldMachineDialog.this, TIME_OUT);
             }
