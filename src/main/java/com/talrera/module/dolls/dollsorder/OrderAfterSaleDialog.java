@@ -59,6 +59,7 @@ public class OrderAfterSaleDialog extends ExposedDialogFragment {
                 holder.setImageUrl(R.id.p7, item.dollImage);
                 holder.setText(R.id.ab1, item.dollName);
                 holder.setText(R.id.a9g, "申请售后");
+                holder.setVisible(R.id.a9g, true);
                 holder.setOnItemClickListener(v -> {
                     WebViewActivity.toWebView(getContext(), AppConfig.APPLY_SALE_URL + item.orderId);
                     dismissAllowingStateLoss();
