@@ -183,8 +183,8 @@ final class Routes {
             String type = r.p("dollType", r.p("condition", ""));
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> d : w.dolls.values())
-                if (type.isEmpty() || type.equals("0") || type.equals(d.get("dollType"))
-                        || String.valueOf(d.get("name")).toLowerCase().contains(type.toLowerCase()))
+                if (w.inRoom(d) && (type.isEmpty() || type.equals("0") || type.equals(d.get("dollType"))
+                        || String.valueOf(d.get("name")).toLowerCase().contains(type.toLowerCase())))
                     list.add(mainDoll(w, d));
             return ok(m("dolls", page(list, r), "more", false));
         };
@@ -210,7 +210,7 @@ final class Routes {
             List<Object> list = new ArrayList<>();
             if (left > 0) {
                 List<Object> dolls = new ArrayList<>();
-                for (Map<String, Object> d : w.dolls.values()) dolls.add(mainDoll(w, d));
+                for (Map<String, Object> d : w.dolls.values()) if (w.inRoom(d)) dolls.add(mainDoll(w, d));
                 list.add(m("thematicId", w.signAct.get("signId"), "title", w.signAct.get("title"), "slogen", w.signAct.get("slogen"),
                         "userType", 6, "coverPicList", dolls));
             }
@@ -247,7 +247,7 @@ final class Routes {
         });
         R.put("show/room/recommendDoll", r -> {
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> d : w.dolls.values()) list.add(mainDoll(w, d));
+            for (Map<String, Object> d : w.dolls.values()) if (w.inRoom(d)) list.add(mainDoll(w, d));
             return ok(m("list", list));
         });
         R.put("userController/appHomeData", r -> ok(m("list", new ArrayList<>())));
