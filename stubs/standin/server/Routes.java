@@ -8,12 +8,20 @@ package standin.server;
 import static standin.server.World.m;
 import static standin.server.World.now;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 final class Routes {
 
@@ -29,9 +37,20 @@ final class Routes {
         return m("code", code, "msg", msg, "data", null);
     }
 
-    /** Every picture served: a plain light-grey 48x48 placeholder. */
-    static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAADAAAAAwCAIAAADYYG7QAAAANklEQVR42u3OQREAAAwCIPsnM5YtdntAAtJnIiQkJCQkJCQkJCQkJCQkJCQkJCQkJCQkJCR0ZylRGTzSLXCKAAAAAElFTkSuQmCC");
+    /** Every picture served: a plain 48x48 placeholder, one solid colour a name, so that pictures tell apart. */
+    static byte[] png(String name) {
+        BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics g = img.getGraphics();
+        g.setColor(Color.getHSBColor(((name.hashCode() * 0x9E3779B1) >>> 24) / 256f, 0.45f, 0.85f));   // hues spread over similar names
+        g.fillRect(0, 0, 48, 48);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
 
     /** Routes matched by prefix: uploads, stored files, images and H5 pages. */
     static Handler prefixed(StandInServer s, String path) {
@@ -45,7 +64,7 @@ final class Routes {
             byte[] b = w.uploads.get(path.substring(6));
             return b == null ? fail(404, "no file") : b;
         };
-        if (path.startsWith("img/")) return r -> PNG;
+        if (path.startsWith("img/")) return r -> png(path);
         if (path.startsWith("h5/") || path.endsWith(".html") || path.endsWith(".htm")) return r -> ("<html><head><title>" + path.substring(3) + "</title></head><body><h1>"
                 + path.substring(3) + "</h1></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
         return null;
