@@ -66,6 +66,17 @@ public class UserDollsJobsTest extends JobTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.a_d).getVisibility());
     }
 
+    /** D8: at the default window size the dolls show on the wall's first screen, under the user's header. */
+    @Test
+    public void d8_dollsOnTheFirstScreen() throws Exception {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDollsActivity.class)
+                .putExtra(UserDollsActivity.USER_ID, "10001").putExtra(UserDollsActivity.USER_NICK, "Player One");
+        UserDollsActivity a = Robolectric.buildActivity(UserDollsActivity.class, intent).setup().get();
+        RecyclerView wall = a.findViewById(R.id.a2t);
+        waitFor("dolls on screen", () -> texts(wall).contains("Brown Bear"));
+    }
+
     @Test
     public void d8_fansWelfareCardShowsAndCopiesTheWechatId() throws Exception {
         logIn();
