@@ -202,7 +202,7 @@ final class Routes {
             String type = r.p("dollType", r.p("condition", ""));
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> d : w.dolls.values())
-                if (w.inRoom(d) && (type.isEmpty() || type.equals("0") || type.equals(d.get("dollType"))
+                if (w.roomOf(d.get("dollId")) != null && (type.isEmpty() || type.equals("0") || type.equals(d.get("dollType"))
                         || String.valueOf(d.get("name")).toLowerCase().contains(type.toLowerCase())))
                     list.add(mainDoll(w, d));
             return ok(m("dolls", page(list, r), "more", false));
@@ -229,7 +229,7 @@ final class Routes {
             List<Object> list = new ArrayList<>();
             if (left > 0) {
                 List<Object> dolls = new ArrayList<>();
-                for (Map<String, Object> d : w.dolls.values()) if (w.inRoom(d)) dolls.add(mainDoll(w, d));
+                for (Map<String, Object> d : w.dolls.values()) if (w.roomOf(d.get("dollId")) != null) dolls.add(mainDoll(w, d));
                 list.add(m("thematicId", w.signAct.get("signId"), "title", w.signAct.get("title"), "slogen", w.signAct.get("slogen"),
                         "userType", 6, "coverPicList", dolls));
             }
@@ -266,7 +266,7 @@ final class Routes {
         });
         R.put("show/room/recommendDoll", r -> {
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> d : w.dolls.values()) if (w.inRoom(d)) list.add(mainDoll(w, d));
+            for (Map<String, Object> d : w.dolls.values()) if (w.roomOf(d.get("dollId")) != null) list.add(mainDoll(w, d));
             return ok(m("list", list));
         });
         R.put("userController/appHomeData", r -> ok(m("list", new ArrayList<>())));
@@ -1109,8 +1109,7 @@ final class Routes {
     }
 
     static Map<String, Object> mainDoll(World w, Map<String, Object> d) {
-        Map<String, Object> room = null;   // the doll's room: its kind and what is left in it
-        for (Map<String, Object> x : w.rooms.values()) if (room == null && x.get("dollId").equals(d.get("dollId"))) room = x;
+        Map<String, Object> room = w.roomOf(d.get("dollId"));   // the doll's room: its kind and what is left in it
         Object catchType = room == null ? 0 : room.getOrDefault("catchType", 0);
         long inStock = 10, totalStock = 10;
         Map<String, Object> pool = jackpot(w, (String) d.get("dollId"), "");   // the pool alone, for no user
