@@ -1222,7 +1222,7 @@ final class Routes {
         for (Object o : (List<?>) pool.get("list")) {
             Map<String, Object> x = m();
             x.putAll((Map<String, Object>) o);
-            x.put("probability", (left == 0 ? 0 : (Integer) x.get("stock") * 100 / left) + "%");
+            x.put("probability", String.valueOf(left == 0 ? 0 : (Integer) x.get("stock") * 100 / left));
             list.add(x);
         }
         return m("lotteryId", lotteryId, "lotteryName", pool.get("lotteryName"), "lotteryIcon", pool.get("lotteryIcon"), "price", pool.get("price"),
