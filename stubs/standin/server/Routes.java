@@ -505,7 +505,7 @@ final class Routes {
                 "alipayActText", "", "unionPayActText", "")));
         R.put("charge/purchaseItem/fastPurchaseItem", r -> ok(m("fastAmountPriceVo", m("id", "1",
                 "amountPrice", w.packages, "pic", w.img("quick"), "aliImage", "", "smallImageAli", "",
-                "smallImageWeiXin", "", "huaWeiImage", "", "noticeImg", ""))));
+                "smallImageWeiXin", "", "huaWeiImage", "", "noticeImg", w.img("notice")))));
         R.put("charge/purchaseItem/holdMachineItem", r -> ok(m("list", w.packages.subList(0, 1))));
         R.put("charge/purchaseItem/smallHoldMachineItem", r -> ok(m("productId", w.packages.get(0).get("productId"),
                 "image", w.img("smallhold"), "machineId", r.p("machineId", ""), "type", 0, "smallImageWeiXin", "",
