@@ -252,6 +252,8 @@ public class KindsJobsTest extends JobTest {
         DollsDetailDialog tabs = waitForFragment(room.getChildFragmentManager(), DollsDetailDialog.class);
         View pool = waitForFragment(tabs.getChildFragmentManager(), JackpotPreviewFragment.class).getView();
         waitForText(pool, "抽赏剩余次数：1次");
+        waitForText(pool, "Little Penguin");
+        assertTrue(texts(pool).toString(), texts(pool).containsAll(List.of("10%", "90%")));
         View records = waitForFragment(tabs.getChildFragmentManager(), LiveShangRecordFragment.class).getView();
         waitForText(records, "Lily");
         pool.findViewById(R.id.tv_award).performClick();
