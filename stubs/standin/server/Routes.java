@@ -1317,6 +1317,7 @@ final class Routes {
         if ((Integer) o.get("status") != from) return fail(5012, "订单状态不允许此操作");
         o.put("status", to);
         if (to == 2) for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) c.put("status", 8);
+        if (to == 6) o.put("sendTime", World.now() / 1000);   // shown as the cancel time
         if (to == 6) for (Map<String, Object> c : w.caught) if (o.get("submitId").equals(c.get("submitId"))) {   // back to storage
             c.put("submitId", null);
             c.put("status", 0);

@@ -61,7 +61,7 @@ public class FlipCardDialog extends CompatDialog {
         ((TextView) view.findViewById(R.id.tv_dialog_title)).setText(room.name);
         tvTip = view.findViewById(R.id.tv_dialog_tip);
         RecyclerView rvCards = view.findViewById(R.id.rv_dialog_list);
-        rvCards.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        rvCards.setLayoutManager(new GridLayoutManager(getContext(), 2));
         BaseQuickAdapter<FlipCardJCInfo.Card, BaseViewHolder> adapter = new BaseQuickAdapter<FlipCardJCInfo.Card, BaseViewHolder>(R.layout.item_image_text) {
             @Override
             protected void convert(BaseViewHolder helper, FlipCardJCInfo.Card card) {

@@ -88,6 +88,13 @@ public class HomeJobsTest extends JobTest {
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(first);
+        // a tile bound to a tagged room (Lucky Bag) and then again to Brown Bear shows no tag text
+        int tagged = 0;
+        while (((com.talrera.bean.main.MainDolls) adapter.getData().get(tagged)).catchType != 9) tagged++;
+        ((RecyclerView.Adapter) adapter).bindViewHolder(holder, first + tagged);
+        assertTrue(holder.itemView.findViewById(R.id.afl).isShown());
+        ((RecyclerView.Adapter) adapter).bindViewHolder(holder, first);
+        assertFalse(holder.itemView.findViewById(R.id.afl).isShown());
         holder.itemView.performClick();
         Intent[] opened = new Intent[1];
         waitFor("room opens", () -> (opened[0] = nextStarted()) != null);

@@ -137,6 +137,10 @@ public class OrderListJobTest extends JobTest {
         waitFor("cancelled", () -> "订单已取消".equals(toast()));
         assertEquals(6, waiting.get("status"));
         waitFor("gone from to-ship", () -> row(again, waiting.get("submitId")) == null);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(App.mContext, OrderDetailActivity.class).putExtra("submitId", (String) waiting.get("submitId"))).setup().get();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        waitFor("cancel time of today", () -> ((TextView) detail.findViewById(R.id.a_b)).getText().toString().startsWith(today));
     }
 
     /** D6: a shipped order's detail offers no address change, cancel or address confirmation. */
