@@ -1120,9 +1120,15 @@ final class Routes {
             inStock = flipCards(w, false).size();
             totalStock = w.flipOpened.length;
         }
+        List<Object> catchers = new ArrayList<>(), avatars = new ArrayList<>();   // who caught this doll, one avatar each
+        for (Map<String, Object> c : w.caught)
+            if (d.get("dollId").equals(c.get("dollId")) && !catchers.contains(c.get("userId"))) {
+                catchers.add(c.get("userId"));
+                avatars.add(w.user((String) c.get("userId")).get("avatar"));
+            }
         return m("dollId", d.get("dollId"), "name", d.get("name"), "icon", d.get("icon"), "price", d.get("price"),
                 "amount", d.get("price"), "catchType", catchType, "isFree", "0", "marketingIcon", "", "score", d.get("score"),
-                "avatar", new ArrayList<>(), "inStock", inStock, "totalStock", totalStock,
+                "avatar", avatars, "catchShowNum", catchers.size(), "inStock", inStock, "totalStock", totalStock,
                 "userFragmentNum", w.chips.getOrDefault((String) d.get("dollId"), 0), "fragmentNum", CHIPS_PER_DOLL,
                 "guaranteedDisplayPosition", "");
     }

@@ -21,6 +21,7 @@ import com.talrera.util.APPUtils;
 import com.talrera.util.TransitionTime;
 import com.talrera.view.HomeBorderView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
@@ -228,17 +229,15 @@ public class MachineAdapter extends RecyclerAdapter<MainDolls> {
         List<String> mList = item.avatar;
         if (mList != null && !mList.isEmpty()) {
             rvType.setVisibility(View.VISIBLE);
-            // Shows at most two avatars plus a count entry, with the list changed in place on the
-            // item.
-            if (item.avatar.size() > 2) {
-                item.avatar = item.avatar.subList(0, 2);
-            }
-            item.avatar.add(item.catchShowNum + "人");
+            // Shows at most two avatars plus a count entry, in a list of its own so the item keeps
+            // its avatars on each bind.
+            List<String> shown = new ArrayList<>(mList.subList(0, Math.min(2, mList.size())));
+            shown.add(item.catchShowNum + "人");
             // The inner adapter and decoration are made once per recycled RecyclerView. Later
             // binds only swap data, so decorations do not pile up.
             if (rvType.getAdapter() == null) {
 
-                final RecyclerAdapter<String> mAdapter = new RecyclerAdapter<String>(mContext, R.layout.it, item.avatar) {
+                final RecyclerAdapter<String> mAdapter = new RecyclerAdapter<String>(mContext, R.layout.it, shown) {
                     @Override
                     protected void convert(BaseViewHolder helper, String item) {
                         // Any entry containing "人" is treated as the count, with "人" stripped
@@ -267,7 +266,7 @@ public class MachineAdapter extends RecyclerAdapter<MainDolls> {
 
                 });
             } else {
-                ((RecyclerAdapter) rvType.getAdapter()).setNewData(item.avatar);
+                ((RecyclerAdapter) rvType.getAdapter()).setNewData(shown);
             }
         } else {
             rvType.setVisibility(View.GONE);

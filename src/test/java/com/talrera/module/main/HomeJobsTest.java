@@ -95,6 +95,9 @@ public class HomeJobsTest extends JobTest {
         assertTrue(holder.itemView.findViewById(R.id.afl).isShown());
         ((RecyclerView.Adapter) adapter).bindViewHolder(holder, first);
         assertFalse(holder.itemView.findViewById(R.id.afl).isShown());
+        // Brown Bear's winner (one avatar) and their count, not counted again on the second bind
+        RecyclerView winners = holder.itemView.findViewById(R.id.a2p);
+        assertEquals(2, ((com.talrera.module.common.adapter.RecyclerAdapter<?>) winners.getAdapter()).getDataSize());
         holder.itemView.performClick();
         Intent[] opened = new Intent[1];
         waitFor("room opens", () -> (opened[0] = nextStarted()) != null);
