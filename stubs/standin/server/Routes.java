@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -1120,15 +1121,12 @@ final class Routes {
             inStock = flipCards(w, false).size();
             totalStock = w.flipOpened.length;
         }
-        List<Object> catchers = new ArrayList<>(), avatars = new ArrayList<>();   // who caught this doll, one avatar each
+        Map<Object, Object> catchers = new LinkedHashMap<>();   // who caught this doll -> their avatar
         for (Map<String, Object> c : w.caught)
-            if (d.get("dollId").equals(c.get("dollId")) && !catchers.contains(c.get("userId"))) {
-                catchers.add(c.get("userId"));
-                avatars.add(w.user((String) c.get("userId")).get("avatar"));
-            }
+            if (d.get("dollId").equals(c.get("dollId"))) catchers.putIfAbsent(c.get("userId"), w.user((String) c.get("userId")).get("avatar"));
         return m("dollId", d.get("dollId"), "name", d.get("name"), "icon", d.get("icon"), "price", d.get("price"),
                 "amount", d.get("price"), "catchType", catchType, "isFree", "0", "marketingIcon", "", "score", d.get("score"),
-                "avatar", avatars, "catchShowNum", catchers.size(), "inStock", inStock, "totalStock", totalStock,
+                "avatar", new ArrayList<>(catchers.values()), "catchShowNum", catchers.size(), "inStock", inStock, "totalStock", totalStock,
                 "userFragmentNum", w.chips.getOrDefault((String) d.get("dollId"), 0), "fragmentNum", CHIPS_PER_DOLL,
                 "guaranteedDisplayPosition", "");
     }
