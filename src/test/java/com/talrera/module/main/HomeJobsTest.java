@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -125,6 +126,37 @@ public class HomeJobsTest extends JobTest {
         idle(1000);
         List<String> rooms = rooms(home);
         assertEquals(rooms.toString(), new java.util.HashSet<>(rooms).size(), rooms.size());
+    }
+
+    /** H2: a pull down at the top of Home's grid reloads it; a doll won since shows its winner. */
+    @Test
+    public void h2_pullOnHomeGridReloadsIt() throws Exception {
+        HomeActivity home = openHome();
+        waitFor("recommend grid", () -> !rooms(home).isEmpty());
+        idle(500);
+        server.world.addCaught("10001", "208", "308", "408");
+        RecyclerView grid = findGrid(home.findViewById(R.id.home_pager));
+        assertEquals(0, pictureCat(grid).catchShowNum);
+        int[] at = new int[2];
+        grid.getLocationInWindow(at);
+        float x = at[0] + grid.getWidth() / 2f, y = at[1] + 10;
+        long t = android.os.SystemClock.uptimeMillis();
+        home.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) home.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 30, 0));
+        home.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y + 300, 0));
+        // Robolectric draws no frames, so the spinner's move into place is ended here; its end calls the listener.
+        ViewGroup pull = (ViewGroup) grid.getParent();
+        View spinner = pull.getChildAt(pull.indexOfChild(grid) == 0 ? 1 : 0);
+        java.lang.reflect.Method end = spinner.getClass().getMethod("onAnimationEnd");
+        end.setAccessible(true);
+        end.invoke(spinner);
+        waitFor("Picture Cat's winner", () -> pictureCat(grid).catchShowNum == 1);
+    }
+
+    private static com.talrera.bean.main.MainDolls pictureCat(RecyclerView grid) {
+        for (Object d : ((com.talrera.module.common.adapter.RecyclerAdapter<?>) grid.getAdapter()).getData())
+            if ("208".equals(((com.talrera.bean.main.MainDolls) d).getDollId())) return (com.talrera.bean.main.MainDolls) d;
+        throw new AssertionError("no Picture Cat");
     }
 
     /** The dolls of the home tab's grid, none before it shows. */

@@ -1,5 +1,7 @@
 package com.talrera.module.coin.buycoin;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +13,7 @@ import com.talrera.module.app.App;
 import com.talrera.module.base.BaseActivity;
 import com.talrera.module.common.adapter.BaseViewHolder;
 import com.talrera.module.common.adapter.RecyclerAdapter;
+import com.talrera.module.main.HomeActivity;
 import com.talrera.util.APPUtils;
 import com.talrera.util.FormatUtils;
 
@@ -37,6 +40,11 @@ public class BillsActivity extends BaseActivity {
                 holder.setText(R.id.ahe, FormatUtils.transformToDateYMDHM(bill.time * 1000));
                 holder.setText(R.id.aff, "¥" + APPUtils.subZeroAndDot(String.valueOf(bill.rmb))
                         + (bill.status == 0 ? " 未支付" : " 已支付"));
+            }
+
+            @Override
+            protected void convertEmpty(BaseViewHolder holder) {
+                holder.setOnClickListener(R.id.dr, v -> startActivity(new Intent(BillsActivity.this, HomeActivity.class)));
             }
         };
         adapter.setEmptyResource(R.layout.fx);
