@@ -254,7 +254,7 @@ final class Routes {
         R.put("show/popUp/windowList", r -> ok(m("activity", w.acts, "share", new ArrayList<>(),
                 "couponSend", new ArrayList<>(), "hasnew", 0, "unRevTask", unclaimedTasks(w), "activityFrequency", "1",
                 "chargeWindow", new ArrayList<>(), "inviteReward", new ArrayList<>(), "purchaseItems", new ArrayList<>())));
-        R.put("show/banner/activityList", r -> ok(m("list", w.acts)));
+        R.put("show/banner/activityList", r -> ok(m("list", page(new ArrayList<>(w.acts), r))));
         R.put("game/gameRecord/homeCatchHistory", r -> {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> g : w.games)
@@ -341,7 +341,8 @@ final class Routes {
                 "totalNum", w.flipOpened.length, "dollId", r.p("dollId"))));
         R.put("order/order/dollScraps", r -> ok(m("fragmentNum", w.chips.getOrDefault(r.p("dollId", ""), 0), "total", CHIPS_PER_DOLL)));
         R.put("show/room/highlight", r -> ok(m("list", new ArrayList<>(), "more", false)));
-        R.put("show/room/myHighlight", r -> ok(m("list", w.highlights, "more", false)));
+        R.put("show/room/myHighlight", r -> ok(m("list", page(new ArrayList<>(w.highlights), r),
+                "more", r.i("pageNo", 1) * r.i("pageSize", 1000) < w.highlights.size())));
         R.put("show/room/delHighlight", r -> {
             w.highlights.removeIf(h -> h.get("gameId").equals(r.p("id")));
             return ok(null);
@@ -524,7 +525,7 @@ final class Routes {
                 if (st == 0) nouse++; else if (st == 1) used++; else expire++;
                 if ((st == 0 ? "nouse" : st == 1 ? "used" : "expire").equals(type)) list.add(c);
             }
-            return m("code", 200, "msg", "ok", "data", m("expire", expire, "used", used, "nouse", nouse, "list", list));
+            return m("code", 200, "msg", "ok", "data", m("expire", expire, "used", used, "nouse", nouse, "list", page(list, r)));
         };
         R.put("charge/coupon/userCouponList", coupons);
         R.put("charge/coupon/couponNum", coupons);
@@ -592,14 +593,15 @@ final class Routes {
             }
             List<Object> shown = page(list, r);   // UserDollsEntity reads dollList
             return ok(m("list", shown, "dollList", shown, "more", false, "totalCount", list.size(), "dollAmount", list.size(),
-                    "couponCount", 0, "mixDollCount", 0, "count", list.size(), "canSubmitCount", list.size(), "noSubmitCount", 0));
+                    "couponCount", 0, "mixDollCount", unsettled(w, r.userId, -1), "count", list.size(), "canSubmitCount", list.size(),
+                    "noSubmitCount", unsettled(w, r.userId, -1, -2, -4)));
         });
         R.put("order/order/canSubmitOrder", r -> {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> c : w.caught)
                 if (c.get("userId").equals(r.userId) && (Integer) c.get("status") == 0 && c.get("submitId") == null) list.add(c);
-            return ok(m("list", list, "dolls", list, "dollList", list, "price", 10.0f, "canSubmitCount", list.size(), "noSubmitCount", 0,
-                    "count", list.size(), "maxCatchDollNum", 10, "maxActivityDollNum", 10,
+            return ok(m("list", list, "dolls", list, "dollList", list, "price", 10.0f, "canSubmitCount", list.size(),
+                    "noSubmitCount", unsettled(w, r.userId, -1, -2, -4), "count", list.size(), "maxCatchDollNum", 10, "maxActivityDollNum", 10,
                     "couponList", new ArrayList<>(), "expressConfList", expresses()));
         });
         R.put("order/order/canExchangeOrder", s.routes.get("order/order/canSubmitOrder"));
@@ -607,7 +609,7 @@ final class Routes {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> c : w.caught)
                 if (c.get("userId").equals(r.userId) && (Integer) c.get("status") == -1) list.add(c);
-            return ok(m("list", list));
+            return ok(m("list", page(list, r)));
         });
         R.put("order/order/userPreChooseMixDoll", r -> {   // chooseId "0" = random style
             Map<String, Object> c = w.findCaught(r.p("catchId"));
@@ -648,7 +650,7 @@ final class Routes {
                 if (e.getValue() > 0 && w.dolls.containsKey(e.getKey()))
                     list.add(m("dollId", e.getKey(), "name", w.dolls.get(e.getKey()).get("name"),
                             "image", w.dolls.get(e.getKey()).get("icon"), "totalNum", e.getValue(), "expireSoonNum", "0"));
-            return ok(m("dolls", list, "more", false));
+            return ok(m("dolls", page(list, r), "more", r.i("pageNo", 1) * r.i("pageSize", 1000) < list.size()));
         });
         R.put("order/order/mergeScrap", r -> {
             String dollId = r.p("dollId", "");
@@ -911,8 +913,8 @@ final class Routes {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> u : w.users.values())
                 if (r.userId.equals(u.get("invitor")))
-                    list.add(m("icon", u.get("avatar"), "nick", u.get("nick"), "username", u.get("userId"), "inviteTime", now() / 1000));
-            return ok(m("list", list, "more", false, "successNum", String.valueOf(list.size())));
+                    list.add(m("icon", u.get("avatar"), "nick", u.get("nick"), "username", u.get("userId"), "inviteTime", u.get("inviteTime")));
+            return ok(m("list", page(list, r), "more", false, "successNum", String.valueOf(list.size())));
         });
         R.put("user/invite/codeAward", r -> {
             String code = r.p("code", "");
@@ -921,6 +923,7 @@ final class Routes {
             for (Map<String, Object> u : w.users.values())
                 if (code.equalsIgnoreCase((String) u.get("inviteCode")) && u != me) {
                     me.put("invitor", u.get("userId"));
+                    me.put("inviteTime", now() / 1000);
                     w.addCoins(r.userId, 20);
                     return fail(200, "邀请码填写成功，获得20币");
                 }
@@ -1381,6 +1384,13 @@ final class Routes {
         if (w.coins(r.userId) < postage) return fail(506, "余额不足");
         w.addCoins(r.userId, -postage);
         return w.newOrder(r.userId, items, addr, postage);
+    }
+
+    /** The user's deposited dolls in the given not yet settled states (-1 random style, -2 draw, -4 pick). */
+    static int unsettled(World w, String userId, Integer... states) {
+        int n = 0;
+        for (Map<String, Object> c : w.caught) if (c.get("userId").equals(userId) && Arrays.asList(states).contains(c.get("status"))) n++;
+        return n;
     }
 
     static List<Object> page(List<Object> list, StandInServer.Req r) {

@@ -1,6 +1,7 @@
 package com.talrera.view;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -22,6 +23,8 @@ public class OrderTitleView extends FrameLayout implements IPagerTitleView {
     private final TextView textView;
     private float selectedSize;
     private float normalSize;
+    private boolean selected;
+    private boolean fitting;
 
     public OrderTitleView(Context context, int index) {
         this(context, index, 0);
@@ -34,7 +37,8 @@ public class OrderTitleView extends FrameLayout implements IPagerTitleView {
         if (layout != 0) LayoutInflater.from(context).inflate(layout, this, true);
         textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
-        int pad = (int) (10 * getResources().getDisplayMetrics().density);
+        textView.setSingleLine(true);
+        int pad = (int) (4 * getResources().getDisplayMetrics().density);
         textView.setPadding(pad, 0, pad, 0);
         addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.CENTER_VERTICAL));
         selectedSize = textView.getTextSize();
@@ -67,15 +71,34 @@ public class OrderTitleView extends FrameLayout implements IPagerTitleView {
     @Override
     public void onSelected(int index, int totalCount) {
         textView.setTextColor(SELECTED_COLOR);
+        selected = true;
         textView.setTypeface(Typeface.DEFAULT_BOLD);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedSize);
     }
 
     @Override
     public void onDeselected(int index, int totalCount) {
         textView.setTextColor(NORMAL_COLOR);
+        selected = false;
         textView.setTypeface(Typeface.DEFAULT);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalSize);
+    }
+
+    /** The size of the title's state (the typeface change lays it out again), smaller where the title would not fit its tab on one line. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float size = selected ? selectedSize : normalSize;
+        Paint paint = new Paint(textView.getPaint());
+        paint.setTextSize(size);
+        float width = paint.measureText(String.valueOf(textView.getText()));
+        int room = MeasureSpec.getSize(widthMeasureSpec) - textView.getPaddingLeft() - textView.getPaddingRight();
+        fitting = true;   // the title is measured next: no new layout pass
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, room > 0 && width > room ? size * room / width : size);
+        fitting = false;
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
+    public void requestLayout() {
+        if (!fitting) super.requestLayout();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.talrera.module.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -36,6 +37,17 @@ public class CouponTest extends JobTest {
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.eb));
         Intent started = nextStarted();
         assertEquals(BuyCoinNewActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** With no ad, the unused tab shows no welfare banner: its image (活动广告) and 去看看 are hidden with it. */
+    @Test
+    public void noAdShowsNoBanner() throws Exception {
+        logIn();
+        CouponActivity page = Robolectric.buildActivity(CouponActivity.class, new Intent()).setup().get();
+        waitFor("unused coupons", () -> texts(page).contains("Recharge 30 get 50"));
+        View unused = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.ake + ":0").getView();
+        assertFalse(unused.findViewById(R.id.sn).isShown());
+        assertFalse(unused.findViewById(R.id.a61).isShown());
     }
 
     /** The tabs and their counts come even when the ad request fails. */

@@ -143,8 +143,9 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         return refresh;
     }
 
+    /** The page the next request asks for, as MyHighlightListActivity reads it (same as getNextPage). */
     public int getPage() {
-        return page;
+        return getNextPage();
     }
 
     /** Page number to ask for: 1 on a refresh, else the page after the last loaded one. */
