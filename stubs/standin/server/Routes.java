@@ -341,8 +341,7 @@ final class Routes {
                 "totalNum", w.flipOpened.length, "dollId", r.p("dollId"))));
         R.put("order/order/dollScraps", r -> ok(m("fragmentNum", w.chips.getOrDefault(r.p("dollId", ""), 0), "total", CHIPS_PER_DOLL)));
         R.put("show/room/highlight", r -> ok(m("list", new ArrayList<>(), "more", false)));
-        R.put("show/room/myHighlight", r -> ok(m("list", page(new ArrayList<>(w.highlights), r),
-                "more", r.i("pageNo", 1) * r.i("pageSize", 1000) < w.highlights.size())));
+        R.put("show/room/myHighlight", r -> ok(m("list", page(new ArrayList<>(w.highlights), r), "more", more(w.highlights.size(), r))));
         R.put("show/room/delHighlight", r -> {
             w.highlights.removeIf(h -> h.get("gameId").equals(r.p("id")));
             return ok(null);
@@ -650,7 +649,7 @@ final class Routes {
                 if (e.getValue() > 0 && w.dolls.containsKey(e.getKey()))
                     list.add(m("dollId", e.getKey(), "name", w.dolls.get(e.getKey()).get("name"),
                             "image", w.dolls.get(e.getKey()).get("icon"), "totalNum", e.getValue(), "expireSoonNum", "0"));
-            return ok(m("dolls", page(list, r), "more", r.i("pageNo", 1) * r.i("pageSize", 1000) < list.size()));
+            return ok(m("dolls", page(list, r), "more", more(list.size(), r)));
         });
         R.put("order/order/mergeScrap", r -> {
             String dollId = r.p("dollId", "");
@@ -812,7 +811,7 @@ final class Routes {
             for (Map<String, Object> x : w.lotteryRecords) if (pool.get("lotteryId").equals(x.get("lotteryId"))) list.add(x);
             List<Object> shown = page(list, r);
             return ok(m("lotteryName", pool.get("lotteryName"), "lotteryImg", pool.get("lotteryIcon"), "list", shown,
-                    "more", r.i("pageNo", 1) * r.i("pageSize", 1000) < list.size()));
+                    "more", more(list.size(), r)));
         });
 
         R.put("user/address/addressList", r -> {
@@ -975,7 +974,7 @@ final class Routes {
                 list.add(m("avatar", u.get("avatar"), "name", u.get("nick"), "levelIcon", level.get("icon"), "dollLeveName", level.get("name"),
                         "dollName", ((Map<?, ?>) ((List<?>) level.get("luckyBagDollList")).get(0)).get("dollName"), "level", level.get("level")));
             }
-            return ok(m("list", page(list, r), "more", r.i("pageNo", 1) * r.i("pageSize", 1000) < list.size()));
+            return ok(m("list", page(list, r), "more", more(list.size(), r)));
         });
         R.put("show/room/luckyBagInfo", r -> {
             Map<String, Object> d = w.dolls.get(r.p("dollId", ""));
@@ -1043,7 +1042,7 @@ final class Routes {
                             "themeCount", p.get("themeCount"), "status", (Integer) jackpot(w, (String) p.get("lotteryId"), "").get("leftNum") == 0 ? 1 : 0));
                 }
             if (first == null) return fail(1324, "赏池不存在");
-            return ok(m("roomList", page(list, r), "more", r.i("pageNo", 1) * r.i("pageSize", 1000) < list.size(), "lotteryName", first.get("lotteryName"),
+            return ok(m("roomList", page(list, r), "more", more(list.size(), r), "lotteryName", first.get("lotteryName"),
                     "lotteryCount", list.size(), "picture", first.get("lotteryIcon"), "lotteryThemeId", r.p("lotteryTheme"), "price", first.get("price")));
         });
         R.put("show/lottery/themeList", r -> {   // the lotteries of a theme ("999" or none: all), with their prizes
@@ -1065,7 +1064,7 @@ final class Routes {
                         "lotteryTheme", p.get("lotteryTheme"), "level", 1, "status", current >= target ? 1 : 0, "lastPicture", p.get("lotteryIcon"),
                         "currentCount", current, "targetCount", target, "lotteryDollVos", vos));
             }
-            return ok(m("lotteryList", page(list, r), "more", r.i("pageNo", 1) * r.i("pageSize", 1000) < list.size()));
+            return ok(m("lotteryList", page(list, r), "more", more(list.size(), r)));
         });
     }
 
@@ -1391,6 +1390,11 @@ final class Routes {
         int n = 0;
         for (Map<String, Object> c : w.caught) if (c.get("userId").equals(userId) && Arrays.asList(states).contains(c.get("status"))) n++;
         return n;
+    }
+
+    /** Whether rows follow the asked page (pageNo, pageSize) of a list of that size. */
+    static boolean more(int size, StandInServer.Req r) {
+        return r.i("pageNo", 1) * r.i("pageSize", 1000) < size;
     }
 
     static List<Object> page(List<Object> list, StandInServer.Req r) {
