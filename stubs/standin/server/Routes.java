@@ -604,10 +604,11 @@ final class Routes {
                     "couponList", new ArrayList<>(), "expressConfList", expresses()));
         });
         R.put("order/order/canExchangeOrder", s.routes.get("order/order/canSubmitOrder"));
-        R.put("order/order/userMixDolls", r -> {   // deposited dolls of a random style (status -1)
+        R.put("order/order/userMixDolls", r -> {   // deposited dolls of a random style (status -1) with no style chosen yet
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> c : w.caught)
-                if (c.get("userId").equals(r.userId) && (Integer) c.get("status") == -1) list.add(c);
+                if (c.get("userId").equals(r.userId) && (Integer) c.get("status") == -1
+                        && (c.get("chooseId") == null || "".equals(c.get("chooseId")))) list.add(c);
             return ok(m("list", page(list, r)));
         });
         R.put("order/order/userPreChooseMixDoll", r -> {   // chooseId "0" = random style

@@ -236,6 +236,7 @@ public class PrizesJobsTest extends JobTest {
         fm.getFragments().get(fm.getFragments().size() - 1).getView().findViewById(R.id.yo).performClick();
         waitFor("style saved", () -> "2021".equals(doll.get("chooseId")));
         waitFor("closed", choose::isFinishing);
+        waitFor("the doll to leave the list", () -> !rows(list.getWindow().getDecorView(), R.id.a03).contains("White Rabbit"));
     }
 
     @Test
