@@ -420,6 +420,7 @@ public class ImServer {
                 if (x != null) caught.putAll(m("dollId", x.get("dollId"), "dollName", x.get("dollName"), "name", x.get("dollName"),
                         "image", x.get("icon"), "dollImage", x.get("icon"), "score", x.get("score"), "exchange_score", x.get("score")));
                 if (Integer.valueOf(8).equals(room.get("catchType"))) caught.put("status", -4);   // flip card: its card not yet picked
+                else if (world.mixStyles.containsKey(caught.get("dollId"))) caught.putAll(m("status", -1, "supportSelect", 1));   // its style not yet chosen
                 game.put("catchId", caught.get("catchId"));
             }
         }

@@ -157,6 +157,7 @@ public class PrizesJobsTest extends JobTest {
         waitFor("deposited dolls", () -> deposited(a, 1) != null && rows(deposited(a, 1).getView(), R.id.a03).contains("已选：随机"));
         DepositedDollFragment f = deposited(a, 1);
         RecyclerView list = f.getView().findViewById(R.id.a03);
+        assertFalse("the group header shows only its title", texts(all(list)).contains("选择款式"));
         row(list, "White Rabbit").findViewById(R.id.e9).performClick();
 
         ChooseStyleDialog[] dialog = {null};
