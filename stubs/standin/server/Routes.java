@@ -1389,7 +1389,8 @@ final class Routes {
     /** The user's deposited dolls in the given not yet settled states (-1 random style, -2 draw, -4 pick). */
     static int unsettled(World w, String userId, Integer... states) {
         int n = 0;
-        for (Map<String, Object> c : w.caught) if (c.get("userId").equals(userId) && Arrays.asList(states).contains(c.get("status"))) n++;
+        List<Integer> wanted = Arrays.asList(states);
+        for (Map<String, Object> c : w.caught) if (c.get("userId").equals(userId) && wanted.contains(c.get("status"))) n++;
         return n;
     }
 

@@ -25,6 +25,8 @@ public class OrderTitleView extends FrameLayout implements IPagerTitleView {
     private float normalSize;
     private boolean selected;
     private boolean fitting;
+    /** The title's paint at the size measured, kept for every measure. */
+    private final Paint measurePaint = new Paint();
 
     public OrderTitleView(Context context, int index) {
         this(context, index, 0);
@@ -86,9 +88,9 @@ public class OrderTitleView extends FrameLayout implements IPagerTitleView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float size = selected ? selectedSize : normalSize;
-        Paint paint = new Paint(textView.getPaint());
-        paint.setTextSize(size);
-        float width = paint.measureText(String.valueOf(textView.getText()));
+        measurePaint.set(textView.getPaint());
+        measurePaint.setTextSize(size);
+        float width = measurePaint.measureText(String.valueOf(textView.getText()));
         int room = MeasureSpec.getSize(widthMeasureSpec) - textView.getPaddingLeft() - textView.getPaddingRight();
         fitting = true;   // the title is measured next: no new layout pass
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, room > 0 && width > room ? size * room / width : size);
