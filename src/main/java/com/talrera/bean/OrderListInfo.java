@@ -88,9 +88,10 @@ public class OrderListInfo implements Serializable {
         public String getAddr() {
             // A null addr is treated as empty so that contains() cannot throw.
             String address = addr == null ? "" : addr;
-            // String.format writes a null part as the text "null". Example: province "A", city
+            // A null part is joined as empty text. Example: province "A", city
             // "B", area "C" and town "D" give "ABCD".
-            final String proCityDirTown = String.format("%s%s%s%s", province, city, area, town);
+            final String proCityDirTown = String.format("%s%s%s%s", province == null ? "" : province,
+                    city == null ? "" : city, area == null ? "" : area, town == null ? "" : town);
             // Prefix only when the joined parts are not already inside addr. With "ABCD" as the
             // joined parts, addr "Road 1" returns "ABCDRoad 1", "ABCDRoad 1" comes back unchanged,
             // and an empty addr returns just "ABCD".
