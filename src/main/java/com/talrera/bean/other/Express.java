@@ -21,7 +21,7 @@ public class Express implements Serializable {
      * Coupon entry for the postage quote. startTime and endTime are longs, wide enough for epoch
      * milliseconds.
      */
-    public static class CouponInfo {
+    public static class CouponInfo implements Serializable {
 
         public int couponRecordId;
         public long startTime;
