@@ -97,11 +97,11 @@ public class EnterRoomBaseInfo {
 	}
 
 	/**
-	 * EnterRoom is also an inner class and keeps a reference to its enclosing EnterRoomBaseInfo.
+	 * EnterRoom is a static nested class and keeps no reference to an EnterRoomBaseInfo.
 	 * status is a String here, so compare it as text, not as the int status used in
 	 * EnterRoomInfo.RoomUser.
 	 */
-	public class EnterRoom implements Serializable {
+	public static class EnterRoom implements Serializable {
 		private String game_sid;
 		private String sid1;
 		private String sid2;
