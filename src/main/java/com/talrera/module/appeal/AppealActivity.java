@@ -234,6 +234,7 @@ public class AppealActivity extends BaseActivity<IAppealMVP.Model, AppealPresent
                 // null catalog returns right after.
                 catalogList.clear();
                 if (tmp == null || tmp.isEmpty()) {
+                    appealAdapter.notifyDataSetChanged();
                     return;
                 }
                 catalogList.addAll(tmp);
@@ -373,8 +374,8 @@ public class AppealActivity extends BaseActivity<IAppealMVP.Model, AppealPresent
                 finish();
                 break;
             case R.id.ag1:
-                // Blocks a second submit while one is in flight. The flag is cleared again only in
-                // the failure branch of submitAppeal2.
+                // Blocks a second submit while one is in flight. The flag is cleared again when the
+                // submit fails.
                 if (submitting) return;
                 // The submit button is enabled only by an item click, so selectedPosition points
                 // at the last reason clicked.
@@ -401,6 +402,7 @@ public class AppealActivity extends BaseActivity<IAppealMVP.Model, AppealPresent
                     if (!TextUtils.isEmpty(mediaPath)) {
                         File file = new File(mediaPath);
                         if (!file.exists()) {
+                            submitting = false;
                             dismissLoadingProgress();
                             ToastUtil.showToast(this, "选择图片或者视频失败！");
                             return;
@@ -416,6 +418,7 @@ public class AppealActivity extends BaseActivity<IAppealMVP.Model, AppealPresent
                             public void onHttpFail(@Nullable Throwable t) {
                                 super.onHttpFail(t);
                                 ToastUtil.show("上传失败");
+                                submitting = false;
                                 dismissLoadingProgress();
                             }
 
