@@ -50,6 +50,9 @@ public class AppealListAdapter extends BaseQuickAdapter<AppealListInfo, BaseView
      */
     private void bindReasonInput(BaseViewHolder helper, String otherReasonContent) {
         EditText reasonInput = helper.getView(R.id.k3);
+        if (reasonInput.getTag() instanceof TextWatcher) {
+            reasonInput.removeTextChangedListener((TextWatcher) reasonInput.getTag());
+        }
         if (!TextUtils.isEmpty(otherReasonContent)) {
             reasonInput.setText(otherReasonContent);
             reasonInput.setEnabled(false);
