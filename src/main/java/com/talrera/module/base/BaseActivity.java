@@ -726,9 +726,8 @@ public abstract class BaseActivity<M, P extends BasePresenter> extends AppCompat
         }
 
 
-        // When toastMsg is true, nextDollChangeDialog must already be set. Only req 4 or 5 assigns
-        // it above.
-        if (toastMsg) nextDollChangeDialog.setOnDismissListening(dialog -> nextDollChangeDialog = null);
+        // The dismiss listener is set only when a dialog exists. Only req 4 or 5 assigns it above.
+        if (toastMsg && nextDollChangeDialog != null) nextDollChangeDialog.setOnDismissListening(dialog -> nextDollChangeDialog = null);
     }
 
     /**
