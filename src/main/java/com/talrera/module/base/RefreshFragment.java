@@ -35,6 +35,8 @@ public abstract class RefreshFragment extends CompatFragment implements SwipeRef
     /** The first load, posted so that it runs after the subclass has built its list. */
     private final Runnable firstLoad = () -> {
         startRefreshing();
+        handler.removeCallbacks(refreshRunnable);
+        handler.postDelayed(refreshRunnable, REFRESH_TIMEOUT);
         onRefresh();
     };
 
