@@ -34,6 +34,7 @@ class ComposeDollDialog : CompatDialogK<DialogComposeDollBinding>() {
         @JvmStatic
         fun newInstance(dollId: String): ComposeDollDialog {
             val args = Bundle()
+            args.putString("dollId", dollId)
             return ComposeDollDialog().also {
                 it.arguments = args
                 it.dollId = dollId
@@ -114,6 +115,7 @@ class ComposeDollDialog : CompatDialogK<DialogComposeDollBinding>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("dollId")?.let { dollId = it }
         EventBus.getDefault().register(this)
     }
 
