@@ -31,9 +31,9 @@ class DollsChipListDialog : CompatDialogK<DialogDollsChipListBinding>() {
         fun newInstance(dollId: String): DollsChipListDialog {
             val args = Bundle()
             val fragment = DollsChipListDialog()
+            args.putString("dollId", dollId)
             fragment.arguments = args
-            // dollId lives only in this field, not in the arguments Bundle, so the dialog must be
-            // built through newInstance.
+            // dollId is also kept in the arguments Bundle so it survives recreation.
             fragment.dollId = dollId
             return fragment
         }
@@ -41,6 +41,7 @@ class DollsChipListDialog : CompatDialogK<DialogDollsChipListBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.getString("dollId")?.let { dollId = it }
         val spacing0 = requireContext().resources.getDimensionPixelSize(R.dimen.md)
         val spacing1 = requireContext().resources.getDimensionPixelSize(R.dimen.ut)
         val spacing2 = requireContext().resources.getDimensionPixelSize(R.dimen.kg)
@@ -96,7 +97,7 @@ class DollsChipListDialog : CompatDialogK<DialogDollsChipListBinding>() {
         api.reqDollChipList(dollId).enqueue(object : Tcallback<BaseEntity<DollChipListInfo>>() {
             override fun onCallback(entity: BaseEntity<DollChipListInfo>?, code: Int) {
                 // On a failed code or null body nothing is filled, and the list stays empty.
-                if (code <= 0 || entity == null) return
+                if (code <= 0 || entity == null || !isAdded || view == null) return
                 viewBinding.apply {
                     (viewBinding.rvList.adapter as RecyclerAdapter<DollChipListInfo.DollChipItemInfo>).onLoadSuccess(entity.data.dolls, false)
                     ImageUtil.loadInto(context, entity.data.image, civImg)
