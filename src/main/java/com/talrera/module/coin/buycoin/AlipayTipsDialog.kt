@@ -17,8 +17,9 @@ class AlipayTipsDialog : CompatDialogK<DialogAlipayTipsBinding>() {
         fun newInstance(alipayText: String): AlipayTipsDialog {
             val args = Bundle()
             val fragment = AlipayTipsDialog()
+            args.putString("alipayText", alipayText)
             fragment.arguments = args
-            // The text is kept only in this field, not in the arguments Bundle.
+            // The text is kept in this field and in the arguments Bundle.
             fragment.alipayText = alipayText
             return fragment
         }
@@ -26,6 +27,7 @@ class AlipayTipsDialog : CompatDialogK<DialogAlipayTipsBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("alipayText")?.let { alipayText = it }
         // The style has to be set here in onCreate, before the dialog is built.
         setStyle(STYLE_NO_TITLE, R.style.fu)
     }
