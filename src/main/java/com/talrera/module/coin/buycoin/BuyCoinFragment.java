@@ -134,6 +134,7 @@ public class BuyCoinFragment extends CompatFragment implements PayCoinDialog.OnG
     private RecyclerAdapter<PurchaseEntity> dayAdapter;
 
     private List<HMSCountdownTimeView> countdownViews = new ArrayList<>();
+    private int activityLoadSeq;
 
     private List<View> headViews = new ArrayList<>();
     private List<CouponBean.DataBean.ChargeCouponBean> chargeCoupons;
@@ -304,17 +305,19 @@ public class BuyCoinFragment extends CompatFragment implements PayCoinDialog.OnG
     }
 
     private void loadChargeWard() {
+        final int seq = activityLoadSeq;
         App.retrofit.create(DollService.class)
                 .reqChargeWardData()
                 .enqueue(new Tcallback<BaseEntity<ChargeWardInfo>>() {
                     @Override
                     public void onCallback(BaseEntity<ChargeWardInfo> bean, int errcode) {
+                        if (seq != activityLoadSeq) return;
                         if(errcode>0){
                             //充值有礼
                             ChargeWardInfo wardData = bean.data;
 
-                            List<ZpInfo> taskList = wardData.taskList;
-                            if (!taskList.isEmpty()) {
+                            List<ZpInfo> taskList = wardData == null ? null : wardData.taskList;
+                            if (taskList != null && !taskList.isEmpty()) {
                                 for (ZpInfo maxX : taskList) {
                                     //添加充值有礼活动头部
                                     createActivityView(maxX);
@@ -341,18 +344,20 @@ public class BuyCoinFragment extends CompatFragment implements PayCoinDialog.OnG
         // activity twice.
         stopCountdowns();
         headViews.clear();
+        final int seq = ++activityLoadSeq;
 
         App.retrofit.create(DollService.class).reqTurntableActivity(1)
                 .enqueue(new Tcallback<BaseEntity<ZpInfo>>() {
                     @Override
                     public void onCallback(BaseEntity<ZpInfo> bean, int errcode) {
+                        if (seq != activityLoadSeq) return;
                         if (errcode > 0) {
                             // 转盘活动，可能为空对象
                             ZpInfo wardData = bean.data;
 
                             // acceptNullData is on and the object may be empty. An entry is
                             // created only when it carries an id.
-                            if (!TextUtils.isEmpty(wardData.id)) {
+                            if (wardData != null && !TextUtils.isEmpty(wardData.id)) {
                                 createActivityView(wardData);
                             }
                         }
@@ -651,13 +656,17 @@ public class BuyCoinFragment extends CompatFragment implements PayCoinDialog.OnG
     }
 
     private void requestData() {
-        // The loading indicator is dismissed in showPurcharseItem.
+        // The loading indicator is dismissed in showPurcharseItem, or in the callback when no
+        // data arrives.
         activity.showLoadingProgress();
 
         App.retrofit.create(IBuyCoinMVP.Model.class).requestPurchaseItem().enqueue(new Tcallback<BaseEntity<Purchase>>() {
             @Override
             public void onCallback(BaseEntity<Purchase> bean, int errcode) {
-                if (bean == null || bean.data == null) return;
+                if (bean == null || bean.data == null) {
+                    activity.dismissLoadingProgress();
+                    return;
+                }
 
                 List<PurchaseEntity> wd = bean.data.list;
                 List<PurchaseEntity> cardItems = bean.data.activityList;
