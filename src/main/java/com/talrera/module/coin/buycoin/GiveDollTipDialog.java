@@ -25,7 +25,9 @@ public class GiveDollTipDialog extends CompatDialog {
 
     public static GiveDollTipDialog newInstance(PurchaseEntity bean) {
         GiveDollTipDialog fragment = new GiveDollTipDialog();
-        fragment.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putString("desc", bean.getDesc());
+        fragment.setArguments(args);
         fragment.bean = bean;
         return fragment;
     }
@@ -38,7 +40,7 @@ public class GiveDollTipDialog extends CompatDialog {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((TextView) view.findViewById(R.id.tv_tip)).setText(bean.getDesc().replaceAll("#", "\n"));
+        ((TextView) view.findViewById(R.id.tv_tip)).setText(getArguments().getString("desc").replaceAll("#", "\n"));
         view.findViewById(R.id.tv_know).setOnClickListener(v -> {
             dismissAllowingStateLoss();
             if (listener != null) listener.onClick();
