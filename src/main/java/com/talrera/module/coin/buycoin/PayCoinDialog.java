@@ -224,14 +224,23 @@ public class PayCoinDialog extends CompatDialog {
         initData();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
     private void showCouponExplain(CouponBean.DataBean.ChargeCouponBean bean) {
         if (bean == null) return;
         if (bean.getId() == -1) {
             tvExplain.setText("不使用充值券");
         } else {
-            // Below 100 the division is floating point and at or above 100 it is integer, e.g. 50
-            // gives 0.5 and 150 gives 1.
-            tvExplain.setText("满" + (bean.getCondition() < 100 ? bean.getCondition() / 100f : bean.getCondition() / 100) +
+            // A part of a yuan divides as floating point and a whole yuan as integer, e.g. 50 gives
+            // 0.5, 150 gives 1.5 and 200 gives 2.
+            tvExplain.setText("满" + (bean.getCondition() % 100 != 0 ? bean.getCondition() / 100f : bean.getCondition() / 100) +
                     "元加送" + bean.getAward() + "金币");
         }
     }
@@ -338,6 +347,7 @@ public class PayCoinDialog extends CompatDialog {
     private void updatePayChannelViews() {
         if (wechatFoldState == 0) {
             showView(clWx);
+            hideView(clMore);
         } else if (wechatFoldState == 1) {
             showView(clMore);
             hideView(clWx);
