@@ -112,6 +112,10 @@ public class SuperCouponDialog extends ExposedDialogFragment implements GuideNav
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (couponList == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         ImageUtil.loadImg(this, ivTitle, imageUrl);
         SuperCouponAdapter adapter = new SuperCouponAdapter();
 
