@@ -34,6 +34,10 @@ class AddWxWelfareDialog : CompatDialogK<DialogAddWxWelfareBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding.apply {
             ImageUtil.loadImg(requireActivity(), ivPic, info.adImage)
             ivPic.setOnClickListener {
