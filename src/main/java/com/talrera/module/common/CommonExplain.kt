@@ -28,6 +28,7 @@ class CommonExplain : BaseKtFragment<FrFanshangExplainBinding>() {
         fun newInstance(dollId: String) = CommonExplain()
             .apply {
                 arguments = Bundle().apply {
+                    putString("dollId", dollId)
                 }
                 this.dollId = dollId
             }
@@ -37,6 +38,7 @@ class CommonExplain : BaseKtFragment<FrFanshangExplainBinding>() {
 
     override fun initData() {
         super.initData()
+        arguments?.getString("dollId")?.let { dollId = it }
         request()
     }
 
@@ -65,7 +67,7 @@ class CommonExplain : BaseKtFragment<FrFanshangExplainBinding>() {
                     }
 
                     // The placeholder gets its size only when the bitmap arrives, e.g. a 300x200
-                    // bitmap gives bounds (0,0,300,200); invalidate then redraws the text with it.
+                    // bitmap gives bounds (0,0,300,200); resetting the text then lays it out again with it.
                     override fun success(bitmap: Bitmap) {
                         val temp = BitmapDrawable(App.mContext.resources, bitmap)
                         temp.setBounds(Rect(0, 0, bitmap.width, bitmap.height))
@@ -73,7 +75,7 @@ class CommonExplain : BaseKtFragment<FrFanshangExplainBinding>() {
                         urlDrawable.setDrawable(temp)
                         // The safe calls skip the redraw if the binding is gone by the time the
                         // download finishes.
-                        viewBinding?.tvExplain?.invalidate()
+                        viewBinding?.tvExplain?.let { it.text = it.text }
                     }
                 })
                 // The placeholder is returned at once, so the HTML is laid out before any image
