@@ -176,8 +176,8 @@ public class MessageDialog extends ExposedDialogFragment implements View.OnClick
         TextView tvOkay = view.findViewById(R.id.yo);
 
         if (tvCancel != null) {
-            // Only positive values are applied; the default 0 keeps the layout's text color.
-            if (negButtonColor > 0) {
+            // Only non-zero values are applied; the default 0 keeps the layout's text color.
+            if (negButtonColor != 0) {
                 tvCancel.setTextColor(negButtonColor);
             }
 
@@ -192,7 +192,7 @@ public class MessageDialog extends ExposedDialogFragment implements View.OnClick
 
         if (tvOkay != null) {
             tvOkay.setOnClickListener(this);
-            if (posButtonColor > 0) {
+            if (posButtonColor != 0) {
                 tvOkay.setTextColor(posButtonColor);
             }
 
