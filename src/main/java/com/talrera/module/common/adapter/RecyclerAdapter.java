@@ -185,10 +185,11 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
     }
 
     public void onLoadError() {
+        boolean wasLoadingMore = loading;
         loading = false;
         loaded = true;
         refresh = false;
-        notifyDataSetChanged();
+        if (!wasLoadingMore) notifyDataSetChanged();
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
