@@ -97,9 +97,10 @@ public class CouponAdapter extends RecyclerAdapter<CouponEntity.DataBean.ListBea
 
         switch (ordinal) {
             case chargeType:
-                // Condition is in cents. Below 100 it prints fractional yuan, e.g. 50 → "0.5".
-                // From 100 up, integer division prints whole yuan, e.g. 250 → "2".
-                if (item.getCondition() < 100) {
+                // Condition is in cents. Below 100 or with leftover cents it prints fractional
+                // yuan, e.g. 50 → "0.5", 250 → "2.5". Whole multiples of 100 print whole yuan,
+                // e.g. 200 → "2".
+                if (item.getCondition() < 100 || item.getCondition() % 100 != 0) {
                     holder.setText(R.id.af2, "单次充值满" + item.getCondition() / 100f + "元送" + item.getAward() + "乐币");
                 } else {
                     holder.setText(R.id.af2, "单次充值满" + (item.getCondition() / 100) + "元送" + item.getAward() + "乐币");
