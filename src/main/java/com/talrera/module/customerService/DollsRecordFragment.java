@@ -205,6 +205,8 @@ public class DollsRecordFragment extends RefreshFragment implements BaseQuickAda
         pageIndex++;
         if (fromType != 3) {
             request();
+        } else {
+            adapter.loadMoreEnd(true);
         }
     }
 
@@ -265,6 +267,9 @@ public class DollsRecordFragment extends RefreshFragment implements BaseQuickAda
                 .enqueue(new Tcallback<BaseEntity<AdServiceInfo>>() {
                     @Override
                     public void onCallback(BaseEntity<AdServiceInfo> entity, int id) {
+                        if (getView() == null) {
+                            return;
+                        }
                         // Only a positive id with a non-empty list replaces adInfo. Otherwise the
                         // previous ad is kept.
                         if (id > 0) {
@@ -302,14 +307,26 @@ public class DollsRecordFragment extends RefreshFragment implements BaseQuickAda
     }
 
     protected void request() {
+        final boolean refresh = isRefreshing;
         App.retrofit.create(DollService.class).requestGetGameRecord(pageIndex, pageSize, userId).enqueue(new Tcallback<BaseEntity<DollsRecordEntity>>() {
             @Override
             public void onCallback(BaseEntity<DollsRecordEntity> entity, int id) {
+                // A load-more reply that arrives while a refresh is pending is dropped.
+                if (!refresh && isRefreshing) {
+                    return;
+                }
                 refreshHandler.removeCallbacks(refreshRunnable);
+                if (getView() == null) {
+                    isRefreshing = false;
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
                 if (entity == null || entity.data == null || entity.code != 200 || id < 0) {
                     isRefreshing = false;
                     showLoadFail();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     return;
                 }
 
@@ -326,6 +343,7 @@ public class DollsRecordFragment extends RefreshFragment implements BaseQuickAda
                         adapter.addData(list);
                     }
                 } else if (pageIndex == 1 && size == 0) {
+                    adapter.replaceData(new ArrayList<>());
                     adapter.setEmptyView(emptyView);
 
                     if (adInfo != null && !TextUtils.isEmpty(adInfo.adBigImage)) {
