@@ -68,7 +68,7 @@ public class AllUserDollsFragment extends RefreshFragment implements BaseQuickAd
     @Override
     public void onLoadMoreRequested() {
         LogUtil.d("--LoadMore--444-");
-        // page advances before the request and is not rolled back if the call fails.
+        // page advances before the request and is rolled back if the call fails.
         page++;
         request();
     }
@@ -140,10 +140,19 @@ public class AllUserDollsFragment extends RefreshFragment implements BaseQuickAd
 
     protected void request() {
 
+        final boolean refresh = pendingRefresh;
         getApi().reqAllUserDolls(page == 1 ? "0" : lastCatchId, "", page, pageSize).enqueue(new Tcallback<BaseEntity<UserDollsEntity>>() {
             @Override
             public void onCallback(BaseEntity<UserDollsEntity> ue, int id) {
-                // Any response, failed or not, cancels refreshRunnable and stops the spinner.
+                // A load-more reply that arrives while a refresh is pending is dropped.
+                if (!refresh && pendingRefresh) {
+                    return;
+                }
+                if (getView() == null) {
+                    pendingRefresh = false;
+                    return;
+                }
+                // Any other response, failed or not, cancels refreshRunnable and stops the spinner.
                 handler.removeCallbacks(refreshRunnable);
                 refreshLayout.setRefreshing(false);
                 if (id > 0) {
@@ -166,6 +175,7 @@ public class AllUserDollsFragment extends RefreshFragment implements BaseQuickAd
                     // rows unchanged.
                     if (null == list || resultLength <= 0) {
                         if (page == 1 && resultLength == 0) {
+                            adapter.replaceData(new ArrayList<UserDollsEntity.Dolls>());
                             adapter.setEmptyView(R.layout.fx);
                         }
                     } else {
@@ -186,6 +196,9 @@ public class AllUserDollsFragment extends RefreshFragment implements BaseQuickAd
                     } else {
                         adapter.loadMoreComplete();
                     }
+                } else if (!refresh) {
+                    page--;
+                    adapter.loadMoreFail();
                 }
                 // Cleared after every response, failed ones included, so the next onRefresh can
                 // send again.
