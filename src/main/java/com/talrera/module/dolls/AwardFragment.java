@@ -151,6 +151,15 @@ public class AwardFragment extends CompatFragment {
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
 
     @OnClick({R.id.df, R.id.e3, R.id.om, R.id.pn})
     public void onViewClicked(View view) {
