@@ -146,6 +146,7 @@ public class CaughtDollFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     private class Myadapter extends FragmentPagerAdapter {
