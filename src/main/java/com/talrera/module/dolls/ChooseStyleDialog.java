@@ -170,11 +170,11 @@ public class ChooseStyleDialog extends CompatDialog {
             });
 
             // only items in stock can be selected
-            if (bean.getStock() > 0) {
-                holder.setOnItemClickListener(v -> {
+            holder.setOnItemClickListener(v -> {
+                if (bean.getStock() > 0) {
                     onItemSelected(bean, v);
-                });
-            }
+                }
+            });
         }
 
         private void openImageLook(BaseViewHolder holder, ImageView ivImg, View v) {
@@ -188,6 +188,7 @@ public class ChooseStyleDialog extends CompatDialog {
             }
 
             setSelectItem(bean);
+            tvChoose.setText(String.format("已选：%s", bean.getName()));
             notifyDataSetChanged();
         }
     }
