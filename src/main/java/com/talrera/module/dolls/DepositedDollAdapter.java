@@ -278,6 +278,8 @@ public class DepositedDollAdapter extends GroupAdapter<DollKind, UserDollsEntity
         if (doll.leftTime > 0 && checkable) {
             int daysEnd = TransitionTime.getDaysEnd(doll.leftTime);
             holder.setText(R.id.abi, daysEnd <= 0 ? "明天过期" : daysEnd + "天后过期");
+        } else {
+            holder.setText(R.id.abi, "");
         }
 
         holder.setOnItemClickListener(view -> onDollClick(doll, view));
@@ -326,7 +328,11 @@ public class DepositedDollAdapter extends GroupAdapter<DollKind, UserDollsEntity
                         .enqueue(new Tcallback<BaseEntity<StyleDollWrap>>() {
                             @Override
                             public void onCallback(BaseEntity<StyleDollWrap> entity, int code) {
-                                ((BaseActivity) fragment.getActivity()).dismissLoadingProgress();
+                                BaseActivity activity = (BaseActivity) fragment.getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
+                                activity.dismissLoadingProgress();
                                 if (code > 0) {
                                     if (entity.data.list == null || entity.data.list.isEmpty()) {
                                         ToastUtil.show("小主,很抱歉,该奖品只能选择该款式~");
@@ -532,6 +538,7 @@ public class DepositedDollAdapter extends GroupAdapter<DollKind, UserDollsEntity
         if (kind.getDollType() == -1) {
             holder.setVisible(R.id.aa3, false);
             holder.setVisible(R.id.nq, false);
+            holder.setOnItemClickListener(view -> { });
         } else {
             holder.setVisible(R.id.aa3, true);
             holder.setText(R.id.aa3, mContext.getString(R.string.cq, kind.getCount(), kind.getSelectCount()));
