@@ -97,10 +97,12 @@ public class DepositedDollFragment extends RefreshFragment {
             Group<DollKind, Dolls> group;
             // With a groupAdd, matches are appended to that existing group, so a run that a page
             // boundary split continues in it instead of starting a new group.
+            boolean continued = groupAdd != null;
             if (groupAdd == null) {
                 group = new Group<>();
             } else {
                 group = groupAdd;
+                groupAdd = null;
             }
             Dolls dollOne = dollsClone.get(0);
             ListIterator<Dolls> entryListIterator = dollsClone.listIterator();
@@ -109,7 +111,7 @@ public class DepositedDollFragment extends RefreshFragment {
                 if (dollOne.status == -1 && dollOne.status == theOne.status) {
                     group.addItem(theOne);
                     entryListIterator.remove();
-                } else if (dollOne.dollId.equals(theOne.dollId) && dollOne.specialCategory == theOne.specialCategory) {
+                } else if (dollOne.status != -1 && theOne.status != -1 && dollOne.dollId.equals(theOne.dollId) && dollOne.specialCategory == theOne.specialCategory) {
                     group.addItem(theOne);
                     entryListIterator.remove();
                 }
@@ -124,7 +126,9 @@ public class DepositedDollFragment extends RefreshFragment {
                 kind.setSuitCount(dollOne.groupCount);
                 group.setKind(kind);
             }
-            if (group.getKind() != null) {
+            if (continued) {
+                // Already shown in the adapter; only its items grew.
+            } else if (group.getKind() != null) {
                 groups.add(0, group);
             } else {
                 groups.add(group);
@@ -136,7 +140,7 @@ public class DepositedDollFragment extends RefreshFragment {
             @Override
             public int compare(Group<DollKind, Dolls> d, Group<DollKind, Dolls> t1) {
                 if (d.getKind() == null) {
-                    return 1;
+                    return t1.getKind() == null ? 0 : 1;
                 }
                 return t1.getKind() == null ? -1 : d.getKind().getDollType() - t1.getKind().getDollType();
             }
@@ -285,7 +289,11 @@ public class DepositedDollFragment extends RefreshFragment {
         App.retrofit.create(DollService.class).reqOpenBagFlip(orderId).enqueue(new Tcallback<BaseEntity<FlipCardJCInfo>>() {
             @Override
             public void onCallback(BaseEntity<FlipCardJCInfo> entity, int stateCode) {
-                ((AwardActivity) getActivity()).dismissLoadingProgress();
+                AwardActivity activity = (AwardActivity) getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.dismissLoadingProgress();
                 if (stateCode > 0) {
                     FlipCardResultDialog dialog = FlipCardResultDialog.newInstance(entity.data, null);
                     dialog.showAllowingLoss(getChildFragmentManager(), null);
@@ -433,12 +441,17 @@ public class DepositedDollFragment extends RefreshFragment {
 
     protected void request() {
         // Requests pages of 500, continuing from the last catchId unless refreshing.
+        final boolean loadMore = !adapter.isRefreshing();
         getApi().reqNewUserDolls(0, adapter.isRefreshing() ? "0" : lastCatchId, "" + source, 500).enqueue(
                 new Tcallback<BaseEntity<UserDollsEntity>>() {
                     @Override
                     public void onCallback(BaseEntity<UserDollsEntity> entity, int i) {
                         stopRefreshing();
-                        ((BaseActivity) getActivity()).dismissLoadingProgress();
+                        BaseActivity activity = (BaseActivity) getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.dismissLoadingProgress();
                         if (i > 0) {
                             userDolls = entity.data;
                             if (adapter.isRefreshing()) {
@@ -449,7 +462,7 @@ public class DepositedDollFragment extends RefreshFragment {
                                     ((CaughtDollFragment) getParentFragment()).setDespositedCount(userDolls.canSubmitCount);
                             }
 
-                            List<Dolls> dolls = entity.data.list;
+                            List<Dolls> dolls = entity.data.list != null ? entity.data.list : new ArrayList<>();
                             if (dolls != null && !dolls.isEmpty()) {
                                 for (Dolls doll : dolls) {
                                     // Converts the relative seconds to an absolute deadline, for
@@ -494,8 +507,10 @@ public class DepositedDollFragment extends RefreshFragment {
 
                         } else {
                             adapter.onLoadError();
+                            // No redraw after a failed next page, or its last row asks for it again.
+                            if (loadMore) return;
                         }
-                        // Runs after errors too, so the current rows are always reselected.
+                        // Runs after a failed refresh too, so the current rows are reselected.
                         setAllSelected(true);
                     }
                 });
