@@ -83,8 +83,8 @@ class DollsChipFragment: BaseKtFragment<FrDollChipBinding>() {
                         adapter.onLoadSuccess(this.dolls, this.more)
 
                         // With two columns, an empty result drops to one column so the empty view
-                        // can span the full width; from one column the layout always goes back to
-                        // two.
+                        // can span the full width; from one column the layout goes back to
+                        // two once the list has items.
                         if (staggeredManager.spanCount == 2) {
                             if (adapter.data.isEmpty()) {
                                 staggeredManager.spanCount = 1
@@ -92,7 +92,7 @@ class DollsChipFragment: BaseKtFragment<FrDollChipBinding>() {
                                 staggeredManager.spanCount = 2
                             }
                         }else{
-                            staggeredManager.spanCount = 2
+                            staggeredManager.spanCount = if (adapter.data.isEmpty()) 1 else 2
                         }
                     }
                 }
