@@ -69,11 +69,13 @@ public class UnStyledDollsActivity extends BaseActivity{
                     // 1,700,000,000 × 1000 would overflow an int.
                     holder.setText(R.id.aal, T.formatDate(1000L * dolls.catchTime));
 
-                    // The expiry label is written only when time is left. Zero or less days rounds
-                    // to the "expiring soon" text.
+                    // The expiry label is filled only when time is left and cleared otherwise. Zero
+                    // or less days rounds to the "expiring soon" text.
                     if(dolls.leftTime > 0){
                         final int daysEnd = TransitionTime.getDaysEnd(dolls.leftTime);
                         holder.setText(R.id.abi, daysEnd <= 0 ? "即将过期" : daysEnd+"天后过期");
+                    } else {
+                        holder.setText(R.id.abi, "");
                     }
                     holder.setOnItemClickListener(v -> onItemClick(dolls, v));
                 }
