@@ -920,12 +920,12 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
             @Override
             public void onCallback(BaseEntity<Announcement> result, int code) {
                 if (code > -1) {
+                    Announcement.Bean lastRecord = Announcement.getAnnounce("app://submitOrderPage", MyContext.announcement);
                     MyContext.announcement = result.data.getBulletinList();
                     Announcement.Bean bean = Announcement.getAnnounce("app://submitOrderPage", result.data.getBulletinList());
                     if (null == bean) {
                         vAnnounce.setVisibility(View.GONE);
                     } else {
-                        Announcement.Bean lastRecord = Announcement.getAnnounce("app://submitOrderPage", MyContext.announcement);
                         if (null == lastRecord || !TextUtils.equals(lastRecord.getMessage(), bean.getMessage())) {
                             showAnnouncement();
                         }
@@ -942,7 +942,7 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
             public void onCallback(BaseEntity<TownEntity> result, int code) {
                 dismissLoadingProgress();
                 if (code > 0) {
-                    if(result.data.list.size() == 0){
+                    if(result.data == null || result.data.list == null || result.data.list.size() == 0){
                         checkPhoneBindAndSubmit();
                     }else{
                         ToastUtil.showToast(DollsOrderActivity.this, "地址错误，请选择正确的省市区镇四级地址");
@@ -972,13 +972,14 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
         }
 
         // Free and UseCoupon only ask for confirmation. Rmb goes to the cash payment flow. Coin
-        // checks coinPrice against the balance and offers a recharge when the balance is short.
+        // checks the selected express price against the balance and offers a recharge when the
+        // balance is short.
         if (!isAtLeast(PostageStatus.Coin)) {
             boolean isFree = postageStatus == PostageStatus.Free;
             showConfirmDialog(isFree, !isFree);
         } else if (postageStatus == PostageStatus.Rmb) {
             submitWithCoins();
-        } else if (coinPrice > lefcoin) {
+        } else if (selectedExpress.getPrice() > lefcoin) {
             showRechargeDialog();
         } else {
             MessageDialog.newCleanIns()
@@ -1350,8 +1351,8 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                     impl.commitType = 0;
                 }
 
-                if (actDollAdapter.getSelectItems().size() >= maxActDollCount) {
-                    return;
+                if (impl.commitType == 0 && actDollAdapter.getSelectItems().size() >= maxActDollCount) {
+                    continue;
                 }
 
                 if (impl.commitType == 1) {//如果是不可提交
@@ -1386,8 +1387,8 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
         if (dollGroupAdapter != null) {
             dollGroupAdapter.clearAll();
             refreshDollGroups();
-            recalcPostage();
         }
+        recalcPostage();
     }
 
     /**
