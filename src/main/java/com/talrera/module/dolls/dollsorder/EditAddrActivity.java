@@ -300,9 +300,12 @@ public class EditAddrActivity extends BaseActivity {
                     tv_select_addr.setText(EditAddrActivity.this.province + EditAddrActivity.this.city + EditAddrActivity.this.area);
                     loadTownList();
                 } else {
-                    // Without a district, only province and city go into the detail field; area,
-                    // areaId and the region text keep their earlier values.
-                    etAddr.setText(EditAddrActivity.this.province + EditAddrActivity.this.city);
+                    // Without a district, area and areaId are cleared, the street row is hidden,
+                    // and the region text shows province and city; the detail field is kept.
+                    EditAddrActivity.this.area = "";
+                    EditAddrActivity.this.areaId = "";
+                    streetFrame.setVisibility(View.GONE);
+                    tv_select_addr.setText(EditAddrActivity.this.province + EditAddrActivity.this.city);
                 }
             }
 
@@ -344,14 +347,15 @@ public class EditAddrActivity extends BaseActivity {
         }
         if (!TextUtils.isEmpty(originalAddr)) {
             detailAddr = originalAddr;
-            // Strips the region prefix from the stored full address. It takes the last character
-            // of the area and keeps only the text after that character's last occurrence. With
-            // area "X区" and address "A省B市X区Y路", the field gets "Y路". If the character is absent,
-            // lastIndexOf gives -1 and the whole address is kept. This needs addrBean with a
+            // Strips the region prefix from the stored full address. It finds the first
+            // occurrence of the whole area name and keeps only the text after it. With
+            // area "X区" and address "A省B市X区Y路", the field gets "Y路". If the area is absent,
+            // the whole address is kept. This needs addrBean with a
             // non-empty area whenever an address is passed.
-            String lastArea = addrBean.getArea()
-                    .substring(addrBean.getArea().length() - 1, addrBean.getArea().length());
-            etAddr.setText(originalAddr.substring(originalAddr.lastIndexOf(lastArea) + 1, originalAddr.length()));
+            String lastArea = addrBean.getArea();
+            int areaStart = originalAddr.indexOf(lastArea);
+            etAddr.setText(areaStart < 0 ? originalAddr
+                    : originalAddr.substring(areaStart + lastArea.length(), originalAddr.length()));
         }
         if (addrBean != null && !TextUtils.isEmpty(addrBean.getProvince())) {
             province = addrBean.getProvince();
