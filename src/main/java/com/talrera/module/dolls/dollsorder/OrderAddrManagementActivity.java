@@ -264,7 +264,8 @@ public class OrderAddrManagementActivity extends BaseActivity implements BaseQui
 
                 // An area with no towns accepts an address without one. Otherwise the user must
                 // pick a full four-level address.
-                if (data.data.list.size() == 0) {//可能为空，所以为0不检测town
+                if (data == null || data.data == null || data.data.list == null
+                        || data.data.list.size() == 0) {//可能为空，所以为0不检测town
                     intent.putExtra(ADDRESSBEAN, addrsBean);
                     setResult(RESULT_OK, intent);
                     finish();
