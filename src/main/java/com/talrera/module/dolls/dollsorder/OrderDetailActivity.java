@@ -168,10 +168,11 @@ public class OrderDetailActivity extends BaseActivity<IDollsOrderMVP.Model, Doll
         switch (view.getId()) {
             case R.id.ds:
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("submitId", orderInfo.submitId);
+                bundle.putSerializable("submitId", orderInfo != null ? orderInfo.submitId : submitId);
                 KefuWeb.newInstance((BaseActivity) getActivity()).launchKefu(bundle);
                 break;
             case R.id.dg:
+                if (orderInfo == null) return;
                 FormatUtils.copyText(this, orderInfo.sendId);
                 // sendCode "exchange" means sendId holds a redemption code rather than a tracking
                 // number.
@@ -182,7 +183,7 @@ public class OrderDetailActivity extends BaseActivity<IDollsOrderMVP.Model, Doll
                 }
                 break;
             case R.id.dh:
-                FormatUtils.copyText(this, orderInfo.submitId);
+                FormatUtils.copyText(this, orderInfo != null ? orderInfo.submitId : submitId);
                 ToastUtil.showToast(this, "订单号已复制到剪切板");
 
                 break;
@@ -195,6 +196,7 @@ public class OrderDetailActivity extends BaseActivity<IDollsOrderMVP.Model, Doll
                         .show(getSupportFragmentManager(), null);
                 break;
             case R.id.adb:
+                if (orderInfo == null) return;
                 // Must match bindOrderInfo, which relabels this button as "删除订单" for the same
                 // orderType 0 and status 6 case. Otherwise it opens address editing.
                 if (orderType == 0 && orderInfo.status == 6) {
@@ -223,6 +225,7 @@ public class OrderDetailActivity extends BaseActivity<IDollsOrderMVP.Model, Doll
                 startActivity(intent1);
                 break;
             case R.id.a_a:
+                if (orderInfo == null) return;
                 getApi().reqTryOrderCancel(orderInfo.relatedOrderId, submitId).enqueue(new Tcallback<BaseEntity<TryOrderInfo>>() {
                     @Override
                     public void onCallback(BaseEntity<TryOrderInfo> entity, int code) {
