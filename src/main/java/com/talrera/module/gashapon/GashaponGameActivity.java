@@ -375,8 +375,8 @@ public class GashaponGameActivity extends BaseActivity {
     private void play() {
         if (mode == 0) {
             // The left mode draws its prize from eggMachine, so it cannot start before the room
-            // info has loaded.
-            if (eggMachine == null) return;
+            // info has loaded or while the prize list is empty.
+            if (eggMachine == null || eggMachine.getAwardInfos() == null || eggMachine.getAwardInfos().isEmpty()) return;
             rotateView(ivLeft);
         } else {
             App.gamehallRetrofit.create(DollService.class).getGashaponResult(App.myAccount.data.sessionId, eggId)
