@@ -34,8 +34,9 @@ class InputCardAgainDialog : CompatDialogK<DialogInputCardAgainBinding>() {
             machineId: String,
             flow: String?,
         ): InputCardAgainDialog {
-            // machineId and flow are kept in fields, not in the Bundle, which stays empty.
             val args = Bundle()
+            args.putString("machineId", machineId)
+            args.putString("flow", flow)
             val fragment = InputCardAgainDialog()
             fragment.arguments = args
             fragment.machineId = machineId
@@ -46,6 +47,10 @@ class InputCardAgainDialog : CompatDialogK<DialogInputCardAgainBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let {
+            machineId = it.getString("machineId", machineId)
+            flow = it.getString("flow", flow)
+        }
         setStyle(STYLE_NO_TITLE, R.style.fw)
     }
 
@@ -69,7 +74,7 @@ class InputCardAgainDialog : CompatDialogK<DialogInputCardAgainBinding>() {
                     // number twice. Every callback enables it again.
                     binding.stKj.isEnabled = false
                     val service = App.retrofit.create(DollService::class.java)
-                    service.reqSendNumber(machineId, binding.etNumber.text.toString(), flow).enqueue(object : Tcallback<BaseEntity<JSONObject>>() {
+                    service.reqSendNumber(machineId, number, flow).enqueue(object : Tcallback<BaseEntity<JSONObject>>() {
                         override fun onCallback(t: BaseEntity<JSONObject>, code: Int) {
                             binding.stKj.isEnabled = true
                             // A positive code means the number was sent: hide the keyboard,
