@@ -50,6 +50,9 @@ class InputCardDialog : CompatDialogK<DialogInputCardBinding>() {
         @JvmStatic
         fun newInstance(machineId: String, time: Long, flow: String?): InputCardDialog {
             val args = Bundle()
+            args.putString("machineId", machineId)
+            args.putLong("leftTime", time)
+            args.putString("flow", flow)
             val fragment = InputCardDialog()
             fragment.arguments = args
             fragment.machineId = machineId
@@ -61,11 +64,17 @@ class InputCardDialog : CompatDialogK<DialogInputCardBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let {
+            machineId = it.getString("machineId", machineId)
+            leftTime = it.getLong("leftTime", leftTime)
+            flow = it.getString("flow", flow)
+        }
         setStyle(STYLE_NO_TITLE, R.style.fw)
     }
     override fun onDestroy() {
         // Stops the countdown so onFinish cannot dismiss a dialog that is already destroyed.
         timer.cancel()
+        softInputHelper.clear()
         super.onDestroy()
     }
 
@@ -91,7 +100,7 @@ class InputCardDialog : CompatDialogK<DialogInputCardBinding>() {
                     // enables it again.
                     binding.stKj.isEnabled = false
                     val service = App.retrofit.create(DollService::class.java)
-                    service.reqSendNumber(machineId, binding.etNumber.text.toString(), flow).enqueue(object : Tcallback<BaseEntity<JSONObject>>() {
+                    service.reqSendNumber(machineId, number, flow).enqueue(object : Tcallback<BaseEntity<JSONObject>>() {
                         override fun onCallback(t: BaseEntity<JSONObject>, code: Int) {
                             binding.stKj.isEnabled = true
                             if (code > 0) {
