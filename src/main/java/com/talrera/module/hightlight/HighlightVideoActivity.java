@@ -63,7 +63,7 @@ public class HighlightVideoActivity extends BaseActivity {
                 .enqueue(new Tcallback<BaseEntity<HighlightEntity>>() {
                     @Override
                     public void onCallback(BaseEntity<HighlightEntity> result, int code) {
-                        if (code > 0 && result.data.list != null) items = result.data.list;
+                        if (code > 0 && result.data != null && result.data.list != null) items = result.data.list;
                         play(0);
                     }
                 }.acceptNullData(true));
