@@ -47,6 +47,11 @@ public class BannerAdapter extends PagerAdapter implements LoopViewPager.LoopAda
 	}
 
 	@Override
+	public int getItemPosition(@NonNull Object object) {
+		return POSITION_NONE;
+	}
+
+	@Override
 	public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
 		container.removeView((View) object);
 		// The detached page is queued for reuse by instantiateItem. The cast relies on every page
