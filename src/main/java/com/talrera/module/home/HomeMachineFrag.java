@@ -80,7 +80,7 @@ public class HomeMachineFrag extends RefreshFragment implements OnLoadMoreListen
         boolean noIcon = TextUtils.isEmpty(dollType.getTypeIcon());
         boolean noTopView = adapter.getTopCount() == 0;
         if (!noIcon) {
-            if (!TextUtils.equals(dollType.getDesc(), item.getDollType())) {
+            if (!TextUtils.equals(dollType.getDesc(), item.getDesc())) {
                 descView.setText(TextUtils.isEmpty(item.getDesc()) ? "" : item.getDesc());
             }
 
@@ -265,7 +265,7 @@ public class HomeMachineFrag extends RefreshFragment implements OnLoadMoreListen
                             // are added. The adapter picks border shapes relative to the data
                             // size, so the old last row changes from tail to middle. For example,
                             // with an item count of 22, positions 19 and 20 are redrawn.
-                            if (nextPage > 1 && !list.isEmpty()) {
+                            if (nextPage > 1 && list != null && !list.isEmpty()) {
                                 needReloadTail = true;
                                 tailStart = adapter.getItemCount() - 3;
                             }
