@@ -687,6 +687,12 @@ public class HomeNavigationFrag extends RefreshFragment implements OnLoadMoreLis
     }
 
     @Override
+    public void onDestroy() {
+        AppExecutors.mainThread().remove(playFlipRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void onEventMainThread(MsgEvent event) {
         // 2002 reloads everything and sets isHomeMachineFirstRequest. 1000 goes through
         // onRefresh's login gate.
@@ -840,7 +846,7 @@ public class HomeNavigationFrag extends RefreshFragment implements OnLoadMoreLis
                             int lastPage = machineAdapter.getNextPage();
                             boolean change = false;
                             int pos = 0;
-                            if (lastPage > 1 && !dollsList.isEmpty()) {
+                            if (lastPage > 1 && dollsList != null && !dollsList.isEmpty()) {
                                 change = true;
                                 // Position taken from the item count before the new page is added.
                                 // These two positions are rebound after the append.
