@@ -56,8 +56,8 @@ public class MainTopicAdapter extends RecyclerAdapter<MainDolls> {
 
         String isFree = item.getIsFree();
 
-        // parseInt throws NumberFormatException on a null or non-numeric isFree.
-        boolean free = Integer.parseInt(isFree) > 0;
+        // A null or empty isFree counts as not free; parseInt still throws on a non-numeric value.
+        boolean free = !TextUtils.isEmpty(isFree) && Integer.parseInt(isFree) > 0;
 
         helper.setActivated(R.id.s3, free);
         helper.setOnItemClickListener(new Clicker(item, mContext));
