@@ -378,8 +378,10 @@ public class ShareDialog extends CompatDialog {
             EventBus.getDefault().post(MsgEvent.obtainInt(1013, WEIBO));
             ShareParams sp = createShareParams();
             if (useBitmapImage) {
-                sp.setImageBitmap(shareBitmap);
-                shareToSina(sp, null, null);
+                if (shareBitmap != null) {
+                    sp.setImageBitmap(shareBitmap);
+                }
+                shareToSina(sp, shareBitmap == null ? picUrl : null, null);
             } else {
                 shareToSina(sp, sp.getImageUrl(), null);
             }
