@@ -404,8 +404,7 @@ class GameControlView @JvmOverloads constructor(
                 goLayoutParams.startToStart = LayoutParams.UNSET
                 goLayoutParams.endToEnd = LayoutParams.PARENT_ID
                 goLayoutParams.marginStart = 0
-                // In the full layout the catch button margin also depends on controlMode, as it
-                // stood when updatePosition last ran.
+                // In the full layout the catch button margin also depends on controlMode.
                 if (isFull) {
                     goLayoutParams.marginEnd = resources.getDimensionPixelSize(
                         if (controlMode == ControlMode.BUTTON) R.dimen.qq else R.dimen.t1
@@ -510,6 +509,7 @@ class GameControlView @JvmOverloads constructor(
         if (controlMode == mode) return
         controlMode = mode
         updateControlMode()
+        updatePosition()
     }
 
     /**
