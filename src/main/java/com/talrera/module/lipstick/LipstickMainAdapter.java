@@ -69,6 +69,8 @@ public class LipstickMainAdapter extends BaseMultiItemQuickAdapter<LipstickMainM
                             APPUtils.jumpUrl(context, AppConfig.LipStickUrl + lipstickInfo.getId());
                         }
                     });
+                } else {
+                    helper.getView(R.id.aic).setOnClickListener(null);
                 }
                 break;
             case 2:
@@ -77,10 +79,11 @@ public class LipstickMainAdapter extends BaseMultiItemQuickAdapter<LipstickMainM
                 lipstickView.setThreeStyle(item.getThreeStyleNum());
                 lipstickView.setTwoStyle(item.getTwoStyleNum());
                 lipstickView.setData(lipstickMainInfos);
-                // createView runs only on a module's first bind. The flag is stored on the data
-                // item, so later binds after scrolling keep the views already built.
-                if (!item.notNeedFlush) {
+                // createView runs on a module's first bind and whenever the holder last built another
+                // module's views, so later binds of the same holder keep the views already built.
+                if (!item.notNeedFlush || lipstickView.getTag(R.id.u8) != item) {
                     lipstickView.createView();
+                    lipstickView.setTag(R.id.u8, item);
                     item.notNeedFlush = true;
                 }
                 break;
