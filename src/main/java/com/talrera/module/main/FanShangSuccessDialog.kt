@@ -38,6 +38,7 @@ class FanShangSuccessDialog : ZzshangAwardDetailsDialog() {
     private val mTimer by lazy { TimeCount(leftTime * 1000L, 1000L) }
     private val fragmentActivity: FragmentActivity? by lazy { activity }
     private var isAutoEnd = false
+    private var isOpening = false
     var outResult = false
 
     companion object {
@@ -99,6 +100,10 @@ class FanShangSuccessDialog : ZzshangAwardDetailsDialog() {
     }
 
     private fun openLottery() {
+        if (isOpening) {
+            return
+        }
+        isOpening = true
 
         App.retrofit.create(DollService::class.java)
             .openLottery(lotteryId).enqueue(object : Tcallback<BaseEntity<GameResultIq.ExtraDoll>>() {
@@ -107,6 +112,7 @@ class FanShangSuccessDialog : ZzshangAwardDetailsDialog() {
                     // On failure the dialog stays open. The toast shows the server message with
                     // its code, or a generic text when the message is empty.
                     if (success <= 0) {
+                        isOpening = false
                         if (TextUtils.isEmpty(t.msg)) {
                             ToastUtil.show("网络连接异常,请稍后...")
                         } else {
