@@ -525,7 +525,7 @@ public class HomeActivity extends BaseActivity implements ImCallback {
                                 if (!TextUtils.isEmpty(App.myAccount.data.switchData.sensitiveWordVersion)) {
                                     MMKV.defaultMMKV().encode(MyConstants.VerSensiWord, App.myAccount.data.switchData.sensitiveWordVersion);
                                 }
-                                if (TextUtils.isEmpty(sensitiveInfoBaseEntity.data.text)) {
+                                if (sensitiveInfoBaseEntity.data == null || TextUtils.isEmpty(sensitiveInfoBaseEntity.data.text)) {
                                     loadLocalSensitiveWords();
                                 } else {
                                     // Decoding and splitting run on the disk thread. The
@@ -730,8 +730,9 @@ public class HomeActivity extends BaseActivity implements ImCallback {
                     mainActInfo = mainAct.data;
                     int leftActNum2 = mainActInfo.getHasnew();
                     if (getActivity() instanceof HomeActivity) {
-                        if (leftActNum2 > 0) ((HomeActivity) getActivity()).updateDot(UnreadAct);
-                        if (mainActInfo.getUnRevTask() > 0)
+                        if (leftActNum2 > 0 && (((HomeActivity) getActivity()).getUnread() & UnreadAct) == 0)
+                            ((HomeActivity) getActivity()).updateDot(UnreadAct);
+                        if (mainActInfo.getUnRevTask() > 0 && (((HomeActivity) getActivity()).getUnread() & UnreadTask) == 0)
                             ((HomeActivity) getActivity()).updateDot(UnreadTask);
                     }
                     EventBus.getDefault().post(MsgEvent.obtain(1010));
@@ -793,7 +794,7 @@ public class HomeActivity extends BaseActivity implements ImCallback {
                 @Override
                 public void onResponse(Call<City> call, final Response<City> response) {
                     if (getActivity() == null) return;
-                    if (response.body().code == 200) {
+                    if (response.body() != null && response.body().code == 200) {
                         // Stores the version together with the JSON, so the next start can compare
                         // against it.
                         AppExecutors.diskIO().execute(new Runnable() {
