@@ -101,9 +101,10 @@ public class NewSignOkDialog extends ExposedDialogFragment {
         } else {
             bn_commit.setText(signReturn.button);
         }
-        // setNewSignDialog must be called before the view is created, because signDialog is used
-        // here without a null check. The parent's content is hidden while this dialog is on top.
-        signDialog.content_frame.setVisibility(View.GONE);
+        // setNewSignDialog should be called before the view is created; after a restore signDialog
+        // may be null. The parent's content is hidden while this dialog is on top.
+        if (signDialog != null)
+            signDialog.content_frame.setVisibility(View.GONE);
     }
 
     public void setNewSignDialog(NewSignDialog newSignDialog) {
