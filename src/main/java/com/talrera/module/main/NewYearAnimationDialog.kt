@@ -119,4 +119,9 @@ class NewYearAnimationDialog : CompatDialogK<DialogHappyNewYearBinding>() {
                 .into(vb.ivNewYear)
     }
 
+    override fun onDestroyView() {
+        mHandler.removeMessages(NEW_YEAR)
+        super.onDestroyView()
+    }
+
 }
