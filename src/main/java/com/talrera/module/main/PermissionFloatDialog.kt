@@ -11,7 +11,7 @@ import de.greenrobot.event.EventBus
 class PermissionFloatDialog : CompatDialogK<FrPermissionFloatBinding>() {
 
     /**
-     * Set only through newInstance and not stored in arguments.
+     * Set through newInstance and also kept in arguments.
      */
     private var content: String? = null
 
@@ -20,6 +20,7 @@ class PermissionFloatDialog : CompatDialogK<FrPermissionFloatBinding>() {
         @JvmStatic
         fun newInstance(content: String): PermissionFloatDialog {
             val args = Bundle()
+            args.putString("content", content)
             val fragment = PermissionFloatDialog()
             fragment.arguments = args
             fragment.content = content
@@ -53,6 +54,6 @@ class PermissionFloatDialog : CompatDialogK<FrPermissionFloatBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val vb = getViewBinding()
-        vb.stTips.text = content
+        vb.stTips.text = content ?: arguments?.getString("content")
     }
 }
