@@ -39,6 +39,11 @@ class PostageChargeSuccessDialog : CompatDialogK<DialogPostageChargeSuccessBindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
+
         val vb = getViewBinding()
         vb.tvTitle.text = "恭喜获得$coin" + "乐币，\n去抓娃娃吧"
         ImageUtil.loadInto(context, info.icon, vb.civImg)
