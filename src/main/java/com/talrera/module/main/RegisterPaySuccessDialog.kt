@@ -30,6 +30,12 @@ class RegisterPaySuccessDialog : CompatDialogK<DialogRegisterPaySuccessBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // A system-recreated dialog has no info, so it closes instead of showing.
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
+
         val binding = getViewBinding() ?: return
 
         // The shown coin total is base plus bonus: amount 60 with awardAmount 40 shows 100.
