@@ -38,7 +38,7 @@ class ShangRecordActivity : BaseKtActivity<AcShangRecordBinding>() {
             override fun onCallback(bean: BaseEntity<JackpotPreviewShangBean>?, code: Int) {
                 if (code > 0) {
                     @Suppress("UNCHECKED_CAST")
-                    val data: List<JackpotPreviewShangBean.JpLotteryInfo> = bean?.data?.list as List<JackpotPreviewShangBean.JpLotteryInfo>
+                    val data: List<JackpotPreviewShangBean.JpLotteryInfo> = bean?.data?.list as? List<JackpotPreviewShangBean.JpLotteryInfo> ?: return
                     mRecords.clear()
                     mRecords.addAll(data)
                     mPagerAdp.notifyDataSetChanged()
