@@ -80,12 +80,10 @@ class ShangRecordChildFragment : BaseKtFragment<FrShangRecordChildBinding>(), On
                 }
             }
             b.viewLeft.setOnClickListener {
-                currenPosition--
-                (activity as ShangRecordActivity).setVpCurrent(currenPosition)
+                (activity as ShangRecordActivity).setVpCurrent(currenPosition - 1)
             }
             b.viewRight.setOnClickListener {
-                currenPosition++
-                (activity as ShangRecordActivity).setVpCurrent(currenPosition)
+                (activity as ShangRecordActivity).setVpCurrent(currenPosition + 1)
 
             }
         }
