@@ -175,6 +175,9 @@ public class WebViewActivity extends BaseActivity {
 
     private void playEffect(int index) {
         MediaPlayer player;
+        if (mediaPlayers.isEmpty()) {
+            return;
+        }
         if (index == 0) {
             player = mediaPlayers.get(0);
         } else {
@@ -218,6 +221,12 @@ public class WebViewActivity extends BaseActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (aFd != null) {
+                try {
+                    aFd.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -330,10 +339,12 @@ public class WebViewActivity extends BaseActivity {
     public void cancelCallback() {
         if (this.filePathCallback != null) {
             this.filePathCallback.onReceiveValue(null);
+            this.filePathCallback = null;
         }
 
         if (this.uploadMessage != null) {
             this.uploadMessage.onReceiveValue(null);
+            this.uploadMessage = null;
         }
     }
 
@@ -433,8 +444,8 @@ public class WebViewActivity extends BaseActivity {
             try {
                 if (url.startsWith("weixin://") ///微信
                     || url.startsWith("alipays://") //支付宝
-                    || url.startsWith("mailto://") //邮箱
-                    || url.startsWith("tel://")//电话
+                    || url.startsWith("mailto:") //邮箱
+                    || url.startsWith("tel:")//电话
                 ) {
                     startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), 9988);
                     return true;
@@ -451,6 +462,7 @@ public class WebViewActivity extends BaseActivity {
                 } else if (url.startsWith("sinaweibo://")) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        return true;
                     } catch (ActivityNotFoundException e) {
                         ToastUtil.showToast(WebViewActivity.this, "请安装微博App");
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://c.weibo.cn/client/guide/download")));
@@ -614,6 +626,8 @@ public class WebViewActivity extends BaseActivity {
     private void applyPageState() {
         if (currentUrl.contains("client/lipstick_machine")) {
             isLipstickMachine = true;
+        } else {
+            isLipstickMachine = false;
         }
         if (isLipstickMachine) {
             if (App.isSound) {
@@ -630,6 +644,11 @@ public class WebViewActivity extends BaseActivity {
             ivLight.startAnimation();
         } else {
             ivLight.cancel();
+            if (bgPlayer != null) {
+                bgPlayer.stop();
+                bgPlayer.release();
+                bgPlayer = null;
+            }
             showView(tvTitle);
             hideView(ivShare, ivTitle);
             tvTitle.setText(pageTitle);
@@ -669,6 +688,12 @@ public class WebViewActivity extends BaseActivity {
                 bgPlayer.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (bgFd != null) {
+                    try {
+                        bgFd.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
         }
     }
