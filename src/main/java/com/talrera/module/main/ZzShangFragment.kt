@@ -238,7 +238,7 @@ class ZzShangFragment : BaseKtFragment<FrZzshangBinding>(), SwipeRefreshLayout.O
                             }
                             // Only a requested refresh reloads the current page; otherwise the
                             // change flag is cleared so page selection does not act on it.
-                            if (mHandRefresh) {
+                            if (mHandRefresh && mTypeChangedIndex >= 0) {
                                 if (mTypeChanged) {
                                     mPagerAdp.getItemOut(mTypeChangedIndex)
                                         .changeTypeAndRefresh(newData[mTypeChangedIndex])
