@@ -199,7 +199,7 @@ public class MyFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
                     MobclickAgent.onEvent(getContext(), "personal_activity");
                 }
 
-                if (myInfo != null && myInfo.getData() != null && myInfo.getData().afterSales) {
+                if (myInfo == null || myInfo.getData() == null || myInfo.getData().afterSales) {
                     // Position 4 is the activity center when the after-sales row is shown and 3
                     // when it is skipped, so the index follows the same flag the menu builders
                     // use.
@@ -738,9 +738,10 @@ public class MyFragment extends BaseFragment implements BaseQuickAdapter.OnItemC
      * while hosted by HomeActivity.
      */
     private void refreshMenuDots() {
+        if (APPUtils.isListEmpty(menuList)) return;
         if (fragmentActivity instanceof HomeActivity) {
             int unread = ((HomeActivity) fragmentActivity).getUnread();
-            if (myInfo != null && myInfo.getData() != null && myInfo.getData().afterSales) {
+            if (myInfo == null || myInfo.getData() == null || myInfo.getData().afterSales) {
                 menuList.get(4).dot = (unread & 1) > 0;
             } else {
                 menuList.get(3).dot = (unread & 1) > 0;
