@@ -52,6 +52,10 @@ public class ActCenterActivity extends BaseActivity implements
      * list or are appended.
      */
     private boolean isRefreshing;
+    /**
+     * Advanced by each refresh. A reply for an older value belongs to a list that was since reloaded.
+     */
+    private int listGeneration;
     private View emptyView;
 
     protected int getContentView() {
@@ -100,6 +104,7 @@ public class ActCenterActivity extends BaseActivity implements
         }
         isRefreshing = true;
         pageNo = 1;
+        listGeneration++;
         requestData();
     }
 
@@ -110,10 +115,14 @@ public class ActCenterActivity extends BaseActivity implements
     }
 
     private void requestData() {
+        final int requestGeneration = listGeneration;
         App.retrofit.create(IActCenterModel.class).getActData(pageNo, pageSize)
                 .enqueue(new NetCallback<>(new BaseCallBack<BaseEntity<ActCenterEntity>>() {
                     @Override
                     public void onResult(BaseEntity<ActCenterEntity> res, int errCode) {
+                        if (requestGeneration != listGeneration) {
+                            return;
+                        }
 
                         // Runs for every reply, so the spinner never stays on.
                         mSwipeRefreshLayout.setRefreshing(false);
@@ -131,6 +140,9 @@ public class ActCenterActivity extends BaseActivity implements
                         if (res != null) {
                             if (res.code != 200) {
                                 adapter.loadMoreFail();
+                                if (!isRefreshing) {
+                                    pageNo--;
+                                }
                                 int code = res.code;
                             } else {
                                 // 显示内容
@@ -140,6 +152,7 @@ public class ActCenterActivity extends BaseActivity implements
                                 // With pageSize 10: an empty first page shows emptyView, 10 items
                                 // keep paging open, and 7 items end it.
                                 if (pageNo == 1 && size == 0) {
+                                    adapter.setNewData(new ArrayList<ActInfo>());
                                     adapter.setEmptyView(emptyView);
                                 } else if(isRefreshing) {
                                     // A refresh replaces the whole list, while later pages append.
