@@ -33,6 +33,8 @@ import com.talrera.net.DollService;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 /**
  * Dialog showing up to three rewards; claiming them requests a free room and opens it, and the
  * dialog closes once that request returns.
@@ -127,10 +129,9 @@ public class BackHomeDialog extends ExposedDialogFragment {
 
         };
 
-        // At most three rewards are shown. subList is a view over the original list and replaces
-        // the field.
+        // At most three rewards are shown. A copy of the first three replaces the field.
         if (info.rewardList != null && info.rewardList.size() > 3) {
-            info.rewardList = info.rewardList.subList(0, 3);
+            info.rewardList = new ArrayList<>(info.rewardList.subList(0, 3));
         }
         adapter.setNewData(info.rewardList);
         rv_reason.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -143,7 +144,7 @@ public class BackHomeDialog extends ExposedDialogFragment {
                     // On success the button is disabled so the claim can't be sent again while the
                     // room request is pending. Any other code just closes the dialog.
                     if (code > 0) {
-                        bn_commit.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.y5));
+                        bn_commit.setBackground(ContextCompat.getDrawable(bn_commit.getContext(), R.drawable.y5));
                         bn_commit.setClickable(false);
                         bn_commit.setText("领取成功");
                         enterFreeRoom();
