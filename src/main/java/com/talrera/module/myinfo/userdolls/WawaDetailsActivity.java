@@ -272,13 +272,16 @@ public class WawaDetailsActivity extends BaseActivity {
                 if (doll != null) {
                     Intent intent = new Intent(this, DollsOrderActivity.class);
                     intent.putExtra("orderId", doll.orderId);
-                    // The order page ships the dolls it is handed: this one.
+                    // The order page ships the dolls it is handed: this one, unless a list was
+                    // passed in.
                     UserDollsEntity dolls = new UserDollsEntity();
                     doll.aggregationOrderId = doll.catchId + ",";
                     doll.aggregationCount = 1;
                     dolls.list = new ArrayList<>(Collections.singletonList(doll));
                     intent.putExtra("dolls", dolls);
-                    intent.putExtra("dolls", getIntent().getSerializableExtra("dolls"));
+                    if (getIntent().getSerializableExtra("dolls") != null) {
+                        intent.putExtra("dolls", getIntent().getSerializableExtra("dolls"));
+                    }
                     // DollsOrderActivity is opened with type 2 and this doll's orderId.
                     intent.putExtra("type", 2);
                     startActivity(intent);
