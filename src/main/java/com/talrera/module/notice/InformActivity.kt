@@ -169,9 +169,11 @@ class InformActivity : BaseKtActivity<ActMessageBinding>() {
             // Recipients are stored as "<uid>@mk". Ordering by descending id puts the newest
             // messages first.
             val list = LitePal.where("to = ? and systemMessageType = ?", "${Account.curUid()}@mk", activity.mType).order("id desc").find(Message::class.java)
-            mAdp.clear()
-            if (list != null) mAdp.addData(list)
-            AppExecutors.mainThread().execute { activity.mAdp.notifyDataSetChanged() }
+            AppExecutors.mainThread().execute {
+                activity.mAdp.clear()
+                if (list != null) activity.mAdp.addData(list)
+                activity.mAdp.notifyDataSetChanged()
+            }
         }
     }
 
