@@ -128,7 +128,9 @@ public class TaskFragment extends CompatFragment {
                                             ToastUtil.show(baseEntity.msg);
                                             refresh();
                                         }
-                                        ((TaskHomeActivity)getActivity()).dismissLoadingProgress();
+                                        if(getActivity() instanceof TaskHomeActivity) {
+                                            ((TaskHomeActivity)getActivity()).dismissLoadingProgress();
+                                        }
                                     }
                                 }.acceptNullData(true));
                     }else{
@@ -141,7 +143,9 @@ public class TaskFragment extends CompatFragment {
                                     ToastUtil.show(baseEntity.msg);
                                     refresh();
                                 }
-                                ((TaskHomeActivity)getActivity()).dismissLoadingProgress();
+                                if(getActivity() instanceof TaskHomeActivity) {
+                                    ((TaskHomeActivity)getActivity()).dismissLoadingProgress();
+                                }
                             }
                         }.acceptNullData(true));
                     }
