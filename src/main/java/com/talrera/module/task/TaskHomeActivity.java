@@ -76,6 +76,7 @@ public class TaskHomeActivity extends BaseActivity {
             }
         });
         indicator.setNavigator(commonNavigator);
+        int current = viewPager.getCurrentItem();
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -83,6 +84,7 @@ public class TaskHomeActivity extends BaseActivity {
             }
         });
         ViewPagerHelper.bind(indicator, viewPager);
+        viewPager.setCurrentItem(current, false);
     }
 
     public static void start(Context context) {
@@ -106,7 +108,7 @@ public class TaskHomeActivity extends BaseActivity {
                     @Override
                     public void onCallback(BaseEntity<TaskBean> baseEntity, int code) {
                         // On failure the previous lists are kept and the pager is still rebuilt.
-                        if (code > 0) {
+                        if (code > 0 && baseEntity.data != null) {
                             TaskBean bean = baseEntity.data;
                             taskGroups.get(0).clear();
                             // A null or empty group stays empty after the clear above.
