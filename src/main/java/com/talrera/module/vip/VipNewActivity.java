@@ -112,6 +112,7 @@ public class VipNewActivity extends BaseActivity {
 			public void onFailure(Call<VipInfo> call, Throwable t) {
 				dismissLoadingProgress();
 				LogUtil.i(t.getMessage());
+				ToastUtil.showToast(VipNewActivity.this, "请求失败");
 			}
 		});
 	}
