@@ -77,8 +77,8 @@ class FanShangResultFragment : BaseKtFragment<FrFanshangResultBinding>() {
         }
 
         override fun onTick(millisUntilFinished: Long) {
-            // Integer division truncates, so 9999 ms remaining shows as 9s.
-            val leftTime = millisUntilFinished / 1000
+            // Rounded up, so 9999 ms remaining shows as 10s.
+            val leftTime = (millisUntilFinished + 999) / 1000
             (parentFragment as FanSuccessFailDialog).buttonLeftTime = leftTime
             viewBinding?.ctvRight?.setRightText("${leftTime}s ")
         }
@@ -103,7 +103,7 @@ class FanShangResultFragment : BaseKtFragment<FrFanshangResultBinding>() {
                             var imgPath = "fslastfengmian/"
                             // advanced == 1 picks the premium cover assets; any other value uses
                             // the LAST set.
-                            if (gameResultIq.extraDoll.advanced == 1) {
+                            if (gameResultIq.extraDoll?.advanced == 1) {
                                 fileName = "fs_gj_fengmian.json"
                                 imgPath = "fsgjfengmian/"
                             }
@@ -129,6 +129,8 @@ class FanShangResultFragment : BaseKtFragment<FrFanshangResultBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // After a restore by the system the result is not set; FanSuccessFailDialog then closes.
+        if (!::gameResultIq.isInitialized) return
         viewBinding?.let { binding ->
             alphaTime = 240
             // Starts one screen height below its place; doUpAnimation slides it to 0 in 280 ms.
@@ -192,7 +194,7 @@ class FanShangResultFragment : BaseKtFragment<FrFanshangResultBinding>() {
             } else {
                 var fileName = "lastshang.json"
                 var imgPath = "fslast/"
-                if (gameResultIq.extraDoll.advanced == 1) {
+                if (gameResultIq.extraDoll?.advanced == 1) {
                     fileName = "gaojishang.json"
                     imgPath = "fsgaoji/"
                 }
@@ -368,7 +370,15 @@ class FanShangResultFragment : BaseKtFragment<FrFanshangResultBinding>() {
     }
 
     private fun handleSignAnimation() = viewBinding?.let { binding ->
-        binding.aeQz.setMinAndMaxFrame(94, 142)
+        binding.aeQz.addAnimatorListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                super.onAnimationEnd(animation)
+                binding.aeQz.removeAnimatorListener(this)
+                binding.aeQz.setMinAndMaxFrame(94, 142)
+                binding.aeQz.playAnimation()
+            }
+        })
+        binding.aeQz.playAnimation()
         // A large camera distance keeps the stamp's rotation and scale from looking distorted in
         // perspective.
         val scale = resources.displayMetrics.density * 10000
