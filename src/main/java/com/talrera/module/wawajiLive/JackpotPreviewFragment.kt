@@ -116,6 +116,7 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding>(),
                 if (!canClick) {
                     return@setOnClickListener
                 }
+                canClick = false
                 openLottery()
             }
             topBinding?.run {
@@ -172,6 +173,7 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding>(),
         service.openLottery(currenInfo?.lotteryId)
             .enqueue(object : Tcallback<BaseEntity<ExtraDoll>>() {
                 override fun onCallback(result: BaseEntity<ExtraDoll>, i: Int) {
+                    if (!isAdded) return
                     // A successful draw is shown as a win: a GameResultIq with hit.ret set to
                     // true, carrying the returned doll and its advanced flag.
                     if (i > 0) {
@@ -185,6 +187,7 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding>(),
                         hit.advanced = data.advanced
                         FanSuccessFailDialog.newInstance(bws, listener)
                             .showAllowingLoss(childFragmentManager, "fanshang")
+                        canClick = true
                     } else {
                         // Code 1423 zeroes the local draw count and refreshes the text. Any
                         // failure re-enables the button.
@@ -220,7 +223,7 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding>(),
                         // load.
                         detailBean = entity.data!!
                         mAdp1.setDetailBean(detailBean)
-                        val list = detailBean.list as List<JackpotPreviewDetailBean.jpDollInfo>
+                        val list = detailBean.list as? List<JackpotPreviewDetailBean.jpDollInfo> ?: return
                         // Items with a negative rewardType go to the top three-column grid, the
                         // rest to the four-column staggered list. For rewardTypes [-1, 0, 2], one
                         // item goes to the top and two go below.
@@ -394,6 +397,13 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding>(),
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (arguments?.getSerializable("info") as? RoomInfo)?.let {
+            info = it
+            lotteryId = it.dollId
+            roomId = it.roomId
+            rename = it.rename
+            machineId = it.machineId
+        }
         EventBus.getDefault().register(this)
     }
 
@@ -449,10 +459,11 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding>(),
             listener: ITwoBtnClick2Listener
         ): JackpotPreviewFragment {
             val args = Bundle()
+            args.putSerializable("info", info)
             val fragment = JackpotPreviewFragment()
             fragment.arguments = args
-            // The values are set on fields, not put into args. lotteryId starts as the room's
-            // dollId and picks the pool shown first.
+            // info is also put into args, so onCreate sets the fields again after recreation.
+            // lotteryId starts as the room's dollId and picks the pool shown first.
             fragment.lotteryId = info.dollId
             fragment.roomId = info.roomId
             fragment.rename = info.rename
