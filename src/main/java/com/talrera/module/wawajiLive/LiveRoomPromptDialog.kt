@@ -35,6 +35,10 @@ class LiveRoomPromptDialog : CompatDialogK<DialogLiveRoomPromptBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding.run {
             tvName.text = info.name
             ImageUtil.loadImg(this@LiveRoomPromptDialog, ivImage, info.icon)
