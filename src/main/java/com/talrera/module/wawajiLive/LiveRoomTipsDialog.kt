@@ -10,13 +10,14 @@ import kotlin.jvm.JvmStatic
 class LiveRoomTipsDialog : CompatDialogK<DialogLiveRoomTipsBinding>() {
 
     /**
-     * Set only by newInstance and never stored in arguments, so build this dialog through
-     * newInstance.
+     * Set by newInstance and also stored in arguments, so it is read back when the dialog is
+     * recreated.
      */
     private lateinit var pic: String
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::pic.isInitialized) pic = arguments?.getString(ARG_PIC).orEmpty()
         viewBinding.run {
             ImageUtil.loadImg(this@LiveRoomTipsDialog, base, pic)
             // Any tap on vClick reports OK to the listener and then closes the dialog.
@@ -28,9 +29,12 @@ class LiveRoomTipsDialog : CompatDialogK<DialogLiveRoomTipsBinding>() {
     }
 
     companion object {
+        private const val ARG_PIC = "pic"
+
         @JvmStatic
         fun newInstance(pic: String): LiveRoomTipsDialog {
             val args = Bundle()
+            args.putString(ARG_PIC, pic)
             val fragment = LiveRoomTipsDialog()
             fragment.arguments = args
             fragment.pic = pic
