@@ -24,7 +24,7 @@ import kotlin.jvm.JvmStatic
 class LiveShangRecordFragment : BaseKtFragment<FrLiveShangRecordBinding>,
     OnLoadMoreListener {
     /**
-     * Set only by newInstance and not kept in arguments, so it is empty until then.
+     * Set by newInstance and kept in arguments, so it is restored in onCreate after recreation.
      */
     var lotteryId: String = ""
 
@@ -110,6 +110,7 @@ class LiveShangRecordFragment : BaseKtFragment<FrLiveShangRecordBinding>,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        lotteryId = arguments?.getString("lotteryId") ?: lotteryId
         // Registered for the fragment's whole life and matched by unregister in onDestroy.
         EventBus.getDefault().register(this)
     }
@@ -139,6 +140,7 @@ class LiveShangRecordFragment : BaseKtFragment<FrLiveShangRecordBinding>,
         @JvmStatic
         fun newInstance(lotteryId: String): LiveShangRecordFragment {
             val args = Bundle()
+            args.putString("lotteryId", lotteryId)
             val fragment = LiveShangRecordFragment()
             fragment.arguments = args
             fragment.lotteryId = lotteryId
