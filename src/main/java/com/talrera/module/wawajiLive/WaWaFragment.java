@@ -951,7 +951,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
             }
 
             LayoutInflater inflater = LayoutInflater.from(getContext());
-            frameView = inflater.inflate(R.layout.bf, (ViewGroup) getView(), false);
+            final View frameView = inflater.inflate(R.layout.bf, (ViewGroup) getView(), false);
 
             //设置宽度
             int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(APPUtils.getWidth(getContext()), View.MeasureSpec.EXACTLY);
@@ -991,6 +991,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
                 }
                 ImageUtil.loadImg(WaWaFragment.this, iv_doll_image, s);
                 ImageUtil.loadImg(WaWaFragment.this, iv_pis, App.myAccount.data.avatar);
+                WaWaFragment.this.frameView = frameView;
             });
         }
     };
@@ -1936,7 +1937,8 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
     private void preloadImages(String... urls) {
         for (String url : urls) {
             Glide.with(this)
-                    .load(APPUtils.getImgUrl(url));
+                    .load(APPUtils.getImgUrl(url))
+                    .preload();
         }
     }
 
@@ -2574,6 +2576,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
                 if (!TextUtils.isEmpty(bean.red_img_touch)) {
                     for (String s : bean.red_img_touch.split(",")) {
                         if (bitmapCache.get(APPUtils.getImgUrl(s)) == null) {
+                            touchLoader = new RedpackLoader(true);
                             touchLoader.setImageUri(APPUtils.getImgUrl(s));
                             Glide.with(this).asBitmap().load(APPUtils.getImgUrl(s)).into(touchLoader);
                         }
@@ -2585,6 +2588,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
                     for (; i < length; i++) {
                         String s = urls[i];
                         if (avatarBitmapCache.get(APPUtils.getImgUrl(s)) == null) {
+                            untouchLoader = new RedpackLoader(false);
                             untouchLoader.setImageUri(APPUtils.getImgUrl(s));
                             Glide.with(this).asBitmap().load(APPUtils.getImgUrl(s)).into(untouchLoader);
                         }
@@ -5473,7 +5477,7 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
         if (!mState.isPlaying())
             hide(clockFrame);
         fullScreen = false;
-        updatePlayingState(true, iq.query.gamingUser.userid);
+        updatePlayingState(true, iq.query.gamingUser != null ? iq.query.gamingUser.userid : null);
         gamingUser = iq.query.gamingUser;
         if (gamingUser != null) {
             if (!TextUtils.equals(gamingUser.userid, App.myAccount.data.userId)) {
