@@ -405,6 +405,9 @@ public class WaWaLiveRoomActivity extends BaseActivity {
         etChat.setFocusable(true);
         etChat.setFocusableInTouchMode(true);
         etChat.requestFocus();
+        if (softInputHelper != null) {
+            softInputHelper.clear();
+        }
         softInputHelper = new SoftInputHelper(this);
         softInputHelper.setKeyboardListener(new SoftInputHelper.OnKeyboardListener() {
             @Override
