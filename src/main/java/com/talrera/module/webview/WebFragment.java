@@ -162,6 +162,12 @@ public class WebFragment extends CompatFragment implements BackPressConsumer {
                 }
                 break;
 
+                case 1:
+                    if (msg.arg1 > 0) {
+                        goBackIfPossible();
+                    }
+                    break;
+
                 case 2:
                     goBackIfPossible();
                     break;
@@ -180,6 +186,8 @@ public class WebFragment extends CompatFragment implements BackPressConsumer {
     private void updateLayoutForMode() {
         if (url.contains("client/lipstick_machine")) {
             lipstickMode = true;
+        } else {
+            lipstickMode = false;
         }
         if (lipstickMode) {
             if (App.isSound) {
@@ -196,6 +204,11 @@ public class WebFragment extends CompatFragment implements BackPressConsumer {
             ivLight.startAnimation();
         } else {
             ivLight.cancel();
+            if (bgPlayer != null) {
+                bgPlayer.stop();
+                bgPlayer.release();
+                bgPlayer = null;
+            }
             showView(title);
             hideView(ivShare, ivTitle);
             title.setText(pageTitle);
@@ -245,6 +258,12 @@ public class WebFragment extends CompatFragment implements BackPressConsumer {
                 bgPlayer.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (fileDescriptor != null) {
+                    try {
+                        fileDescriptor.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
         }
     }
@@ -258,6 +277,9 @@ public class WebFragment extends CompatFragment implements BackPressConsumer {
     }
 
     private void playEffect(int index) {
+        if (effectPlayers.isEmpty()) {
+            return;
+        }
         MediaPlayer mediaPlayer = null;
         if (index == 0) {
             mediaPlayer = effectPlayers.get(0);
@@ -314,6 +336,12 @@ public class WebFragment extends CompatFragment implements BackPressConsumer {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (fileDescriptor != null) {
+                try {
+                    fileDescriptor.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
     }
@@ -321,9 +349,11 @@ public class WebFragment extends CompatFragment implements BackPressConsumer {
     public void cancelCallback() {
         if (filePathCallback != null) {
             filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
         }
         if (fileCallback != null) {
             fileCallback.onReceiveValue(null);
+            fileCallback = null;
         }
     }
 
@@ -503,10 +533,11 @@ public class WebFragment extends CompatFragment implements BackPressConsumer {
             WebFragment.this.url = url;
             Log.d("wetool", "shouldOverrideUrlLoading: " + url);
             try {
-                if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto://")
-                        || url.startsWith("tel://")) {
+                if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto:")
+                        || url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
+                    return true;
                 } else {
                     if (url.startsWith("app://")) {
                         if (url.contains("addAddress")) {
@@ -523,6 +554,7 @@ public class WebFragment extends CompatFragment implements BackPressConsumer {
                     if (url.startsWith("sinaweibo://")) {
                         try {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                            return true;
                         } catch (ActivityNotFoundException e) {
                             ToastUtil.showToast(getContext(), "请安装微博App");
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://c.weibo.cn/client/guide/download")));
@@ -574,7 +606,9 @@ public class WebFragment extends CompatFragment implements BackPressConsumer {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        soundEnabled = MMKV.defaultMMKV().decodeBool(App.myAccount.data.userId + "sound_control", true);
+        if (App.myAccount != null && App.myAccount.data != null) {
+            soundEnabled = MMKV.defaultMMKV().decodeBool(App.myAccount.data.userId + "sound_control", true);
+        }
         getActivity().getWindow().setFormat(PixelFormat.TRANSLUCENT);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setSupportZoom(true);
