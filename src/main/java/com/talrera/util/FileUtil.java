@@ -3,6 +3,7 @@ package com.talrera.util;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -46,13 +47,17 @@ public class FileUtil {
                 }
                 return uri.toString();
             }
-            File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            // The app's media folder needs no storage permission and is scanned into the gallery.
+            File[] mediaDirs = activity.getExternalMediaDirs();
+            File dir = mediaDirs.length > 0 ? mediaDirs[0] : null;
+            if (dir == null) dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             if (dir == null) dir = activity.getFilesDir();
             if (!dir.exists() && !dir.mkdirs()) return null;
             File file = new File(dir, name);
             try (FileOutputStream out = new FileOutputStream(file)) {
                 if (!bitmap.compress(format, 100, out)) return null;
             }
+            MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, null, null);
             return file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
