@@ -85,7 +85,10 @@ public class FastFlipView extends FrameLayout {
     /** Rolls from the first picture to the last, starting after delay ms. */
     public void play(long delay) {
         if (photos.isEmpty()) return;
-        if (animator != null) animator.cancel();
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
         int last = photos.size() - 1;
         animator = ValueAnimator.ofFloat(0, last);
         animator.setDuration(ROLL_TIME);
