@@ -87,6 +87,12 @@ class FanSuccessFailDialog : CompatDialogK<DialogFanSuccessBinding>(), FanClickL
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // After a restore by the system the result and listener are not set, so the dialog closes.
+        if (!::gameResultIq.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
+
         val binding = viewBinding
 
         setDialogAndroidP()
