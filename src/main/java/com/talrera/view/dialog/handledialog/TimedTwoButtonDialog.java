@@ -103,7 +103,7 @@ public abstract class TimedTwoButtonDialog extends CompatDialog {
         timer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                secondsLeft = millisUntilFinished / 1000;
+                secondsLeft = (millisUntilFinished + 999) / 1000;
                 bnRight.setText(rightText + "(" + secondsLeft + "s)");
             }
 
