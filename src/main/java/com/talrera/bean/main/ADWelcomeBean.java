@@ -8,9 +8,9 @@ public class ADWelcomeBean {
 	private static final long serialVersionUID = 4412413876346127759L;
 
 	/**
-	 * Non-static inner class, so creating one needs an enclosing ADWelcomeBean instance.
+	 * Static nested class, so it keeps no reference to an ADWelcomeBean.
 	 */
-	public class CoverLis implements Serializable{
+	public static class CoverLis implements Serializable{
 		private int coverId;
 		private int hide;
 
