@@ -101,7 +101,11 @@ public class ModifyAddressActivity extends BaseActivity {
             protected void convert(BaseViewHolder helper, AddressEntity.DataBean.AddrsBean item) {
                 helper.setText(R.id.adi, item.getToName());
                 helper.setText(R.id.ae3, item.getPhone());
-                helper.setText(R.id.a9e, item.getProvince() + item.getCity() + item.getArea() + item.getTown() + item.getAddr());
+                helper.setText(R.id.a9e, (item.getProvince() == null ? "" : item.getProvince())
+                        + (item.getCity() == null ? "" : item.getCity())
+                        + (item.getArea() == null ? "" : item.getArea())
+                        + (item.getTown() == null ? "" : item.getTown())
+                        + (item.getAddr() == null ? "" : item.getAddr()));
                 helper.setVisible(R.id.ow, item.getDefaultSelection());
                 helper.getView(R.id.aim).setActivated(item.isSelected());
                 // tapping an address makes it the selected one
