@@ -212,9 +212,9 @@ public class MachineAdapter extends RecyclerAdapter<MainDolls> {
 
         String isFree = item.getIsFree();
 
-        // parseInt throws NumberFormatException on a null or non-numeric isFree. Any positive
-        // value counts as free, and only 1 shows q3.
-        int freeValue = Integer.parseInt(isFree);
+        // A null or empty isFree counts as not free (0); parseInt still throws on a non-numeric
+        // value. Any positive value counts as free, and only 1 shows q3.
+        int freeValue = TextUtils.isEmpty(isFree) ? 0 : Integer.parseInt(isFree);
         boolean free = freeValue > 0;
 
         helper.setActivated(R.id.s3, free);
