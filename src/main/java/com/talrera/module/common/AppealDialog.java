@@ -65,6 +65,8 @@ public class AppealDialog extends ExposedDialogFragment {
 
     Unbinder unbinder;
 
+    private SoftInputHelper softInputHelper;
+
     public static AppealDialog newInstance(String flow) {
         Bundle args = new Bundle();
         args.putString("flow", flow);
@@ -119,7 +121,7 @@ public class AppealDialog extends ExposedDialogFragment {
         // Back and outside taps do nothing; only the close button or a submit dismisses the
         // dialog.
         setCancelable(false);
-        SoftInputHelper softInputHelper=new SoftInputHelper(getActivity());
+        softInputHelper=new SoftInputHelper(getActivity());
         softInputHelper.setKeyboardListener(new SoftInputHelper.OnKeyboardListener() {
             @Override
             public void onKeyboard(boolean show, int keyboardHeight) {
@@ -219,6 +221,7 @@ public class AppealDialog extends ExposedDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        softInputHelper.clear();
     }
 
 
