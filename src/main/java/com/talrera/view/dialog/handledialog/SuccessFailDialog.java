@@ -414,8 +414,8 @@ public class SuccessFailDialog extends ExposedDialogFragment {
         @SuppressLint("SetTextI18n")
         @Override
         public void onTick(long millisUntilFinished) {//计时过程显示
-            // Integer division truncates: 2500 ms shows as "(2s)".
-            long leftTime = millisUntilFinished / 1000;
+            // Rounded up: 2500 ms shows as "(3s)", so the first tick shows the full time.
+            long leftTime = (millisUntilFinished + 999) / 1000;
             countdownSeconds = leftTime;
             tvTimer.setText("(" + leftTime + "s)");
         }
