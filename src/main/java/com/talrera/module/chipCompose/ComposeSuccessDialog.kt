@@ -20,6 +20,8 @@ class ComposeSuccessDialog : CompatDialogK<DialogComposeSuccessBinding>() {
         @JvmStatic
         fun newInstance(dollName: String, dollImg: String): ComposeSuccessDialog {
             val args = Bundle()
+            args.putString("dollName", dollName)
+            args.putString("dollImg", dollImg)
             return ComposeSuccessDialog().also {
                 it.arguments = args
                 it.dollName = dollName
@@ -31,6 +33,8 @@ class ComposeSuccessDialog : CompatDialogK<DialogComposeSuccessBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.getString("dollName")?.let { dollName = it }
+        arguments?.getString("dollImg")?.let { dollImg = it }
         val binding = viewBinding
 
         // The button stays disabled until the fade-in ends, so the dialog can't be closed
