@@ -33,6 +33,10 @@ class LuckBagDialog : CompatDialogK<DialogBlessingBagRecordRuleBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val binding = viewBinding ?: return
         val pages = listOf<Fragment>(
             LuckBagDetailsFragment.newInstance(info),
