@@ -40,6 +40,10 @@ class DollsDetailDialog:CompatDialogK<DialogDollsDetailFullBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val binding = viewBinding ?: return
         val id = info.dollId
         val roomId = info.roomId
