@@ -29,6 +29,10 @@ class FanShangPreViewDialog : CompatDialogK<DialogFsPreviewBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding.apply {
 
 
