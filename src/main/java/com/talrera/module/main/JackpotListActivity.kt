@@ -123,7 +123,7 @@ class JackpotListActivity : BaseKtActivity<AcJackpotListBinding>(), SwipeRefresh
             it.tvCoinOne.text = "${bean.price}币/次"
         }
 
-        val lists = bean.roomList as List<JackpotListBean.JackpotInfo>
+        val lists = bean.roomList as? List<JackpotListBean.JackpotInfo> ?: return
         val more = bean.more
 
         // more tells the adapter whether further pages may be requested.
