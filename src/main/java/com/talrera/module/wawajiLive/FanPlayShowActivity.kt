@@ -25,8 +25,8 @@ class FanPlayShowActivity:BaseKtActivity<AcFanPlayShowBinding>() {
         // If the "data" extra is missing, the text is never set.
         describe?.let {
             // Each image gets an empty placeholder at once. After the async load, its bounds and
-            // drawable are set and the view is invalidated to redraw. A failed load leaves the
-            // placeholder as it is.
+            // drawable are set and the text is set again to lay it out anew. A failed load leaves
+            // the placeholder as it is.
             val imageGetter = Html.ImageGetter { source ->
                 val urlDrawable = URLDrawable()
                 ImageUtil.loadOnlyForHtmlSupport(
@@ -38,7 +38,7 @@ class FanPlayShowActivity:BaseKtActivity<AcFanPlayShowBinding>() {
                                 0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight
                             )
                             urlDrawable.setDrawable(drawable)
-                            binding.tvContent.invalidate()
+                            binding.tvContent.text = binding.tvContent.text
                         }
 
                         override fun failed() {}
