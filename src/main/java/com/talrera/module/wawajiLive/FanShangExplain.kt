@@ -25,7 +25,7 @@ class FanShangExplain : BaseKtFragment<FrFanshangExplainBinding>() {
         @JvmStatic
         fun newInstance(dollId: String): FanShangExplain {
             return FanShangExplain().apply {
-                arguments = Bundle()
+                arguments = Bundle().apply { putString("dollId", dollId) }
                 this.dollId = dollId
             }
         }
@@ -33,6 +33,7 @@ class FanShangExplain : BaseKtFragment<FrFanshangExplainBinding>() {
 
     override fun initData() {
         super.initData()
+        arguments?.getString("dollId")?.let { dollId = it }
         request()
     }
 
@@ -58,9 +59,9 @@ class FanShangExplain : BaseKtFragment<FrFanshangExplainBinding>() {
                             drawable.intrinsicHeight
                         )
                         urlDrawable.drawable = drawable
-                        // The text view must be redrawn to show the image. If the view is gone,
-                        // viewBinding is null and nothing happens.
-                        viewBinding?.tvExplain?.invalidate()
+                        // The text is set again so the view lays out with the image. If the view
+                        // is gone, viewBinding is null and nothing happens.
+                        viewBinding?.tvExplain?.let { it.text = it.text }
                     }
 
                     // On failure the placeholder stays empty.
