@@ -24,12 +24,14 @@ public class CouponTest extends JobTest {
     @Test
     public void a3_couponTabsAndUse() throws Exception {
         logIn();
+        server.world.coupons.get(0).put("condition", 2950);   // 29.5 yuan
         CouponActivity page = Robolectric.buildActivity(CouponActivity.class, new Intent()).setup().get();
         // unused 1, used 0, expired 1 (the tab titles are 文字 in this build's resources)
         waitFor("tab counts", () -> texts(page).contains("文字(0)") && texts(page).stream().filter("文字(1)"::equals).count() == 2);
         CouponFragment unused = (CouponFragment) page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.ake + ":0");
         RecyclerView list = unused.getView().findViewById(R.id.a03);
         waitFor("unused coupons", () -> texts(page).contains("Recharge 30 get 50"));
+        assertTrue(texts(page).contains("单次充值满29.5元送50乐币"));
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

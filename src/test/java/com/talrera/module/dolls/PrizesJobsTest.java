@@ -167,6 +167,7 @@ public class PrizesJobsTest extends JobTest {
         assertEquals("随机", texts(styles.getChildAt(0)).get(0));   // the random entry comes first
         row(styles, "Pink Rabbit").performClick();
         idle(50);
+        assertEquals("已选：Pink Rabbit", ((TextView) dialog[0].getView().findViewById(R.id.a_m)).getText().toString());
         dialog[0].getView().findViewById(R.id.ag2).performClick();
         waitFor("style saved", () -> "2021".equals(doll.get("chooseId")));
         waitFor("row shows the style", () -> texts(all(list)).contains("已选：Pink Rabbit"));

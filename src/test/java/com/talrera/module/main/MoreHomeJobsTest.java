@@ -124,6 +124,9 @@ public class MoreHomeJobsTest extends JobTest {
         change.invoke(client, "1");
         idle(50);
         assertTrue(a.findViewById(R.id.d7).isEnabled());
+        // a phone link goes to the phone app, not into the page
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:10086"));
+        assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
         Method close = client.getClass().getMethod("closePage", String.class);
         close.setAccessible(true);
         close.invoke(client, "1");

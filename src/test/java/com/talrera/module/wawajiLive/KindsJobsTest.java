@@ -269,10 +269,14 @@ public class KindsJobsTest extends JobTest {
     public void r11_jackpotWinHandsOverTheDrawShown() throws Exception {
         int before = server.world.caught.size();
         WaWaFragment room = winARound("304", "204");
-        waitForFragment(room.getChildFragmentManager(), com.talrera.module.main.FanShangSuccessDialog.class).getView().findViewById(R.id.st_buttom).performClick();
+        View open = waitForFragment(room.getChildFragmentManager(), com.talrera.module.main.FanShangSuccessDialog.class).getView().findViewById(R.id.st_buttom);
+        open.performClick();
+        open.performClick();   // a second tap while the draw is under way asks for no second draw
         FanSuccessFailDialog result = waitForFragment(room.getChildFragmentManager(), FanSuccessFailDialog.class);
         java.util.Map<String, Object> draw = server.world.lotteryRecords.get(0);
         waitForText(result.getView(), draw.get("loRewName") + "赏：" + draw.get("dollName"));
+        idle(300);
+        assertTrue(toast() == null || !toast().contains("没有抽赏次数"));
         assertEquals(before + 1, server.world.caught.size());
         assertEquals(draw.get("dollName"), server.world.caught.get(before).get("dollName"));
     }

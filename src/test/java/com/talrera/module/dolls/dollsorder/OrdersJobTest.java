@@ -223,7 +223,7 @@ public class OrdersJobTest extends JobTest {
         Intent add = nextStarted();
         EditAddrActivity edit = Robolectric.buildActivity(EditAddrActivity.class, add).setup().get();
         ((EditText) edit.findViewById(R.id.k9)).setText("13700000000");
-        ((EditText) edit.findViewById(R.id.jz)).setText("Room 8 Garden Road");
+        ((EditText) edit.findViewById(R.id.jz)).setText("Room 8 园区 Road");
         tap(edit.findViewById(R.id.a_t));
         assertEquals("请输入收件人姓名", toast());
         ((EditText) edit.findViewById(R.id.k2)).setText("Wang Wu");
@@ -250,7 +250,7 @@ public class OrdersJobTest extends JobTest {
         clickInRow(book.findViewById(R.id.a27), 1, R.id.ab8);
         Intent change = nextStarted();
         EditAddrActivity edit2 = Robolectric.buildActivity(EditAddrActivity.class, change).setup().get();
-        assertEquals("Room 8 Garden Road", ((EditText) edit2.findViewById(R.id.jz)).getText().toString());
+        assertEquals("Room 8 园区 Road", ((EditText) edit2.findViewById(R.id.jz)).getText().toString());
         ((EditText) edit2.findViewById(R.id.k2)).setText("Wang Liu");
         tap(edit2.findViewById(R.id.a_t));
         waitFor("updated", edit2::isFinishing);
