@@ -3486,8 +3486,8 @@ public class WaWaFragment extends BaseFragment<IWawaMVP.Model, WawaPresenter> im
                 private static void applyRadius(ShapeText chatBor) {
                     // Line count is known only after layout, so this runs through post(). One line
                     // gets the m2 radius; more lines get uh.
-                    int r2 = (chatBor.getLineCount() == 1) ? R.dimen.m2 : R.dimen.uh;
-                    chatBor.setRadius(App.mContext.getResources().getDimension(r2));
+                    int radius = (chatBor.getLineCount() == 1) ? R.dimen.m2 : R.dimen.uh;
+                    chatBor.setRadius(App.mContext.getResources().getDimension(radius));
                 }
                 @Override
                 protected void convert(BaseViewHolder helper, final Message item) {
