@@ -229,15 +229,15 @@ public class AppealActivity extends BaseActivity<IAppealMVP.Model, AppealPresent
                         selectedMedia.add(localMedia);
                     }
                 }
-                List<AppealListInfo> tmp = appealEntity.appealCatalog;
+                List<AppealListInfo> catalog = appealEntity.appealCatalog;
                 // The list is cleared first so a reload never duplicates rows. An empty or
                 // null catalog returns right after.
                 catalogList.clear();
-                if (tmp == null || tmp.isEmpty()) {
+                if (catalog == null || catalog.isEmpty()) {
                     appealAdapter.notifyDataSetChanged();
                     return;
                 }
-                catalogList.addAll(tmp);
+                catalogList.addAll(catalog);
                 appealAdapter.notifyDataSetChanged();
             }
         }

@@ -69,10 +69,10 @@ class CommonExplain : BaseKtFragment<FrFanshangExplainBinding>() {
                     // The placeholder gets its size only when the bitmap arrives, e.g. a 300x200
                     // bitmap gives bounds (0,0,300,200); resetting the text then lays it out again with it.
                     override fun success(bitmap: Bitmap) {
-                        val temp = BitmapDrawable(App.mContext.resources, bitmap)
-                        temp.setBounds(Rect(0, 0, bitmap.width, bitmap.height))
-                        urlDrawable.setBounds(0, 0, temp.intrinsicWidth, temp.intrinsicHeight)
-                        urlDrawable.setDrawable(temp)
+                        val drawable = BitmapDrawable(App.mContext.resources, bitmap)
+                        drawable.setBounds(Rect(0, 0, bitmap.width, bitmap.height))
+                        urlDrawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+                        urlDrawable.setDrawable(drawable)
                         // The safe calls skip the redraw if the binding is gone by the time the
                         // download finishes.
                         viewBinding?.tvExplain?.let { it.text = it.text }

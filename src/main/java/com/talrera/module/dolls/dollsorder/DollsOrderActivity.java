@@ -739,8 +739,8 @@ public class DollsOrderActivity extends BaseActivity<IDollsOrderMVP.Model, Dolls
                 holder.setText(R.id.aay, item.dollName);
 
                 int curPos = holder.getAdapterPosition();
-                int gap = getDataSize();
-                holder.setVisible(R.id.j0, curPos < gap - 1);//最后一条没有分割线
+                int count = getDataSize();
+                holder.setVisible(R.id.j0, curPos < count - 1);//最后一条没有分割线
 
                 holder.setVisible(R.id.abz, item.freeExpress());
                 // Machine dolls show "x1" and higher, unlike activity prizes, which show a count
