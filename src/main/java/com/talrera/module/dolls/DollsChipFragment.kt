@@ -82,18 +82,9 @@ class DollsChipFragment: BaseKtFragment<FrDollChipBinding>() {
                     result.data.apply {
                         adapter.onLoadSuccess(this.dolls, this.more)
 
-                        // With two columns, an empty result drops to one column so the empty view
-                        // can span the full width; from one column the layout goes back to
-                        // two once the list has items.
-                        if (staggeredManager.spanCount == 2) {
-                            if (adapter.data.isEmpty()) {
-                                staggeredManager.spanCount = 1
-                            }else{
-                                staggeredManager.spanCount = 2
-                            }
-                        }else{
-                            staggeredManager.spanCount = if (adapter.data.isEmpty()) 1 else 2
-                        }
+                        // An empty list takes one column so the empty view can span the full
+                        // width; a list with items takes two.
+                        staggeredManager.spanCount = if (adapter.data.isEmpty()) 1 else 2
                     }
                 }
                 // Runs after every response, failed or not, so the next load starts with the flag
