@@ -462,14 +462,9 @@ class JackpotPreviewFragment : BaseKtFragment<FrJackpotPreviewBinding>(),
             args.putSerializable("info", info)
             val fragment = JackpotPreviewFragment()
             fragment.arguments = args
-            // info is also put into args, so onCreate sets the fields again after recreation.
-            // lotteryId starts as the room's dollId and picks the pool shown first.
-            fragment.lotteryId = info.dollId
-            fragment.roomId = info.roomId
-            fragment.rename = info.rename
-            fragment.machineId = info.machineId
+            // onCreate sets the room's fields from info in args, also after recreation. lotteryId
+            // starts as the room's dollId and picks the pool shown first.
             fragment.listener = listener
-            fragment.info = info
             return fragment
         }
     }
