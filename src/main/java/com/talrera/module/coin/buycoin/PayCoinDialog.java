@@ -238,9 +238,9 @@ public class PayCoinDialog extends CompatDialog {
         if (bean.getId() == -1) {
             tvExplain.setText("不使用充值券");
         } else {
-            // A part of a yuan divides as floating point and a whole yuan as integer, e.g. 50 gives
-            // 0.5, 150 gives 1.5 and 200 gives 2.
-            tvExplain.setText("满" + (bean.getCondition() % 100 != 0 ? bean.getCondition() / 100f : bean.getCondition() / 100) +
+            // Below 100 or with leftover cents the division is floating point, as in CouponAdapter,
+            // e.g. 50 gives 0.5, 150 gives 1.5 and 200 gives 2.
+            tvExplain.setText("满" + (bean.getCondition() < 100 || bean.getCondition() % 100 != 0 ? bean.getCondition() / 100f : bean.getCondition() / 100) +
                     "元加送" + bean.getAward() + "金币");
         }
     }
