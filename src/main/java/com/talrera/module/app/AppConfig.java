@@ -1,5 +1,6 @@
 package com.talrera.module.app;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -145,6 +146,12 @@ public class AppConfig {
         APPLY_SALE_Detail_URL = WEB_URL + "afterSale/detail?sn=";
         USERPRIVACY_URL = PHPAPI + "/protocol/privacy";
         USERAGREEMENT_URL = PHPAPI + "/protocol/agreement";
+    }
+
+    /** Whether a page is the app's own: on the web pages' host or the main API's. */
+    public static boolean isOwnPage(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equals(Uri.parse(WEB_URL).getHost()) || host.equals(Uri.parse(PHP_API_URL).getHost()));
     }
 
     private static String slash(String url) {

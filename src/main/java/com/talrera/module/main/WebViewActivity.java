@@ -419,6 +419,7 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            if (!AppConfig.isOwnPage(url)) return;
             WebInfo webInfo = new WebInfo();
             webInfo.platform = "Android";
             webInfo.appName = App.mContext.getString(org.litepal.R.string.app_name);
@@ -468,6 +469,10 @@ public class WebViewActivity extends BaseActivity {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://c.weibo.cn/client/guide/download")));
                         return true;
                     }
+                } else if (!url.contains("wx.tenpay.com") && !AppConfig.isOwnPage(url)) {
+                    // Another site gets neither the bridge nor the session: it opens in the browser.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
                 }
             } catch (Exception e) {
                 return false;

@@ -45,6 +45,7 @@ import com.talrera.compose.bean.ShareRespond;
 import com.talrera.compose.util.MD5;
 import com.talrera.constant.MyConstants;
 import com.talrera.module.app.App;
+import com.talrera.module.app.AppConfig;
 import com.talrera.module.base.BackPressConsumer;
 import com.talrera.module.base.BaseActivity;
 import com.talrera.module.base.CompatFragment;
@@ -560,6 +561,12 @@ public class WebFragment extends CompatFragment implements BackPressConsumer {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://c.weibo.cn/client/guide/download")));
                             return true;
                         }
+                    }
+
+                    if (!url.contains("wx.tenpay.com") && !AppConfig.isOwnPage(url)) {
+                        // Another site gets neither the bridge nor the session: it opens in the browser.
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        return true;
                     }
                 }
             } catch (Exception e) {

@@ -2,6 +2,8 @@ package com.talrera.module.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +105,9 @@ public class MoreHomeJobsTest extends JobTest {
         EventBus.getDefault().post(new EventTypes.WeiXinPaySuccess());
         idle(50);
         assertEquals("javascript:app.pay_result('1')", shadowOf(web).getLastLoadedUrl());
+        // a link to another site opens in the browser, not in the page with the bridge
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/x"));
+        assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
     }
 
     /** Rule of H6: the page's "client" bridge enables the buttons and closes the page. */
@@ -127,6 +132,15 @@ public class MoreHomeJobsTest extends JobTest {
         // a phone link goes to the phone app, not into the page
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:10086"));
         assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+        // another site opens in the browser and is never handed the session; the app's own pages load here and get it
+        android.webkit.WebViewClient pages = shadowOf(web).getWebViewClient();
+        assertTrue(pages.shouldOverrideUrlLoading(web, "https://elsewhere.example/x"));
+        assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+        assertFalse(pages.shouldOverrideUrlLoading(web, AppConfig.H5_POINT_MALL));
+        pages.onPageStarted(web, "https://elsewhere.example/x", null);
+        assertNull(shadowOf(web).getLastEvaluatedJavascript());
+        pages.onPageStarted(web, AppConfig.H5_POINT_MALL, null);
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains(Account.curSid()));
         Method close = client.getClass().getMethod("closePage", String.class);
         close.setAccessible(true);
         close.invoke(client, "1");
