@@ -104,6 +104,11 @@ public class InviteRewardDialog extends ExposedDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (coupon == null) {
+            // Recreated by the system without it: the dialog closes.
+            dismissAllowingStateLoss();
+            return;
+        }
         String lebiStr = coupon.inviteCoin + "乐币";
         // The coupon value is extra divided by 10; for example, extra 50 gives "5元充值加成券".
         String quanStr = coupon.getExtra() / 10 + "元充值加成券";
