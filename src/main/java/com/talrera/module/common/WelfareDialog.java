@@ -25,6 +25,11 @@ public class WelfareDialog extends HomeSimpleDialog {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (coupon == null) {
+            // Recreated by the system without it: the dialog closes.
+            dismissAllowingStateLoss();
+            return;
+        }
         fill(view, coupon.getName(), coupon.getDescr(), "去使用", () -> BuyCoinNewActivity.start(requireActivity()),
                 "关闭", () -> { });
     }
