@@ -21,13 +21,16 @@ public class UpdateDialog extends HomeSimpleDialog {
 
     public static UpdateDialog newInstance(Version version) {
         UpdateDialog dialog = new UpdateDialog();
-        dialog.version = version;
+        Bundle args = new Bundle();
+        args.putSerializable("version", version);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        version = (Version) requireArguments().getSerializable("version");
         fill(view, "发现新版本 V" + version.newestVersion, version.verIntro, "立即更新", () -> {
             if (!TextUtils.isEmpty(version.downloadAddr)) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(version.downloadAddr)));
