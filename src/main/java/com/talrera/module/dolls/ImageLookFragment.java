@@ -28,20 +28,20 @@ public class ImageLookFragment extends BaseFragment {
     }
 
     /**
-     * The bean is kept in a field rather than in the arguments Bundle, so the arguments stay
-     * empty.
+     * The bean is kept in the arguments Bundle, so a page the system recreates still has it.
      */
     public static ImageLookFragment newInstance(StyleDollWrap.Bean bean) {
         Bundle args = new Bundle();
 
         ImageLookFragment fragment = new ImageLookFragment();
+        args.putSerializable("bean", bean);
         fragment.setArguments(args);
-        fragment.bean = bean;
         return fragment;
     }
 
     @Override
     protected void initData() {
+        bean = (StyleDollWrap.Bean) getArguments().getSerializable("bean");
         ImageUtil.loadImg(ImageLookFragment.this, pvImg, bean.getIcon());
         tvName.setText(bean.getName());
         // Tapping the image ends the whole activity, not just this page.
