@@ -99,7 +99,7 @@ public class DollsTabFragment extends BaseFragment {
 
     /**
      * roomInfo and listener live in plain fields rather than the arguments Bundle, so this factory
-     * is the only place they are set. The rest of the class assumes roomInfo is non-null.
+     * is the only place they are set. A page the system recreates has no roomInfo and stays empty.
      */
     public static DollsTabFragment newInstance(EnterRoomInfo.RoomInfo info, ITwoBtnClick2Listener listener) {
         DollsTabFragment fragment = new DollsTabFragment();
@@ -157,6 +157,7 @@ public class DollsTabFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        if (roomInfo == null) return;
         // The list is rebuilt empty and stays empty when dollId or roomId is empty. The pager then
         // has no pages.
         fragments = new ArrayList<>();
