@@ -35,7 +35,8 @@ class GuakaShangchiFragment : BaseKtFragment<FrGgsShangchiBinding>(), View.OnCli
     var adapter: MyAdapter? = null
 
     /**
-     * Assigned only in newInstance, not read from arguments. Reading it before that throws.
+     * Assigned in newInstance and again from the arguments in onViewCreated, so a page the
+     * system recreates still has it.
      */
     private lateinit var roomInfo: EnterRoomInfo.RoomInfo
 
@@ -65,6 +66,7 @@ class GuakaShangchiFragment : BaseKtFragment<FrGgsShangchiBinding>(), View.OnCli
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (arguments?.getSerializable("roomInfo") as? EnterRoomInfo.RoomInfo)?.let { roomInfo = it }
         viewBinding?.run {
             // Three items per row.
             rvList.layoutManager = GridLayoutManager(context, 3)
@@ -152,8 +154,8 @@ class GuakaShangchiFragment : BaseKtFragment<FrGgsShangchiBinding>(), View.OnCli
          */
         @JvmStatic
         fun newInstance(roomInfo: EnterRoomInfo.RoomInfo): GuakaShangchiFragment {
-            // The arguments stay empty. roomInfo lives only in the field.
             val args = Bundle()
+            args.putSerializable("roomInfo", roomInfo)
             val fragment = GuakaShangchiFragment()
             fragment.roomInfo = roomInfo
             fragment.arguments = args
