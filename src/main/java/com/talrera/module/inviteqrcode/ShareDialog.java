@@ -91,6 +91,10 @@ public class ShareDialog extends CompatDialog {
 
     private boolean useBitmapImage = true; //是否使用图片Bitmap
 
+    /** Used by the system to recreate the dialog; it then has no context and closes. */
+    public ShareDialog() {
+    }
+
     public ShareDialog(Context context, boolean showAtBottom) {
         this.context = context;
     }
@@ -603,6 +607,10 @@ public class ShareDialog extends CompatDialog {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (context == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         initData();
     }
 
