@@ -18,7 +18,7 @@ import de.greenrobot.event.EventBus
 
 /**
  * Pay prompt for new users. Must be built through newInstance, because data and req are lateinit
- * and are never read back from arguments.
+ * and are never read back from arguments; a dialog the system recreates without them closes.
  */
 class NewUserQuickDialog : CompatDialogK<DialogOverOneMinBinding>(), View.OnClickListener {
 
@@ -143,6 +143,10 @@ class NewUserQuickDialog : CompatDialogK<DialogOverOneMinBinding>(), View.OnClic
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::data.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val vb = viewBinding!!
         map["sf_msg_title"] = "观看时长超过1分钟"
         map["advertise_type"] = "其他"
