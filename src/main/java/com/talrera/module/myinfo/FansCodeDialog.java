@@ -147,6 +147,11 @@ public class FansCodeDialog extends ExposedDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (info == null) {
+            // Recreated by the system without it: the dialog closes.
+            dismissAllowingStateLoss();
+            return;
+        }
         tvNick.setText(info.title);
         if (TextUtils.isEmpty(info.wechat)) {
             // INVISIBLE keeps the space the WeChat line takes in the layout.
