@@ -184,6 +184,11 @@ public class FansEarnCodeDialog extends ExposedDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (codeInfo == null) {
+            // Recreated by the system without it: the dialog closes.
+            dismissAllowingStateLoss();
+            return;
+        }
         // With no WeChat id, the label, the id and the copy button are hidden. tv_wx_code_save is
         // then left untouched.
         if (TextUtils.isEmpty(codeInfo.wechat)) {
