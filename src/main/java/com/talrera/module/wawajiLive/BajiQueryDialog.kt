@@ -76,6 +76,11 @@ class BajiQueryDialog :CompatDialogK<DialogBajiQueryBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system recreates has no orders to query and closes.
+        if (!::orderId.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding.apply {
             LogUtil.d("Query1 " +(leftTime < 0 || leftTime > 30))
             // The button starts in top-up mode when more than 30 s remain or time is event-driven.
