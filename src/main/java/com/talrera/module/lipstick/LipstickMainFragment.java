@@ -285,9 +285,9 @@ public class LipstickMainFragment extends RefreshFragment {
                         }
                         mDatas.addAll(datas);
                     }
-                    // The list is redrawn only when the response has data.
-                    adapter.notifyDataSetChanged();
                 }
+                // The list is redrawn after every answer, since mDatas was cleared above.
+                adapter.notifyDataSetChanged();
             }
         });
     }
