@@ -152,15 +152,16 @@ public class NewSignDialog extends ExposedDialogFragment {
             iv_hongbao_one.setImageDrawable(getDrawable(R.drawable.y8));
             iv_hongbao_status_one.setImageDrawable(getDrawable(R.drawable.y3));
             tv_coin_one.setText(bean.rewardDesc1);
-            // rewardBi is overwritten on the bean, so each update may run only once per bean: "5"
-            // becomes "5乐币", and a second pass would give "5乐币乐币". A null rewardBi throws here;
+            // The label is built in a local, so the bean keeps "5" and a view built again shows
+            // "5乐币" again, not "5乐币乐币". A null rewardBi throws here;
             // "0" becomes a blank so only the coupon label shows.
+            String rewardBi;
             if (bean.rewardBi.equals("0")){
-                bean.rewardBi =" ";
+                rewardBi =" ";
             }else {
-                bean.rewardBi =bean.rewardBi+"乐币";
+                rewardBi =bean.rewardBi+"乐币";
             }
-            tv_coupon_one.setText(bean.rewardBi+"\n优惠券");
+            tv_coupon_one.setText(rewardBi+"\n优惠券");
         }else if (bean.status==2){
             //已经领取奖励
             sign_day_one.setBackground(getDrawable(R.drawable.xy));
@@ -171,12 +172,13 @@ public class NewSignDialog extends ExposedDialogFragment {
             tv_coin_one.setText(bean.rewardDesc1);
             // Only the claimed state recolors the coin text.
             tv_coin_one.setTextColor(getColor(R.color.at));
+            String rewardBi;
             if (bean.rewardBi.equals("0")){
-                bean.rewardBi =" ";
+                rewardBi =" ";
             }else {
-                bean.rewardBi =bean.rewardBi+"乐币";
+                rewardBi =bean.rewardBi+"乐币";
             }
-            tv_coupon_one.setText(bean.rewardBi+"\n优惠券");
+            tv_coupon_one.setText(rewardBi+"\n优惠券");
         }
     }
 
@@ -213,12 +215,13 @@ public class NewSignDialog extends ExposedDialogFragment {
             iv_hongbao_two.setImageDrawable(getDrawable(R.drawable.y8));
             iv_hongbao_status_two.setImageDrawable(getDrawable(R.drawable.y3));
             tv_coin_two.setText(bean.rewardDesc1);
+            String rewardBi;
             if (bean.rewardBi.equals("0")){
-                bean.rewardBi =" ";
+                rewardBi =" ";
             }else {
-                bean.rewardBi =bean.rewardBi+"乐币";
+                rewardBi =bean.rewardBi+"乐币";
             }
-            tv_coupon_two.setText(bean.rewardBi+"\n优惠券");
+            tv_coupon_two.setText(rewardBi+"\n优惠券");
         }else if (bean.status==2) {
             //已经领取奖励
             sign_day_two.setBackground(getDrawable(R.drawable.xy));
@@ -228,12 +231,13 @@ public class NewSignDialog extends ExposedDialogFragment {
             iv_hongbao_status_two.setImageDrawable(getDrawable(R.drawable.y2));
             tv_coin_two.setText(bean.rewardDesc1);
             tv_coin_two.setTextColor(getColor(R.color.at));
+            String rewardBi;
             if (bean.rewardBi.equals("0")){
-                bean.rewardBi =" ";
+                rewardBi =" ";
             }else {
-                bean.rewardBi =bean.rewardBi+"乐币";
+                rewardBi =bean.rewardBi+"乐币";
             }
-            tv_coupon_two.setText(bean.rewardBi+"\n优惠券");
+            tv_coupon_two.setText(rewardBi+"\n优惠券");
         }
     }
 
