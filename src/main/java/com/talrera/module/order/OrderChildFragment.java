@@ -13,13 +13,13 @@ public class OrderChildFragment extends BaseFragment{
     @BindView(R.id.ag6)
     TextView mTvTest;
     /**
-     * Static, so every instance shares it, and each newInstance call overwrites it.
+     * Each page's own index, set by newInstance.
      */
-    private static int position;
+    private int position;
 
     public static OrderChildFragment newInstance(int index){
         OrderChildFragment fragment = new OrderChildFragment();
-        position = index;
+        fragment.position = index;
         return fragment;
     }
 
@@ -47,7 +47,7 @@ public class OrderChildFragment extends BaseFragment{
     }
 
     /**
-     * The parameter hides the static field and leaves it unchanged.
+     * The parameter hides the field and leaves it unchanged.
      */
     public void refresh(int position){
         switch(position){
