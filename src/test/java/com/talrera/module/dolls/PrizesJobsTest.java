@@ -168,6 +168,14 @@ public class PrizesJobsTest extends JobTest {
         row(styles, "Pink Rabbit").performClick();
         idle(50);
         assertEquals("已选：Pink Rabbit", ((TextView) dialog[0].getView().findViewById(R.id.a_m)).getText().toString());
+        // a style's picture opens large, and the screen rebuilt by the system still shows it
+        row(styles, "Pink Rabbit").findViewById(R.id.rq).performClick();
+        org.robolectric.android.controller.ActivityController<ImageLookActivity> look =
+                Robolectric.buildActivity(ImageLookActivity.class, started(ImageLookActivity.class)).setup();
+        look.recreate();
+        idle(50);
+        assertTrue(texts(look.get()).contains("Pink Rabbit"));
+        look.pause().stop().destroy();
         dialog[0].getView().findViewById(R.id.ag2).performClick();
         waitFor("style saved", () -> "2021".equals(doll.get("chooseId")));
         waitFor("row shows the style", () -> texts(all(list)).contains("已选：Pink Rabbit"));

@@ -160,6 +160,13 @@ public class AccountJobsTest extends JobTest {
         com.talrera.module.myinfo.about.AboutActivity about = open(com.talrera.module.myinfo.about.AboutActivity.class,
                 started(com.talrera.module.myinfo.about.AboutActivity.class));
         assertTrue(texts(about).toString(), texts(about).stream().anyMatch(t -> t.contains("2.25.6")));
+        // A10: the version row offers the update; the page rebuilt by the system while it shows goes on
+        s.findViewById(R.id.ai3).performClick();
+        idle(50);
+        assertTrue(dialog(s) instanceof com.talrera.module.common.UpdateDialog);
+        opened.get(0).recreate();
+        idle(50);
+        s = (SettingsActivity) opened.get(0).get();
         s.findViewById(R.id.ad3).performClick();
         idle(100);
         DialogFragment confirm = dialog(s);
@@ -267,6 +274,15 @@ public class AccountJobsTest extends JobTest {
         waitToast("分享成功");
         assertNotNull(WxStandIn.lastShare.bitmap);
         waitFor("balance after share", () -> String.valueOf(server.world.coins("10001")).equals(App.myAccount.data.amount));
+        // the page rebuilt by the system while its share sheet shows goes on
+        waitFor("sheet again", () -> {
+            invite.findViewById(R.id.dp).performClick();
+            idle(30);
+            return dialog(invite) instanceof ShareDialog;
+        });
+        opened.get(0).recreate();
+        idle(50);
+        assertFalse(opened.get(0).get().isFinishing());
     }
 
     private AppealActivity openAppeal() throws Exception {
