@@ -35,8 +35,8 @@ class GuakaShangchiFragment : BaseKtFragment<FrGgsShangchiBinding>(), View.OnCli
     var adapter: MyAdapter? = null
 
     /**
-     * Assigned in newInstance and again from the arguments in onViewCreated, so a page the
-     * system recreates still has it.
+     * Read from the arguments in onViewCreated, where newInstance put it, so a page the system
+     * recreates still has it.
      */
     private lateinit var roomInfo: EnterRoomInfo.RoomInfo
 
@@ -157,7 +157,6 @@ class GuakaShangchiFragment : BaseKtFragment<FrGgsShangchiBinding>(), View.OnCli
             val args = Bundle()
             args.putSerializable("roomInfo", roomInfo)
             val fragment = GuakaShangchiFragment()
-            fragment.roomInfo = roomInfo
             fragment.arguments = args
             return fragment
         }
